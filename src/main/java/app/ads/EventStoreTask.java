@@ -1,0 +1,143 @@
+package app.ads;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import m4.f_2;
+
+import q4.e_2;
+import q4.l_2;
+import q4.t_2;
+
+import t8.o;
+
+/**
+ * The three Object fields are cast differently in each callback, so an instance must be built with
+ * argument types matching the callback it serves.
+ */
+public final class EventStoreTask implements NativeAd.OnNativeAdLoadedListener, t_2.a_2 {
+    public final Object eventMap;
+    public final Object metricsBuilder;
+    public final Object store;
+
+    public EventStoreTask(Object store, Object eventMap, Object metricsBuilder) {
+        this.store = store;
+        this.eventMap = eventMap;
+        this.metricsBuilder = metricsBuilder;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        // Here the fields must hold o, LayoutInflater and FrameLayout in that order, or the casts
+        // throw.
+        NativeAdLoader.Companion.AdmobNativeFull(
+                (o)store, (LayoutInflater)eventMap, (FrameLayout)metricsBuilder, nativeAd);
+    }
+
+
+    @Override
+    public final Object apply(Object obj) {
+        t_2 eventStore = (t_2) this.store;
+        Map<String, List<m4.c_2>> map = (Map) this.eventMap;
+        m4.a_2.a_3 builder = (m4.a_2.a_3) this.metricsBuilder;
+        // Each row gives a string key in column 0, a reason code in column 1 and a long in column
+        // 2.
+        Cursor cursor = (Cursor) obj;
+        g4.b_2 storeConstant = t_2.z;
+        m4.c_2.a_2 unknownReason = m4.c_2.a_2.REASON_UNKNOWN;
+        while (cursor.moveToNext()) {
+            String string = cursor.getString(0);
+            int i = cursor.getInt(1);
+            m4.c_2.a_2 reason;
+
+            // Map the stored reason code to its enum value; unknown codes are logged
+            switch (i) {
+                case 0:
+                    reason = unknownReason;
+                    break;
+                case 1:
+                    reason = m4.c_2.a_2.MESSAGE_TOO_OLD;
+                    break;
+                case 2:
+                    reason = m4.c_2.a_2.CACHE_FULL;
+                    break;
+                case 3:
+                    reason = m4.c_2.a_2.PAYLOAD_TOO_BIG;
+                    break;
+                case 4:
+                    reason = m4.c_2.a_2.MAX_RETRIES_REACHED;
+                    break;
+                case 5:
+                    reason = m4.c_2.a_2.INVALID_PAYLOD;
+                    break;
+                case 6:
+                    reason = m4.c_2.a_2.SERVER_ERROR;
+                    break;
+                // Codes outside 0 to 6 are logged and then treated like code 0.
+                default:
+                    n4.a_2.a(
+                            "SQLiteEventStore",
+                            "%n is not valid. No matched LogEventDropped-Reason found."
+                                    + " Treated it as REASON_UNKNOWN",
+                            Integer.valueOf(i));
+                    reason = unknownReason;
+                    break;
+            }
+            long j = cursor.getLong(2);
+            // Rows sharing a key go into one list, in cursor order.
+            if (!map.containsKey(string)) {
+                map.put(string, new ArrayList());
+            }
+            map.get(string).add(new m4.c_2(j, reason));
+        }
+        Iterator<Map.Entry<String, List<m4.c_2>>> it = map.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<String, List<m4.c_2>> next = it.next();
+            int batchConstant = m4.d_2.c;
+
+            new ArrayList();
+            builder.b.add(
+                    new m4.d_2(
+                            next.getKey(), Collections.unmodifiableList(next.getValue())));
+        }
+        long time = eventStore.v.a();
+        SQLiteDatabase database = eventStore.p();
+        // endTransaction in finally closes the transaction even when the query throws.
+        database.beginTransaction();
+        f_2 lastUploadWindow;
+        try {
+            lastUploadWindow =
+                    (f_2) t_2.E(
+                            database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]),
+                            new l_2(time));
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+        builder.a = lastUploadWindow;
+        long r = eventStore.r();
+        // Page size times the value from r(); with 4096-byte pages and r() = 100 this is 409600.
+        long pageBytes = eventStore.p().compileStatement("PRAGMA page_size").simpleQueryForLong() * r;
+        long configLimit = e_2.a.b;
+        m4.e_2 sizeInfo = new m4.e_2(pageBytes, configLimit);
+        builder.c = new m4.b_2(sizeInfo);
+        builder.d = eventStore.y.get();
+        // unmodifiableList is a view, so later additions to builder.b stay visible through the
+        // returned object.
+        return new m4.a_2(
+                builder.a,
+                Collections.unmodifiableList(builder.b),
+                builder.c,
+                builder.d);
+    }
+}

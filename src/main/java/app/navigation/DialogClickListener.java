@@ -1,0 +1,30 @@
+package app.navigation;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import app.location.LocationHelper;
+
+import com.example.satellitemap.fragments.Tools;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final Object target;
+    public final int index;
+
+    /**
+     * Unlike the view listeners, index comes first here. Index 0 needs a Tools target; any other
+     * index needs an Activity.
+     */
+    public DialogClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (index) {
+            case 0: Tools.onQuitDialogClick((Tools) target, dialogInterface, i); break;
+            default: LocationHelper.onOpenSettingsClick((Activity) target, dialogInterface, i); break;
+        }
+    }
+}

@@ -1,0 +1,410 @@
+package com.example.satellitemap.fragments
+
+import app.location.GeocodeTask
+import app.location.LatLngCallback
+import app.location.LocationCallback
+import app.location.LocationTracker
+import app.location.MapUtils
+import app.location.NetworkUtils
+import app.location.ReverseGeocodeTask
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.location.Location
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.example.satellitemap.StartActivity
+import com.liveearth.satellite.gps.navigation.maps.R
+import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers.Main
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.ads.AdDisplayUtils
+import app.ads.AdManager
+import app.binding.FragmentGpsNavigationBinding
+import org.osmdroid.config.Configuration
+import org.osmdroid.views.MapView
+import app.navigation.MapViewNavigationDirections
+import q3.CustomTileSource
+
+class MapViewNavigation : Fragment() {
+
+    lateinit var hostActivity: StartActivity
+    lateinit var mContext: Context
+
+    private var origin: fa.f_2? = null
+    var startPoint: fa.f_2? = null
+    private var destLat = 0.0
+    private var destLong = 0.0
+    private var lattitude = 0.0
+    private var longitude = 0.0
+    var travelmode = "driving"
+    private lateinit var mapView: MapView
+    var mapController: w9.b_2? = null
+    private lateinit var locationRepository: LocationTracker
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+        // The host must be a StartActivity; any other host throws ClassCastException here.
+        hostActivity = context as StartActivity
+    }
+
+    lateinit var binding: FragmentGpsNavigationBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        try {
+            // osmdroid's configuration is loaded before the MapView is inflated. A failure is only
+            // printed, and inflation still proceeds.
+            Configuration.getInstance().load(
+                mContext,
+                PreferenceManager.getDefaultSharedPreferences(mContext)
+            )
+        } catch (e: Exception) {
+            System.out.print(e.localizedMessage)
+        }
+        binding = FragmentGpsNavigationBinding.inflate(layoutInflater, container, false)
+        NetworkUtils.checkInternet(requireActivity())
+        mapView = binding.mapView
+        NetworkUtils.checkInternet(requireActivity())
+        initializeClicks()
+        AdDisplayUtils.logAnalyticsForClicks("navigationStart", requireActivity())
+        satelliteMapBannerAd()
+        AdManager.canShowAppOpenInFragment = true
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    var zoomValue=15f
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getCurrentLocationNav()
+    }
+
+    companion object {
+        const val footRoute = "routed-foot/route/v1/driving/"
+        const val bikeRoute = "routed-bike/route/v1/driving/"
+        const val carRoute = "routed-car/route/v1/driving/"
+    }
+
+    private fun drawRouteNav(routedBike: String) {
+        binding.progressBar.visibility = View.VISIBLE
+
+        // Clearing removes every overlay, including the location marker and ja.b_2 from map setup,
+        // which is why the Main block re-adds them with both markers.
+        mapView.overlays.clear()
+        // The route request runs on the IO dispatcher; overlays and views are only touched inside
+        // withContext(Main), since Android views must be changed on the main thread.
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val roadManager = x9.a_2(mContext, "")
+                val waypoints = ArrayList<fa.f_2>()
+                // Both startPoint and endPoint must be set. If either is null, the
+                // NullPointerException is caught below and no route is drawn.
+                waypoints.add(startPoint!!)
+                waypoints.add(fa.f_2(endPoint!!))
+
+                val road = roadManager.a(waypoints)
+                val roadOverlay = ha.l_2(null)
+                roadOverlay.i.color = 0x800000FF.toInt()
+                roadOverlay.i.strokeWidth = 5f
+                if (road != null) {
+                    roadOverlay.g(road.z)
+                }
+                val color: Int = resources.getColor(R.color.blueColor)
+
+                roadOverlay.i.color = color
+                roadOverlay.i.strokeWidth = 16f
+                withContext(Main) {
+                    val customMapView = ja.b_2(mapView)
+                    customMapView.g()
+                    mapView.overlays.add(customMapView)
+                    mapView.overlays.add(roadOverlay)
+                    binding.progressBar.visibility = View.GONE
+                    loadMarkerIcon(startPoint!!, "current")
+                    loadMarkerIcon(endPoint!!, "destination")
+                    mapView.invalidate()
+                }
+            } catch (e: NullPointerException) {
+
+            }
+        }
+    }
+
+    private fun initializeClicks() {
+
+        binding.backButton.setOnClickListener {
+            AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd,view)
+      }
+
+
+
+        // Only the IME search action is consumed. Other actions return false so the default
+        // handling still runs.
+        binding.etDest.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                getAddressNavigation()
+                MapUtils.hideKeyboad(mContext)
+                return@setOnEditorActionListener true
+            }
+            false
+        }
+
+        // endPoint is set only by a successful geocode of the destination field.
+        binding.startNavigating.setOnClickListener {
+            if (endPoint != null) {
+                navigateToOsmNavigationSatelliteMap()
+            } else {
+                Toast.makeText(
+                    mContext,
+                    "Please Enter Destination First",
+                    Toast.LENGTH_SHORT
+                ).show()
+
+            }
+        }
+
+        binding.layers.setOnClickListener {
+            popupEnabled()
+        }
+        binding.satelliteView.setOnClickListener {
+            // The tile source is built on IO and applied on Main. The popup closes right away,
+            // before the new source is set.
+            CoroutineScope(Dispatchers.IO).launch {
+                val customTileSource = CustomTileSource(binding.mapView)
+                withContext(Main) {
+                    binding.mapView.setTileSource(customTileSource)
+                }
+            }
+            popupEnabled()
+        }
+        binding.defaultView.setOnClickListener {
+            mapView.setTileSource(da.g_2.a)
+            popupEnabled()
+
+        }
+        binding.terrainView.setOnClickListener {
+            mapView.setTileSource(da.g_2.c)
+            popupEnabled()
+        }
+
+        binding.trafficView.setOnClickListener {
+            mapBoxLayer()
+        }
+
+        binding.cardBike.setOnClickListener { drawRouteNav(bikeRoute)
+        }
+
+          // origin and mapController are both assigned in the same location callback, so once
+          // origin is non-null the controller is too. This animates to zoom 12 over 1500 ms.
+          binding.gps.setOnClickListener {
+            if (origin != null) {
+                mapController!!.b(fa.f_2(lattitude, longitude), 12.0, 1500L, null)
+            }
+        }
+        binding.cardWalk.setOnClickListener { drawRouteNav(footRoute)
+        }
+    }
+
+    /**
+     * Toggles between VISIBLE and GONE. If the popup is INVISIBLE, neither branch runs and nothing
+     * changes.
+     */
+    fun popupEnabled() {
+        if (binding.popup.visibility == View.VISIBLE) {
+            binding.popup.visibility = View.GONE
+            binding.satelliteView.visibility = View.GONE
+            binding.defaultView.visibility = View.GONE
+            binding.terrainView.visibility = View.GONE
+        } else if (binding.popup.visibility == View.GONE) {
+            binding.popup.visibility = View.VISIBLE
+            binding.satelliteView.visibility = View.VISIBLE
+            binding.defaultView.visibility = View.VISIBLE
+            binding.terrainView.visibility = View.VISIBLE
+
+        }
+    }
+
+    var endPoint: fa.f_2? = null
+    private fun getAddressNavigation() {
+        val addressETtext = binding.etDest.text.toString()
+        // Only an empty string is rejected; whitespace-only text still goes to geocoding.
+        if (addressETtext.isEmpty()) {
+            Toast.makeText(mContext, "Please Enter Address", Toast.LENGTH_SHORT).show()
+        } else {
+            val getAddressFromString = object : LatLngCallback {
+                override fun onSuccessLatLng(latLng: fa.f_2?) {
+                    if (latLng != null) {
+                        try {
+                            destLat = latLng.v
+                            destLong = latLng.i
+                            endPoint = fa.f_2(destLat, destLong)
+                            // If no location fix has arrived, mapController is null. The exception
+                            // is swallowed, so endPoint is kept but no zoom or route follows.
+                            MapUtils.zoom(
+                                mapController!!, fa.f_2(
+                                    destLat,
+                                    destLong
+                                ), 15
+                            )
+                            drawRouteNav(carRoute)
+                        } catch (e: Exception) {
+                        }
+                    }
+                }
+
+                // On failure endPoint keeps its previous value, so a stale destination can still
+                // be navigated to.
+                override fun onFailedLatLng(error: String) {}
+            }
+            GeocodeTask(mContext, addressETtext, getAddressFromString).execute()
+        }
+    }
+
+    private fun getCurrentLocationNav() {
+
+        locationRepository = LocationTracker(targetContext = requireActivity(),
+            locationListener = object : LocationCallback {
+                override fun onLocation(location: Location) {
+                    lattitude = location.latitude
+                    longitude = location.longitude
+                    origin = fa.f_2(lattitude, longitude)
+                    if (origin != null) {
+                        initializeMap(lattitude, longitude)
+                        ReverseGeocodeTask(mContext = requireActivity(),
+                            currentLocationGeoPoint = origin!!,
+                            callback = object : ReverseGeocodeTask.ReverseGeocodeCallback {
+                                override fun onSuccessLocationFetched(address: String) {
+                                    binding.etCurrent.setText(address, TextView.BufferType.EDITABLE)
+                                }
+
+                                override fun onFailedLocationFetched() {
+                                }
+
+                            }).execute()
+                        // Updates stop after the first fix, so the map, marker and
+                        // reverse-geocoded address are set up once per view.
+                        locationRepository.stopLocation()
+                    }
+                }
+            })
+    }
+
+    private fun initializeMap(locationLat: Double, locationLong: Double) {
+        try {
+
+            mapView = binding.mapView
+            binding.mapView.setBuiltInZoomControls(true)
+            binding.mapView.setMultiTouchControls(true)
+
+                // Overlays draw in list order, so the marker added below is drawn on top of this
+                // one.
+                val customMapView = ja.b_2(binding.mapView)
+                customMapView.g()
+                mapView.overlays.add(customMapView)
+                mapController = binding.mapView.controller
+                startPoint = fa.f_2(locationLat,locationLong)
+                mapController!!.d(startPoint)
+            val startMarker = ha.f_2(binding.mapView)
+            // Zoom to the desired level
+            mapController!!.b(startPoint, 12.0, 1500L, null)
+            startMarker.c = "Current Location"
+            startMarker.j(null)
+            startMarker.k(startPoint)
+            setMarkerIcon(startMarker, BitmapFactory.decodeResource(resources, R.drawable.my_locatons)!!)
+            mapView.overlays.add(startMarker)
+        }
+        catch (npr:NullPointerException){
+        }
+    }
+
+
+
+    /**
+     * Example: any thumbnail is scaled to 90x90, then drawn at offset 2 on a 94x94 transparent
+     * canvas, leaving a 2-pixel border on each side.
+     */
+    fun setMarkerIcon(marker: ha.f_2, thumbnail: Bitmap) {
+        val newBitmap = Bitmap.createScaledBitmap(thumbnail, 90, 90, true)
+        val output = Bitmap.createBitmap(newBitmap.width + 4, newBitmap.height + 4, newBitmap.config)
+        val canvas = Canvas(output)
+        canvas.drawColor(Color.TRANSPARENT)
+        canvas.drawBitmap(newBitmap, 2f, 2f, null)
+        marker.j(BitmapDrawable(resources, output))
+    }
+
+
+    internal fun loadMarkerIcon(myLocation: fa.f_2, name: String?) {
+        val startMarker = ha.f_2(binding.mapView)
+        startMarker.c = name
+        startMarker.j(null)
+        startMarker.k(myLocation)
+        // The decoded bitmap is asserted non-null and throws if the resource cannot be decoded.
+        setMarkerIcon(startMarker, BitmapFactory.decodeResource(resources, R.drawable.my_locatons)!!)
+        mapView.overlays.add(startMarker)
+    }
+
+    private fun mapBoxLayer() {
+        // A new source with zoom 1 to 19 and 256-pixel tiles is built on every press.
+        MAPBOXSATELLITELABELLED = MapBoxTrafficTileSource("MapBoxTrafficLight", 1, 19, 256)
+        (MAPBOXSATELLITELABELLED as da.e_2).retrieveAccessToken(mContext)
+        (MAPBOXSATELLITELABELLED as da.e_2).retrieveMapBoxMapId(mContext)
+        mapView.setTileSource(MAPBOXSATELLITELABELLED)
+    }
+
+
+    var MAPBOXSATELLITELABELLED: da.f_2? = null
+
+    class MapBoxTrafficTileSource(name: String, zoomMinLevel: Int, zoomMaxLevel: Int, tilePixelSize: Int) :
+        da.e_2(name, zoomMinLevel, zoomMaxLevel, tilePixelSize, "") {
+        /**
+         * The tile index packs zoom in the bits from 58 upward, so shifting right by 58 leaves
+         * only the zoom; x and y come from the lower bits through d.a_2.
+         */
+        override fun getTileURLString(tileIndex: Long): String {
+            // The shared token field is overwritten on every tile request, so each tile URL
+            // carries whatever getRandomKeyMapBox returns at that moment.
+            MapUtils.mAccessToken = MapUtils.getRandomKeyMapBox()
+            // zoom, x and y are unpacked from the tile index
+            val imageUrl = "https://api.mapbox.com/styles/v1/mapbox/traffic-day-v2/tiles/" + (tileIndex shr 58).toInt() + "/" + d.a_2.g(
+                    tileIndex
+                ) + "/" + (tileIndex % d.a_2.v).toInt() + "?access_token=" + MapUtils.mAccessToken
+            return imageUrl
+        }
+    }
+
+    private fun navigateToOsmNavigationSatelliteMap() {
+        // Coordinates are narrowed to Float for the navigation arguments. Near 100 degrees a Float
+        // step is about 7.6e-6 degrees, under a metre on the ground.
+        val osmNavigationSatelliteMap = MapViewNavigationDirections
+            .actionMapViewToOsmNavigationSatelliteMap(
+                lattitude.toFloat(),    //current location results
+                longitude.toFloat(),    //current location results
+                destLat.toFloat(),    //destination results
+                destLong.toFloat()
+            ) //destination results
+        findNavController().navigate(osmNavigationSatelliteMap)
+    }
+
+    private fun satelliteMapBannerAd() {
+        AdManager.loadGpsBannerAdMob(
+            binding.bannerAd.adContainer, binding.bannerID, requireContext()
+        )
+    }
+}

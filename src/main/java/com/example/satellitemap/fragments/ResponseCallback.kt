@@ -1,0 +1,83 @@
+package com.example.satellitemap.fragments
+
+import android.view.View
+import app.geo.EvChargingStation
+import app.geo.EvResult
+import app.location.MapUtils
+import app.navigation.EvStationTokenListener
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Retrofit callback that turns a station search response into markers on the given fragment's map.
+ */
+class ResponseCallback(
+    private val station: EvStation
+) : Callback<EvChargingStation> {
+    override fun onResponse(call: Call<EvChargingStation>, response: Response<EvChargingStation>) {
+        val responseData = response.body()
+        // A response without a body leaves the map and listData unchanged.
+        if (responseData != null) {
+
+
+            station.responseData = responseData
+            station.listData.addAll(station.responseData.results!!)
+            for (roadMap in station.responseData.results!!) {
+
+                // one marker per returned station, the map zooms to each in turn
+                val start = GeoPoint(
+                    roadMap.geocodes?.main?.latitude!!,
+                    roadMap.geocodes?.main?.longitude!!
+                )
+
+
+
+                // addMarkerEvStations repositions the fragment's one shared marker. The map
+                // therefore ends zoomed on the last station in the results.
+                station.addMarkerEvStations(start, "")
+
+                MapUtils.zoom(station.mapController!!, start, 15)
+
+                // This listener replaces the previous one on each iteration, so the marker ends up
+                // bound to the last station.
+                station.marker.setOnMarkerClickListener(EvStationTokenListener(station, roadMap))
+
+            }
+
+        }
+    }
+
+    /**
+     * Network failures are ignored, and nothing changes on screen.
+     */
+    override fun onFailure(call: Call<EvChargingStation>, t: Throwable) {
+    }
+
+    companion object {
+        fun onMarkerTapped(station: EvStation, roadMap: EvResult, endMarker: Marker?, nodeInfoWindowView: MapView?): Boolean {
+            endMarker!!.closeInfoWindow()
+
+            station.binding.nearLocationInfo.visibility = View.VISIBLE
+            val addressNearMe = roadMap.name
+            val distance = roadMap.distance
+            val latNearMe = roadMap.geocodes!!.main?.latitude
+            val longNearMe = roadMap.geocodes!!.main?.longitude
+
+
+            station.showEvStationInfo(
+                addressNearMe!!,
+                distance!!,
+                latNearMe!!,
+                longNearMe!!
+            )
+
+            // Returning true marks the tap as handled, so osmdroid does not run its default marker
+            // tap handling.
+            return true
+        }
+    }
+}

@@ -1,0 +1,327 @@
+package com.example.satellitemap.fragments
+
+import ui.adapter.CategoryAdapter
+import app.ads.AdDisplayUtils
+import app.ads.AdManager
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.example.satellitemap.StartActivity
+import com.liveearth.satellite.gps.navigation.maps.R
+import app.binding.SatelliteMapBinding
+import ja.b_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.listeners.ClickListener
+import model.CategoryModel
+import org.osmdroid.api.IMapController
+import org.osmdroid.config.Configuration
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
+import retrofit2.Call
+import retrofit2.Response
+import satellite.Satellite
+import satellite.SatelliteInfo
+import satellite.SatelliteModel
+import tiles.CustomTileSource
+import app.location.ApiClient
+import app.location.MapUtils
+import app.location.NetworkUtils
+import java.util.ArrayList
+
+class SatelliteMap : Fragment(), ClickListener {
+
+    private var categoriesViewAdapter: CategoryAdapter? = null
+    private var modelList: ArrayList<CategoryModel>? = null
+    var mapController: IMapController? = null
+    private var zoomValue = 15f
+    var icon: Bitmap? = null
+    var status: Boolean = false
+
+    var name: ArrayList<String> = arrayListOf()
+
+    lateinit var binding: SatelliteMapBinding
+    lateinit var marker: Marker
+    lateinit var satelliteModel: ArrayList<Satellite>
+    private lateinit var mapView: MapView
+
+
+    lateinit var mContext: Context
+    lateinit var hostActivity: StartActivity
+
+
+    private fun initializeClicks() {
+        binding.backButton.setOnClickListener{ AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd,view) }
+        // Tapping the icon toggles the category list between VISIBLE and GONE.
+        binding.searchIcon.setOnClickListener { if(binding.categoriesView.visibility == View.VISIBLE)binding.categoriesView.visibility = View.GONE else binding.categoriesView.visibility = View.VISIBLE }
+        binding.search.setOnClickListener { if(binding.categoriesView.visibility == View.VISIBLE)binding.categoriesView.visibility = View.GONE else binding.categoriesView.visibility = View.VISIBLE }
+        binding.gps.setOnClickListener { }
+    }
+
+    private fun initializeMap() {
+        mapView = binding.mapView
+        mapController = mapView.controller
+        icon = BitmapFactory.decodeResource(resources, R.drawable.satellite_icon)
+        binding.mapView.setBuiltInZoomControls(true)
+        binding.mapView.setMultiTouchControls(true)
+        val overlay = b_2(binding.mapView)
+        overlay.g()
+        binding.mapView.overlays.add(overlay)
+        mapController = binding.mapView.controller
+    }
+
+
+    /**
+     * API Call and updation of satellite location
+     */
+    @SuppressLint("MissingInflatedId")
+    private fun satApi(catid: Int, apiKey: String) {
+        ApiClient.getRetrofitService().getSattellite(catid.toString(),apiKey)
+            .enqueue(object : retrofit2.Callback<SatelliteModel> {
+                override fun onResponse(
+                    call: Call<SatelliteModel>,
+                    response: Response<SatelliteModel>
+                )
+                {
+
+                    if (response.isSuccessful)
+                    {
+
+                            // Overlays are cleared only on a successful response, so a failed or
+                            // rejected request leaves the previous category's markers on the map.
+                            mapView.overlays.clear()
+                            val satelliteMap: SatelliteModel? = response.body()
+
+                            if (satelliteMap != null) {
+                                val satelliteLocation = satelliteMap.above
+
+                                if (satelliteLocation != null) {
+                                    val noOfSatellite: Int = satelliteLocation.size
+
+                                    try {
+                                        // clear() drops every overlay, including the one added in
+                                        // initializeMap, not just the satellite markers.
+                                        mapView.overlays.clear()
+                                        mapView.invalidate()
+                                    }catch (e: Exception){
+
+                                    }
+
+                                    // Each satellite also re-centres the map at zoom 3, so the
+                                    // view ends on the last satellite in the list.
+                                    for (it in 0 until noOfSatellite)
+                                    {
+                                        val modelAbove = satelliteLocation[it]
+                                        addMarker(modelAbove, satelliteMap.info!!)
+                                        MapUtils.zoom(
+                                            mapController!!,
+                                            GeoPoint(modelAbove.satlat ?: modelAbove.satlng!!, modelAbove.satlng!!), 3
+                                        )
+
+                                    }
+
+                                }
+
+
+                            }
+
+                    }
+                    else{
+                        // Only non-2xx responses reach this toast.
+                        Toast.makeText(
+                            context,
+                            "Check your internet ",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+
+                }
+
+                // Transport failures show nothing and leave the map as it was.
+                override fun onFailure(call: Call<SatelliteModel>, t: Throwable) {
+
+                }
+            })
+    }
+
+    /**
+     * Sets satellite icon on satellite map
+     *
+     * @param target the target marker
+     * @param bm The bitmap
+     */
+    private fun setMarkerIconSatelliteMap(target: Marker, bm: Bitmap) {
+        // The icon is scaled to 90x90, then copied onto a 94x94 canvas at offset (2, 2), leaving 2
+        // px on every side.
+        val scaled = Bitmap.createScaledBitmap(bm, 90, 90, true)
+        // Transparent background with a 2px margin around the scaled icon
+        val backgroundColor = android.graphics.Color.TRANSPARENT
+        val background = Bitmap.createBitmap(
+            scaled.width + 4, scaled.height + 4, scaled.config
+        )
+        val canvas = Canvas(background)
+        canvas.drawColor(backgroundColor)
+        canvas.drawBitmap(scaled, 2f, 2f, null)
+         target.icon = BitmapDrawable(resources, background)
+
+    }
+
+
+    /**
+     * Add satellite on the map
+     *
+     * @param modelAbove is the satellite location data model
+     * @param info is the category info of the satellites
+     */
+    @SuppressLint("InflateParams", "SuspiciousIndentation", "RestrictedApi")
+    fun addMarker(modelAbove: Satellite, info: SatelliteInfo) {
+
+            // Any exception here, such as a null satlat, satlng or icon, skips just this
+            // satellite; the caller's loop carries on with the rest.
+            try {
+                val lat: Double = modelAbove.satlat!!
+                val lng: Double = modelAbove.satlng!!
+                marker = Marker(mapView)
+                val bd = marker.infoWindow
+                bd.close()
+             // The snippet is one field per line, with height shown in metres.
+             var  desc = "Category: " + info.category + "\nSatellite ID: " + modelAbove.satid + "\nSatellite Name: " + modelAbove.satname + "\n Height: " +  modelAbove.satalt + " m" +
+                "\n LaunchDate: " +  modelAbove.launchDate
+
+
+                marker.snippet = desc
+                marker.icon = null
+                marker.position = GeoPoint(lat, lng)
+
+                setMarkerIconSatelliteMap(marker, icon!!)
+
+                mapView.overlays.add(marker)
+                mapView.invalidate()
+            }catch (e:Exception){
+
+            }
+
+    }
+
+    /** Called when the fragment is attached to the context
+     *  @param context The context in which the fragment is attached
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+        // The cast throws ClassCastException unless this fragment is hosted by StartActivity,
+        // which also supplies the category list.
+        hostActivity = context as StartActivity
+    }
+
+    /** Creates the views for the fragment
+     * @param inflater The LayoutInflater object that can be used to inflate views
+     * @param container The parent view that the fragment's UI should be attached to
+     * @param savedInstanceState The previously saved state of the fragment being re-created
+     * @return The View for the fragment's UI
+     */
+    @SuppressLint("FragmentLiveDataObserve")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        try {
+            // osmdroid reads its settings from shared preferences here, before the binding below
+            // inflates the MapView, so the map starts with them loaded.
+            Configuration.getInstance().load(mContext, PreferenceManager.getDefaultSharedPreferences(mContext))
+        }
+        catch (e: Exception)
+        {
+            val a = e.localizedMessage
+            print(a)
+        }
+        binding = SatelliteMapBinding.inflate(layoutInflater, container, false)
+        AdDisplayUtils.logAnalyticsForClicks("satelliteMapStart", requireActivity())
+
+        NetworkUtils.checkInternet(requireActivity())
+        // The tile source is built off the main thread, and only the setTileSource call is
+        // switched back to Main, because views must be touched on the UI thread.
+        CoroutineScope(Dispatchers.IO).launch {
+            val myTile = CustomTileSource(binding.mapView)
+            withContext(Dispatchers.Main)
+            {
+                binding.mapView.setTileSource(myTile)
+            }
+        }
+        initializeClicks()
+
+        modelList = hostActivity.mSatelliteCategory()
+        // modelList must be non-null here, or the !! throws before the adapter is built.
+        categoriesViewAdapter = CategoryAdapter(modelList!!, hostActivity, this)
+        binding.categoriesView.adapter = categoriesViewAdapter
+        binding.categoriesView.layoutManager = LinearLayoutManager(context)
+
+        val api_key = resources.getString(R.string.satellite_api_key)
+        satApi(18,api_key)
+
+
+        AdManager.canShowAppOpenInFragment = true
+
+        satelliteMapBannerAd()
+        return binding.root
+    }
+
+    /** Adds a marker to the destination on the map
+     *  @param point The GeoPoint where the marker should be added
+     */
+    private fun addMarkertoDestination(point: GeoPoint) {
+        val m = Marker(binding.mapView)
+        m.icon = null
+        m.position = point
+        setMarkerIconSatelliteMap(m, BitmapFactory.decodeResource(resources,R.drawable.satellite_icon))
+        binding.mapView.overlays.add(m)
+    }
+
+    private fun satelliteMapBannerAd() {
+
+        AdManager.loadGpsBannerAdMob(binding.bannerAd.adContainer,binding.bannerID,requireContext())
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // mapView and mapController are set here, after onCreateView has returned the inflated
+        // binding.
+        initializeMap()
+    }
+
+
+    /** Called when the view associated with the fragment is about to be destroyed
+     * */
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onCLick(countryCode: String) {
+        // countryCode is parsed as an index into modelList; a non-numeric value throws
+        // NumberFormatException, and one outside 0 until size throws IndexOutOfBoundsException.
+        binding.search.text = modelList!!.get(countryCode.toInt()).name
+        viewLifecycleOwner.lifecycleScope.launch {
+            // satApi only enqueues the request and returns, so the coroutine ends at once and the
+            // markers change later in the callback.
+            satApi(modelList!!.get(countryCode.toInt()).cat,resources.getString(R.string.satellite_api_key))
+    }
+
+
+        // The list is hidden after a pick, matching the toggle on the search icon and field.
+        binding.categoriesView.visibility = View.GONE
+    }
+
+}

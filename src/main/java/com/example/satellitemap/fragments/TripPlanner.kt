@@ -1,0 +1,51 @@
+package com.example.satellitemap.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.ads.AdDisplayUtils
+import app.ads.AdManager
+import app.binding.FragmentTripPlannerBinding
+import com.liveearth.satellite.gps.navigation.maps.R
+
+/**
+ * Trip hub that navigates straight to flight, hotel and car search without the ad helper.
+ */
+class TripPlanner : Fragment() {
+    lateinit var binding : FragmentTripPlannerBinding
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentTripPlannerBinding.inflate(layoutInflater,container, false)
+        AdDisplayUtils.logAnalyticsForClicks("tripPlannerStart", requireActivity())
+        binding.flightSearch.setOnClickListener {
+            findNavController().navigate(R.id.action_tripPlanner_to_flightSearch,null)
+        }
+        binding.hotelSearch.setOnClickListener {
+            findNavController().navigate(R.id.action_tripPlanner_to_hotelSearch,null)
+        }
+        binding.carSearch.setOnClickListener {
+            findNavController().navigate(R.id.action_tripPlanner_to_carSearch,null)
+        }
+
+        AdManager.canShowAppOpenInFragment = true
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The back listener is set on every onStart. The view is non-null here because
+        // onCreateView has already returned it.
+        binding.backButton.setOnClickListener {
+            AdDisplayUtils.simpleBackPressedGps(
+                requireActivity(),
+                AdManager.admobInterstitialAd,
+                view
+            )
+        }
+    }
+}

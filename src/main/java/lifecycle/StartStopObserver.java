@@ -1,0 +1,27 @@
+package lifecycle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
+
+/**
+ * Lets the registry save state only between ON_START and ON_STOP.
+ */
+public final class StartStopObserver implements LifecycleEventObserver {
+    public final SavedStateRegistry registry;
+
+    @Override
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event it) {
+        SavedStateRegistry registry = this.registry;
+        if (it == Lifecycle.Event.ON_START) {
+            registry.isAllowingSavingState = true;
+        } else if (it == Lifecycle.Event.ON_STOP) {
+            registry.isAllowingSavingState = false;
+        }
+    }
+
+    public StartStopObserver(SavedStateRegistry registry) {
+        this.registry = registry;
+    }
+}
