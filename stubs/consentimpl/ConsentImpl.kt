@@ -1,0 +1,80 @@
+// Stand-in for the consent SDK's implementation classes that SplashActivity calls (not served here).
+package consentimpl
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import consent.ConsentError
+import consent.ConsentInfo
+import consent.ConsentParams
+import consentform.LoadedFormPresenter
+import inject.FormComponentBuilder
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicReference
+
+fun interface Provider<T> {
+    fun provide(): T
+}
+
+class ConsentUpdater {
+    val executor: Executor = Executor { it.run() }
+}
+
+/** Updates the consent information and reports on the main thread. */
+class ConsentInfoUpdateTask(
+    private val updater: ConsentUpdater,
+    private val context: Context,
+    private val params: ConsentParams,
+    private val onSuccess: () -> Unit,
+    private val onFailure: (ConsentError) -> Unit
+) : Runnable {
+    override fun run() {
+        val info = ConsentRegistry.get(context).consentInformation()
+        info.consentStatus = if (ConsentInfo.requiredForTest) 2 else 1
+        ThreadChecks.main.post { onSuccess() }
+    }
+}
+
+class ConsentFailure(private val code: Int, private val message: String) {
+    fun toError() = ConsentError(code, message)
+}
+
+class FormSpec
+class ConsentAppComponent
+
+class FormSource {
+    val cachedForm = AtomicReference<Any?>()
+    val componentBuilderProvider = Provider { FormComponentBuilder() }
+}
+
+class FormComponent(appComponent: ConsentAppComponent, form: FormSpec) {
+    val loaderProvider = Provider { FormLoader() }
+}
+
+/** Loading a form shows it, and the stand-in's form is dismissed at once with no error. */
+class FormLoader {
+    fun load(onLoaded: LoadedFormPresenter, onFailed: (ConsentError) -> Unit) = onLoaded.present()
+}
+
+class ConsentRegistry private constructor() {
+    private val info = y5.k1()
+    private val forms = FormSource()
+
+    fun consentInformation(): ConsentInfo = info
+    fun formSource() = forms
+
+    companion object {
+        private val instance = ConsentRegistry()
+
+        @JvmStatic
+        fun get(context: Context) = instance
+    }
+}
+
+object ThreadChecks {
+    @JvmField
+    val main = Handler(Looper.getMainLooper())
+
+    @JvmStatic
+    fun ensureMainThread() = check(Looper.myLooper() == Looper.getMainLooper()) { "Must be called on the main thread." }
+}

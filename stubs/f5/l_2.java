@@ -1,0 +1,17 @@
+// Stand-in for the consent SDK's report that no privacy options form is available, under the shrunk name HomePage uses.
+package f5;
+
+public final class l_2 implements Runnable {
+    private final int code;
+    private final p7.b_2.a listener;
+
+    public l_2(int code, p7.b_2.a listener) {
+        this.code = code;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.a(new consent.ConsentError(code, "No privacy options form is available."));
+    }
+}

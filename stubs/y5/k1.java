@@ -1,0 +1,34 @@
+// Stand-in for the consent SDK's consent information under the shrunk names HomePage uses; it is the
+// same object SplashActivity's consent classes update.
+package y5;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+import consent.ConsentInfo;
+import consent.ConsentParams;
+
+public class k1 extends ConsentInfo implements p7.c_2 {
+    /** The update requester and its executor. */
+    public static final class Requester {
+        public final Executor c = Runnable::run;
+    }
+
+    /** The cached privacy options form. */
+    public static final class FormCache {
+        public final AtomicReference<Object> c = new AtomicReference<>(new p7.b_2());
+    }
+
+    public final Requester b = new Requester();
+    public final FormCache c = new FormCache();
+    public final Object d = new Object();
+    public final Object e = new Object();
+    public boolean f = true;
+    public boolean g = false;
+
+    public ConsentParams h;
+
+    public int b() {
+        return getConsentStatus();
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the consent SDK's "no consent information" report under the shrunk name HomePage uses.
+package y5;
+
+public final class r_2 implements Runnable {
+    private final p7.b_2.a listener;
+
+    public r_2(p7.b_2.a listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.a(new consent.ConsentError(1, "No consent information."));
+    }
+}

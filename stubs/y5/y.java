@@ -1,0 +1,36 @@
+// Stand-in for the consent SDK's registry under the shrunk name HomePage uses; hands on to consentimpl.ConsentRegistry.
+package y5;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+import consentimpl.ConsentRegistry;
+
+public final class y {
+    /** The privacy options form manager. */
+    public static final class FormManager {
+        public final AtomicReference<p7.b_2> d = new AtomicReference<>(new p7.b_2());
+        public final Executor b = Runnable::run;
+    }
+
+    private static final FormManager FORMS = new FormManager();
+    private final Context context;
+
+    private y(Context context) {
+        this.context = context;
+    }
+
+    public static y a(Context context) {
+        return new y(context);
+    }
+
+    public k1 b() {
+        return (k1) ConsentRegistry.get(context).consentInformation();
+    }
+
+    public FormManager c() {
+        return FORMS;
+    }
+}
