@@ -7,5 +7,5 @@ import android.location.Location
  */
 interface LocationFetchListener {
     //this interface for getting the fetched location
-    fun onLocationFetched(location: Location)
+    fun onLocationFetched(location: Location?)
 }

@@ -1,0 +1,3 @@
+package app.geo
+
+typealias LatLng = org.osmdroid.util.GeoPoint

@@ -1,0 +1,3 @@
+package geo
+
+typealias LatLng = org.osmdroid.util.GeoPoint

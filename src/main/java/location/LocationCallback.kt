@@ -1,0 +1,3 @@
+package location
+
+typealias LocationCallback = app.location.LocationCallback

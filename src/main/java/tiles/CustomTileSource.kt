@@ -1,0 +1,3 @@
+package tiles
+
+typealias CustomTileSource = app.map.CustomTileSource

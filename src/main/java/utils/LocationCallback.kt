@@ -1,0 +1,3 @@
+package utils
+
+typealias LocationCallback = app.location.LocationCallback

@@ -1,0 +1,3 @@
+package utils
+
+typealias LocationRepository = app.location.LocationTracker
