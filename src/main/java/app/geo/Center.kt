@@ -1,11 +1,13 @@
 package app.geo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both coordinates default to null, so absent values stay null, not zero.
  */
 data class Center(
-    @field:u7.b_2("latitude")
+    @field:SerializedName("latitude")
     var latitude: Double? = null,
-    @field:u7.b_2("longitude")
+    @field:SerializedName("longitude")
     var longitude: Double? = null
 )

@@ -1,11 +1,13 @@
 package app.geo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * center defaults to an empty Center, and radius defaults to null.
  */
 data class Circle(
-    @field:u7.b_2("center")
+    @field:SerializedName("center")
     var center: Center? = Center(),
-    @field:u7.b_2("radius")
+    @field:SerializedName("radius")
     var radius: Int? = null
 )

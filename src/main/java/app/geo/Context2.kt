@@ -1,10 +1,12 @@
 package app.geo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * toString prints the name "Context" rather than "Context2".
  */
 data class Context2(
-    @field:u7.b_2("geo_bounds")
+    @field:SerializedName("geo_bounds")
     var geoBounds: GeoBounds? = GeoBounds()
 ) {
     override fun toString(): String = "Context(geoBounds=$geoBounds)"

@@ -1,13 +1,14 @@
 package app.geo
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
- * results defaults to an empty list of WeatherForecast, not null.
+ * results defaults to an empty list of EvResult, not null.
  */
 data class EvChargingStation(
-    @field:u7.b_2("results")
-    var results: ArrayList<WeatherForecast> = arrayListOf(),
-    @field:u7.b_2("context")
+    @field:SerializedName("results")
+    var results: ArrayList<EvResult> = arrayListOf(),
+    @field:SerializedName("context")
     var context: Context2? = Context2()
 )

@@ -1,9 +1,11 @@
 package app.geo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * main defaults to an empty Main whose coordinates are null.
  */
 data class Geocodes(
-    @field:u7.b_2("main")
+    @field:SerializedName("main")
     var main: Main? = Main()
 )

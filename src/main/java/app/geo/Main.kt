@@ -1,11 +1,13 @@
 package app.geo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * This has the same nullable coordinate pair as Center, and both default to null.
  */
 data class Main(
-    @field:u7.b_2("latitude")
+    @field:SerializedName("latitude")
     var latitude: Double? = null,
-    @field:u7.b_2("longitude")
+    @field:SerializedName("longitude")
     var longitude: Double? = null
 )

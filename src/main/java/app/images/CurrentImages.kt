@@ -1,18 +1,18 @@
 package app.images
 
-import u7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so CurrentImages() builds an all-empty instance.
  */
 data class CurrentImages(
-        @b_2("icon")
+        @SerializedName("icon")
         var icon: String? = null,
-        @b_2("thumbnail")
+        @SerializedName("thumbnail")
         var thumbnail: String? = null,
-        @b_2("preview")
+        @SerializedName("preview")
         var preview: String? = null,
-        @b_2("toenail")
+        @SerializedName("toenail")
         var toenail: String? = null) {
     override fun toString(): String {
         return "Current(icon=$icon, thumbnail=$thumbnail, preview=$preview, toenail=$toenail)"

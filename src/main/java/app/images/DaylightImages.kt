@@ -1,19 +1,19 @@
 package app.images
 
-import u7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as CurrentImages, yet a distinct type, so generated equals never matches across
  * them.
  */
 data class DaylightImages(
-        @b_2("icon")
+        @SerializedName("icon")
         var icon: String? = null,
-        @b_2("thumbnail")
+        @SerializedName("thumbnail")
         var thumbnail: String? = null,
-        @b_2("preview")
+        @SerializedName("preview")
         var preview: String? = null,
-        @b_2("toenail")
+        @SerializedName("toenail")
         var toenail: String? = null
 ) {
     override fun toString(): String {

@@ -1,18 +1,18 @@
 package app.images
 
-import u7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * current, sizes and daylight default to empty instances, not null; update defaults to null.
  */
 data class ImageData(
-        @b_2("current")
+        @SerializedName("current")
         var current: CurrentImages? = CurrentImages(),
-        @b_2("sizes")
+        @SerializedName("sizes")
         var sizes: Sizes? = Sizes(),
-        @b_2("daylight")
+        @SerializedName("daylight")
         var daylight: DaylightImages? = DaylightImages(),
-        @b_2("update")
+        @SerializedName("update")
         var update: Int? = null
 ) {
     override fun toString(): String {

@@ -1,14 +1,14 @@
 package app.images
 
-import u7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * width and height default to null, which is not the same as 0.
  */
 data class ImageSize(
-        @b_2("width")
+        @SerializedName("width")
         var width: Int? = null,
-        @b_2("height")
+        @SerializedName("height")
         var height: Int? = null
 ) {
     override fun toString(): String {

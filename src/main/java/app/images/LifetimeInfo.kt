@@ -1,16 +1,16 @@
 package app.images
 
-import u7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Shares DayInfo's fields, but generated equals never matches a DayInfo or MonthInfo.
  */
 data class LifetimeInfo(
-        @b_2("available")
+        @SerializedName("available")
         var available: Boolean? = null,
-        @b_2("link")
+        @SerializedName("link")
         var link: String? = null,
-        @b_2("embed")
+        @SerializedName("embed")
         var embed: String? = null
 ) {
     override fun toString(): String {

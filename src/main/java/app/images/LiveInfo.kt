@@ -1,14 +1,14 @@
 package app.images
 
-import u7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike DayInfo, this has no link field, only availability and an embed.
  */
 data class LiveInfo(
-        @b_2("available")
+        @SerializedName("available")
         var available: Boolean? = null,
-        @b_2("embed")
+        @SerializedName("embed")
         var embed: String? = null
 ) {
     override fun toString(): String {

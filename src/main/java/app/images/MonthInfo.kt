@@ -1,13 +1,13 @@
 package app.images
 
-import u7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class MonthInfo(
-        @b_2("available")
+        @SerializedName("available")
         var available: Boolean? = null,
-        @b_2("link")
+        @SerializedName("link")
         var link: String? = null,
-        @b_2("embed")
+        @SerializedName("embed")
         var embed: String? = null
 ) {
     /**

@@ -3,7 +3,6 @@ package app.listeners
 import app.geo.EvChargingStation
 import app.images.WebcamModelMain
 import app.model.ApodModel
-import app.places.NearbyPlacesResponse
 import app.weather.WeatherForecast
 import epic.model.EpicModel
 import retrofit2.Call
@@ -21,20 +20,20 @@ interface NasaApi {
     @GET("https://api.nasa.gov/planetary/apod?")
     fun getApod(
         @Query("api_key") api_key: String?
-    ): Call<ApodModel?>?
+    ): Call<ApodModel>
 
     //nasa epic (earth polychromatic imaging camera)
     @GET("https://api.nasa.gov/EPIC/api/natural/images?")
     fun getEpic(
         @Query("api_key") api_key: String?
-    ): Call<List<EpicModel?>?>?
+    ): Call<List<EpicModel>>
 
     //satellites above a fixed location, by category code
     @GET("https://api.n2yo.com/rest/v1/satellite/above/33.5222455/73.1539248/0/90/{code}?")
     fun getSattellite(
         @Path("code") code: String,
         @Query("apiKey") api_key: String?
-    ): Call<SatelliteModel?>?
+    ): Call<SatelliteModel>
 
     //weather forecast
     @GET("https://api.openweathermap.org/data/2.5/forecast?")
@@ -42,7 +41,7 @@ interface NasaApi {
         @Query("lat") lat: Double,
         @Query("lon") lng: Double,
         @Query("appid") api_key: String
-    ): Call<WeatherForecast?>?
+    ): Call<WeatherForecast>
 
     //earth cams using windy api
     @GET("https://api.windy.com/api/webcams/v2/list/country={country_code}/limit=100?")
@@ -50,7 +49,7 @@ interface NasaApi {
         @Path("country_code") code: String,
         @Query("key") api_key: String,
         @Query("show") show: String
-    ): Call<WebcamModelMain?>?
+    ): Call<WebcamModelMain>
 
     //nearby places of the given categories
     @GET("https://api.foursquare.com/v3/places/search")
@@ -63,7 +62,7 @@ interface NasaApi {
         @Query("ll") latLan: String?,
         @Query("limit") limit: Int,
         @Query("categories") categories: String?
-    ): Call<NearbyPlacesResponse?>?
+    ): Call<EvChargingStation>
 
     //nearby chargers
     @GET("https://api.foursquare.com/v3/places/search?")
@@ -76,5 +75,5 @@ interface NasaApi {
         @Query("ll") latLan: String?,
         @Query("categories") categories: Int,
         @Query("limit") limit: Int
-    ): Call<EvChargingStation?>?
+    ): Call<EvChargingStation>
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
 
 import org.osmdroid.views.MapView;
 
-import app.geo.WeatherForecast;
+import app.geo.EvResult;
 
 // Serves two unrelated callbacks; the meaning of first and second depends on which one is used.
 public final class EvStationTokenListener implements ha.f_2.a_2, AppCheckTokenListener {
@@ -24,12 +24,12 @@ public final class EvStationTokenListener implements ha.f_2.a_2, AppCheckTokenLi
     }
 
     /**
-     * For marker taps, first must be an EvStation and second a WeatherForecast; the boolean comes
+     * For marker taps, first must be an EvStation and second an EvResult; the boolean comes
      * straight from ResponseCallback.onMarkerTapped.
      */
     @Override
     public final boolean a(ha.f_2 marker, MapView mapView) {
-        return ResponseCallback.onMarkerTapped((EvStation) first, (WeatherForecast) second, marker, mapView);
+        return ResponseCallback.onMarkerTapped((EvStation) first, (EvResult) second, marker, mapView);
     }
 
     /**
