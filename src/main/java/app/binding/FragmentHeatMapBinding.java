@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.liveearth.satellite.gps.navigation.maps.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the four views of fragment_heat_map. bind is the only path to an instance
@@ -73,25 +73,25 @@ public final class FragmentHeatMapBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      FloatingActionButton backButton = (FloatingActionButton) ViewLookup.findChildView(rootView, id);
+      FloatingActionButton backButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildView(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.view_bar;
-      CardView viewBar = (CardView) ViewLookup.findChildView(rootView, id);
+      CardView viewBar = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (viewBar == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = (WebView) ViewLookup.findChildView(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
