@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.liveearth.satellite.gps.navigation.maps.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required views of fragment_near_by_places_categories. Each view is looked up once in

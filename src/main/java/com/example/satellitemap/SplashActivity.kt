@@ -8,7 +8,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.AdDisplayUtils
 import app.ads.AdManager
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import consent.ConsentError
 import consent.ConsentInfo
 import consent.ConsentParams
@@ -45,7 +45,7 @@ class SplashActivity : AppCompatActivity() {
 
 
         window.statusBarColor =
-            ContextColors.getColor(this, R.color.splash_bar)
+            ContextCompat.getColor(this, R.color.splash_bar)
         // Stays true until onDestroy clears it.
         isSplashActivity = true
         AdDisplayUtils.logAnalyticsForClicks("splash",this)
@@ -153,6 +153,7 @@ class SplashActivity : AppCompatActivity() {
             if (formError != null) {
                 String.format("%s: %s", formError.errorCode, formError.message)
                 activity.moveToNewActivity()
+                return
             }
             if (activity.consentInformation.canRequestAds()) {
                 if (activity.consentInformation.canRequestAds()) {

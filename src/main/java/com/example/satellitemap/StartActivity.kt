@@ -2,7 +2,7 @@ package com.example.satellitemap
 
 import app.ads.AdDisplayUtils
 import app.ads.AdManager
-import common.CategoryModel
+import app.model.CategoryModel
 import common.HomeActivityLocationListener
 import app.binding.ActivityStartBinding
 import geo.LatLng
@@ -225,6 +225,8 @@ class StartActivity : AppCompatActivity(), LocationFetchListener {
      * through the interstitial ad helper.
      */
     override fun onBackPressed() {
+        // A fragment's own back callback (the drawer, a page's history) comes first.
+        if (onBackPressedDispatcher.hasEnabledCallbacks()) return super.onBackPressed()
         val destination = mNavController.currentDestination?.id
         if (destination == R.id.homePage) {
             val builder = AlertDialog.Builder(this)
@@ -237,9 +239,9 @@ class StartActivity : AppCompatActivity(), LocationFetchListener {
             builder.setNegativeButton("Cancel", CancelDialogListener)
             builder.show()
         } else if (destination == R.id.webcamPlayer) {
-            mNavController.k()
+            mNavController.navigateUp()
         } else if (destination == R.id.nearByPlacesCategories) {
-            mNavController.k()
+            mNavController.navigateUp()
         } else {
             val ads =
                 AdManager.admobInterstitialAd

@@ -35,9 +35,9 @@ import app.binding.HomePageBinding
 import dialogs.LocationRationaleDialog
 import app.location.PurchaseDialog
 import kotlinx.coroutines.launch
-import location.HomeActivityLocationListener
-import utils.AdState
-import utils.AdUtils
+import common.HomeActivityLocationListener
+import app.ads.AdManager as AdState
+import app.ads.AdDisplayUtils as AdUtils
 
 /***
  * This class will initialize the buttons, the navigation drawer and other important components
@@ -323,7 +323,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         }
         clickInitializer()
 
-        actionBarDrawerToggle = ActionBarDrawerToggle(activity, binding.drawerLayout)
+        actionBarDrawerToggle = ActionBarDrawerToggle(requireActivity(), binding.drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
 
         // mPurchaseHelperGps is assigned in onCreateView after this method returns. It is read
         // only when the click fires, so it is set by then whenever mContext was non-null.
@@ -444,7 +444,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context as StartActivity).setHomeActivityLocation(this)
+        (context as StartActivity).homeActivityLocation = this
         if (activity != null && isAdded) {
             // mContext is set only here and stays null otherwise.
             mContext = context
@@ -636,7 +636,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         )
 
         Intent.setData(uri)
-        Intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        Intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(Intent)
     }
 

@@ -1,0 +1,3 @@
+package common
+
+typealias CategoryModel = app.model.CategoryModel

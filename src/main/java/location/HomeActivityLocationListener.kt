@@ -1,0 +1,3 @@
+package location
+
+typealias HomeActivityLocationListener = common.HomeActivityLocationListener
