@@ -33,7 +33,7 @@ internal class SegmentedByteString(
     }
 
     override fun base64(): String {
-        throw NullPointerException()
+        return ByteString(toByteArray()).base64()
     }
 
     /**
