@@ -1,17 +1,18 @@
 package net.melroro
 
-import i9.c_2
+import okhttp3.internal.closeQuietly
+import okhttp3.internal.concurrent.Task
 import java.net.Socket
 import net.melroro.i_2
 import net.melroro.k_2
 
-class PoolCleanupTask(val pool: k_2, name: String) : k9.a_2(name, true) {
+class PoolCleanupTask(val pool: k_2, name: String) : Task(name, true) {
     /**
      * Closes the longest idle connection once it has been idle too long or too many
      * connections are idle. Returns the nanoseconds until the next run, or -1 when
      * the pool holds no connections.
      */
-    override fun a(): Long {
+    override fun runOnce(): Long {
         // The scan and the recheck below both compare idle times against this single timestamp.
         val nanoTime: Long = System.nanoTime()
         // Starts at Long.MIN_VALUE so the first idle connection seen always becomes the longest
@@ -59,8 +60,8 @@ class PoolCleanupTask(val pool: k_2, name: String) : k9.a_2(name, true) {
                 // The socket is closed only after the connection is marked and removed from
                 // pool.d, outside its lock.
                 val socket: Socket = connection.c!!
-                c_2.d(socket)
-                if (pool.d.isEmpty()) pool.b.a()
+                socket.closeQuietly()
+                if (pool.d.isEmpty()) pool.b.cancelAll()
                 0L
             }
             // Wait until the longest idle connection reaches the limit: with a limit of 300 s and

@@ -1,26 +1,29 @@
 package net.melroro
 
-import h9.f0_2
-import h9.o
+import okhttp3.Address
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.Route
 import java.net.InetSocketAddress
 import java.net.Proxy
-import net.melroro.e_2
+import okhttp3.internal.connection.RealCall
+import okhttp3.internal.connection.RouteDatabase
 
 class RouteSelector(
-    val address: h9.a_2,
-    val routeDatabase: y1.a_2,
-    call: e_2,
-    val eventListener: o,
+    val address: Address,
+    val routeDatabase: RouteDatabase,
+    call: RealCall,
+    val eventListener: EventListener,
 ) {
-    val call: h9.d_2 = call
+    val call: Call = call
     var proxies: List<Proxy> = listOf()
     var inetSocketAddresses: List<InetSocketAddress> = listOf()
-    val failedRoutes = ArrayList<f0_2>()
+    val failedRoutes = ArrayList<Route>()
     var nextProxyIndex: Int = 0
 
     init {
         // The proxy list is fixed here, and selection starts at its first entry.
-        proxies = ResolveProxies(this, address.j, address.a).invoke()
+        proxies = ResolveProxies(this, address.proxy, address.url).invoke()
         nextProxyIndex = 0
     }
 
@@ -31,9 +34,9 @@ class RouteSelector(
 
 
     class Selection(
-        routes: ArrayList<f0_2>,
+        routes: ArrayList<Route>,
     ) {
-        val routes: List<f0_2> = routes
+        val routes: List<Route> = routes
 
         var nextRouteIndex: Int = 0
 
