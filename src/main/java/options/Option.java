@@ -52,7 +52,7 @@ public final class Option<T> {
     }
 
     public final String toString() {
-        return androidx.activity.e_2.a("Option{key='").append(key).append('\'').append('}').toString();
+        return new StringBuilder("Option{key='").append(key).append('\'').append('}').toString();
     }
 
     public interface Updater<T> {

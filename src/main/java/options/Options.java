@@ -9,7 +9,7 @@ public final class Options implements Key {
     public final CachedArrayMap values = new CachedArrayMap();
 
     public final String toString() {
-        return androidx.activity.e_2.a("Options{values=").append(values).append('}').toString();
+        return new StringBuilder("Options{values=").append(values).append('}').toString();
     }
 
     public final <T> T get(Option<T> option) {
