@@ -15,9 +15,9 @@ public final class StartStopObserver implements LifecycleEventObserver {
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event it) {
         SavedStateRegistry registry = this.registry;
         if (it == Lifecycle.Event.ON_START) {
-            registry.isAllowingSavingState = true;
+            registry.setAllowingSavingState$savedstate_release(true);
         } else if (it == Lifecycle.Event.ON_STOP) {
-            registry.isAllowingSavingState = false;
+            registry.setAllowingSavingState$savedstate_release(false);
         }
     }
 
