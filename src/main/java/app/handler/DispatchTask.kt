@@ -10,6 +10,6 @@ internal class DispatchTask(
         with(continuation) {
             // Resumes the continuation on the current thread instead of dispatching through
             // context again.
-            context.resumeUndispatched(Unit)
+            this@DispatchTask.context.resumeUndispatched(Unit)
         }
 }
