@@ -1,0 +1,12 @@
+// Stand-in for Firebase Cloud Messaging's broadcast processor (the push service can't be had here): the step after
+// starting the messaging service, which app/navigation/MapTapAndIntentHandler hands on to; it continues with the task.
+package com.google.firebase.messaging
+
+import android.content.Context
+import android.content.Intent
+import l6.i_2
+
+object FcmBroadcastProcessor {
+    @JvmStatic
+    fun c(context: Context, intent: Intent, task: i_2): Any = task
+}
