@@ -19,7 +19,7 @@ import q4.e_2;
 import q4.l_2;
 import q4.t_2;
 
-import t8.o;
+import android.app.Activity;
 
 /**
  * The three Object fields are cast differently in each callback, so an instance must be built with
@@ -38,10 +38,10 @@ public final class EventStoreTask implements NativeAd.OnNativeAdLoadedListener, 
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        // Here the fields must hold o, LayoutInflater and FrameLayout in that order, or the casts
+        // Here the fields must hold Activity, LayoutInflater and FrameLayout in that order, or the casts
         // throw.
         NativeAdLoader.Companion.AdmobNativeFull(
-                (o)store, (LayoutInflater)eventMap, (FrameLayout)metricsBuilder, nativeAd);
+                (Activity)store, (LayoutInflater)eventMap, (FrameLayout)metricsBuilder, nativeAd);
     }
 
 

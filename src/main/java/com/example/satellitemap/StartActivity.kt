@@ -88,6 +88,12 @@ class StartActivity : AppCompatActivity(), LocationFetchListener {
 
         // Forces light mode for the whole app, not just this activity.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).registerNetworkCallback(networkRequest, networkCallback)
+    }
+
+    override fun onDestroy() {
+        (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(networkCallback)
+        super.onDestroy()
     }
 
     private fun checkConnection() {
