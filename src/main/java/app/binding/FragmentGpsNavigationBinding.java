@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.liveearth.satellite.gps.navigation.maps.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import org.osmdroid.views.MapView;
 
@@ -163,19 +163,19 @@ public final class FragmentGpsNavigationBinding {
     int id;
     missingId: {
       id = R.id.arrowHead;
-      ImageView arrowHead = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView arrowHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowHead == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      FloatingActionButton backButton = (FloatingActionButton) ViewLookup.findChildView(rootView, id);
+      FloatingActionButton backButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.bannerAd;
-      View bannerAd = ViewLookup.findChildView(rootView, id);
+      View bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
@@ -184,43 +184,43 @@ public final class FragmentGpsNavigationBinding {
       BannerAdBinding bannerAdBinding = BannerAdBinding.bind(bannerAd);
 
       id = R.id.bannerID;
-      ConstraintLayout bannerID = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout bannerID = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerID == null) {
         break missingId;
       }
 
       id = R.id.cardBike;
-      CardView cardBike = (CardView) ViewLookup.findChildView(rootView, id);
+      CardView cardBike = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardBike == null) {
         break missingId;
       }
 
       id = R.id.cardCar;
-      CardView cardCar = (CardView) ViewLookup.findChildView(rootView, id);
+      CardView cardCar = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardCar == null) {
         break missingId;
       }
 
       id = R.id.cardCurrent;
-      CardView cardCurrent = (CardView) ViewLookup.findChildView(rootView, id);
+      CardView cardCurrent = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardCurrent == null) {
         break missingId;
       }
 
       id = R.id.cardDest;
-      CardView cardDest = (CardView) ViewLookup.findChildView(rootView, id);
+      CardView cardDest = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardDest == null) {
         break missingId;
       }
 
       id = R.id.cardWalk;
-      CardView cardWalk = (CardView) ViewLookup.findChildView(rootView, id);
+      CardView cardWalk = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardWalk == null) {
         break missingId;
       }
 
       id = R.id.default_view;
-      ImageView defaultView = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView defaultView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (defaultView == null) {
         break missingId;
       }
@@ -228,92 +228,92 @@ public final class FragmentGpsNavigationBinding {
       id = R.id.etCurrent;
       // The cast is only to TextView, so any TextView subclass, EditText included, works here.
       // etDest below must be an EditText.
-      TextView etCurrent = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView etCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etCurrent == null) {
         break missingId;
       }
 
       id = R.id.etDest;
-      EditText etDest = (EditText) ViewLookup.findChildView(rootView, id);
+      EditText etDest = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etDest == null) {
         break missingId;
       }
 
       id = R.id.gps;
-      FloatingActionButton gps = (FloatingActionButton) ViewLookup.findChildView(rootView, id);
+      FloatingActionButton gps = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (gps == null) {
         break missingId;
       }
 
       id = R.id.imgNav;
-      ImageView imgNav = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView imgNav = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNav == null) {
         break missingId;
       }
 
       id = R.id.layers;
-      FloatingActionButton layers = (FloatingActionButton) ViewLookup.findChildView(rootView, id);
+      FloatingActionButton layers = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (layers == null) {
         break missingId;
       }
 
       id = R.id.mainNavCard;
-      MaterialCardView mainNavCard = (MaterialCardView) ViewLookup.findChildView(rootView, id);
+      MaterialCardView mainNavCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (mainNavCard == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = (MapView) ViewLookup.findChildView(rootView, id);
+      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.popup;
       // Kept as a plain View, so the popup id can be any view class without a cast failing.
-      View popup = ViewLookup.findChildView(rootView, id);
+      View popup = ViewBindings.findChildViewById(rootView, id);
       if (popup == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildView(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.satellite_view;
-      ImageView satelliteView = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView satelliteView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (satelliteView == null) {
         break missingId;
       }
 
       id = R.id.start_navigating;
-      CardView startNavigating = (CardView) ViewLookup.findChildView(rootView, id);
+      CardView startNavigating = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (startNavigating == null) {
         break missingId;
       }
 
       id = R.id.terrain_view;
-      ImageView terrainView = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView terrainView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (terrainView == null) {
         break missingId;
       }
 
       id = R.id.textNav;
-      TextView textNav = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView textNav = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNav == null) {
         break missingId;
       }
 
       id = R.id.traffic_view;
-      FloatingActionButton trafficView = (FloatingActionButton) ViewLookup.findChildView(rootView, id);
+      FloatingActionButton trafficView = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (trafficView == null) {
         break missingId;
       }
 
       id = R.id.viewChange;
-      FloatingActionButton viewChange = (FloatingActionButton) ViewLookup.findChildView(rootView, id);
+      FloatingActionButton viewChange = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (viewChange == null) {
         break missingId;
       }

@@ -67,26 +67,26 @@ public final class OsmNavigationSatelliteMapArgs implements NavArgs {
     public static OsmNavigationSatelliteMapArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         float f4;
         OsmNavigationSatelliteMapArgs osmNavigationSatelliteMapArgs = new OsmNavigationSatelliteMapArgs();
-        if (savedStateHandle.a.containsKey("currentLat")) {
-            f4 = ((Float) savedStateHandle.b("currentLat")).floatValue();
+        if (savedStateHandle.contains("currentLat")) {
+            f4 = ((Float) savedStateHandle.get("currentLat")).floatValue();
             osmNavigationSatelliteMapArgs.arguments.put("currentLat", Float.valueOf(f4));
         } else {
             throw new IllegalArgumentException("Required argument \"currentLat\" is missing and does not have an android:defaultValue");
         }
-        if (savedStateHandle.a.containsKey("currentLng")) {
-            f4 = ((Float) savedStateHandle.b("currentLng")).floatValue();
+        if (savedStateHandle.contains("currentLng")) {
+            f4 = ((Float) savedStateHandle.get("currentLng")).floatValue();
             osmNavigationSatelliteMapArgs.arguments.put("currentLng", Float.valueOf(f4));
         } else {
             throw new IllegalArgumentException("Required argument \"currentLng\" is missing and does not have an android:defaultValue");
         }
-        if (savedStateHandle.a.containsKey("destLat")) {
-            f4 = ((Float) savedStateHandle.b("destLat")).floatValue();
+        if (savedStateHandle.contains("destLat")) {
+            f4 = ((Float) savedStateHandle.get("destLat")).floatValue();
             osmNavigationSatelliteMapArgs.arguments.put("destLat", Float.valueOf(f4));
         } else {
             throw new IllegalArgumentException("Required argument \"destLat\" is missing and does not have an android:defaultValue");
         }
-        if (savedStateHandle.a.containsKey("destLng")) {
-            f4 = ((Float) savedStateHandle.b("destLng")).floatValue();
+        if (savedStateHandle.contains("destLng")) {
+            f4 = ((Float) savedStateHandle.get("destLng")).floatValue();
             osmNavigationSatelliteMapArgs.arguments.put("destLng", Float.valueOf(f4));
             return osmNavigationSatelliteMapArgs;
         } else {
@@ -165,25 +165,25 @@ public final class OsmNavigationSatelliteMapArgs implements NavArgs {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("currentLat")) {
             float f = ((Float)this.arguments.get("currentLat")).floatValue();
-            savedStateHandle.c(f, "currentLat");
+            savedStateHandle.set("currentLat", f);
         }
         if (this.arguments.containsKey("currentLng")) {
             float f = ((Float)this.arguments.get("currentLng")).floatValue();
-            savedStateHandle.c(f, "currentLng");
+            savedStateHandle.set("currentLng", f);
         }
         if (this.arguments.containsKey("destLat")) {
             float f = ((Float)this.arguments.get("destLat")).floatValue();
-            savedStateHandle.c(f, "destLat");
+            savedStateHandle.set("destLat", f);
         }
         if (this.arguments.containsKey("destLng")) {
             float f = ((Float)this.arguments.get("destLng")).floatValue();
-            savedStateHandle.c(f, "destLng");
+            savedStateHandle.set("destLng", f);
         }
         return savedStateHandle;
     }
 
     @Override
     public String toString() {
-        return androidx.activity.e_2.a("OsmNavigationSatelliteMapArgs{currentLat=").append(this.getCurrentLat()).append(", currentLng=").append(this.getCurrentLng()).append(", destLat=").append(this.getDestLat()).append(", destLng=").append(this.getDestLng()).append("}").toString();
+        return new StringBuilder("OsmNavigationSatelliteMapArgs{currentLat=").append(this.getCurrentLat()).append(", currentLng=").append(this.getCurrentLng()).append(", destLat=").append(this.getDestLat()).append(", destLng=").append(this.getDestLng()).append("}").toString();
     }
 }

@@ -26,15 +26,20 @@ import app.location.MapUtils
 import app.location.NetworkUtils
 import com.example.satellitemap.StartActivity
 import com.liveearth.satellite.gps.navigation.maps.R
-import da.g_2
-import fa.f_2
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.osmdroid.views.MapView
 import tiles.CustomTileSource
-import w9.b_2
+import org.osmdroid.api.IMapController
+import org.osmdroid.config.Configuration
+import org.osmdroid.config.IConfigurationProvider
+import org.osmdroid.views.MapController
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 
 /**
  * Map screen centred on the device's first location fix, with address search, a layer popup and a
@@ -45,10 +50,10 @@ class GpsNavigation : Fragment() {
     var zoomValue = 15.0f
     lateinit var mContext: Context
 
-    var mapController: b_2? = null
+    var mapController: IMapController? = null
     private lateinit var mapView: MapView
-    private var origin: f_2? = null
-    private var destination: f_2? = null
+    private var origin: GeoPoint? = null
+    private var destination: GeoPoint? = null
     private var destLat = 0.0
     private var destLong = 0.0
     private var lattitude = 0.0
@@ -58,11 +63,11 @@ class GpsNavigation : Fragment() {
     private lateinit var locationRepository: LocationTracker
 
     // Add a marker at a specific destination
-    private fun addMarkertoDestination(destinationLatLng: f_2, title: String) {
-        val marker = ha.f_2(binding.mapView)
-        marker.c = title // Set the title for the marker
-        marker.j(null)
-        marker.k(destinationLatLng)
+    private fun addMarkertoDestination(destinationLatLng: GeoPoint, title: String) {
+        val marker = Marker(binding.mapView)
+        marker.title = title // Set the title for the marker
+        marker.setIcon(null)
+        marker.position = destinationLatLng
 
         // decodeResource returns null for a resource it cannot decode as a bitmap; the !! then
         // throws, and the caller's catch drops the whole search result.
@@ -89,7 +94,7 @@ class GpsNavigation : Fragment() {
                 // Handle location updates here
                 lattitude = location.latitude
                 longitude = location.longitude
-                origin = f_2(lattitude, longitude)
+                origin = GeoPoint(lattitude, longitude)
                 if (origin != null) {
                     initializeMap(lattitude, longitude)
                 }
@@ -112,15 +117,15 @@ class GpsNavigation : Fragment() {
             Toast.makeText(mContext, "Please Enter Address", Toast.LENGTH_SHORT).show()
         } else {
             val geocodeExecutor = GeocodeTask(mContext, searchAddress, object : LatLngCallback {
-                override fun onSuccessLatLng(latLng: f_2?) {
+                override fun onSuccessLatLng(latLng: GeoPoint?) {
                     if (latLng != null) {
                         // Until the first fix arrives, mapController is null and the !! below
                         // throws; the catch then discards the result, marker included.
                         try {
-                            destLat = latLng.v
-                            destLong = latLng.i
-                            destination = f_2(destLat, destLong)
-                            MapUtils.zoom(mapController!!, f_2(destLat, destLong), 15)
+                            destLat = latLng.latitude
+                            destLong = latLng.longitude
+                            destination = GeoPoint(destLat, destLong)
+                            MapUtils.zoom(mapController!!, GeoPoint(destLat, destLong), 15)
                             // The marker title is the raw search text, and each search adds
                             // another marker without removing earlier ones.
                             addMarkertoDestination(destination!!, searchAddress)
@@ -146,7 +151,7 @@ class GpsNavigation : Fragment() {
             popupEnabled()
         })
         binding.defaultView.setOnClickListener(View.OnClickListener {
-            mapView.setTileSource(g_2.a)
+            mapView.setTileSource(TileSourceFactory.MAPNIK)
             popupEnabled()
         })
         binding.satelliteView.setOnClickListener(View.OnClickListener {
@@ -161,7 +166,7 @@ class GpsNavigation : Fragment() {
             popupEnabled()
         })
         binding.terrainView.setOnClickListener(View.OnClickListener {
-            mapView.setTileSource(g_2.c)
+            mapView.setTileSource(TileSourceFactory.OpenTopo)
             popupEnabled()
         })
         binding.backButton.setOnClickListener(View.OnClickListener {
@@ -175,8 +180,8 @@ class GpsNavigation : Fragment() {
             // origin stays null until the first fix, so this button does nothing before then.
             if (origin!=null){
             // Uses the stored first fix, which is not refreshed after stopLocation.
-            val myLatLng = f_2(lattitude, longitude)
-            (mapController!! as org.osmdroid.views.b_2).b(myLatLng, 12.0, 1500L, null)
+            val myLatLng = GeoPoint(lattitude, longitude)
+            (mapController!! as MapController).animateTo(myLatLng, 12.0, 1500L, null)
             }
         })
 
@@ -208,21 +213,21 @@ class GpsNavigation : Fragment() {
             mapView = binding.mapView
             binding.mapView.setBuiltInZoomControls(true)
             binding.mapView.setMultiTouchControls(true)
-            val mMyLocationOverlay = ja.b_2(binding.mapView)
-            mMyLocationOverlay.g()
+            val mMyLocationOverlay = MyLocationNewOverlay(binding.mapView)
+            mMyLocationOverlay.enableMyLocation()
             // Overlays are drawn in list order, so this overlay sits beneath the start marker
             // added later.
             binding.mapView.overlays.add(mMyLocationOverlay)
             mapController = binding.mapView.controller
 
             //current location marker
-            val myLatLng = f_2(lat, long)
-            (mapController!! as org.osmdroid.views.b_2).d(myLatLng)
-            val startMarker = ha.f_2(mapView)
-            (mapController!! as org.osmdroid.views.b_2).b(myLatLng, 12.0, 1500L, null)
-            startMarker.c = "Current Location"
-            startMarker.j(null)
-            startMarker.k(myLatLng)
+            val myLatLng = GeoPoint(lat, long)
+            (mapController!! as MapController).setCenter(myLatLng)
+            val startMarker = Marker(mapView)
+            (mapController!! as MapController).animateTo(myLatLng, 12.0, 1500L, null)
+            startMarker.title = "Current Location"
+            startMarker.setIcon(null)
+            startMarker.position = myLatLng
 
             // If decoding returns null, the !! throws and the catch skips the start marker.
             val drawable = BitmapFactory.decodeResource(resources, R.drawable.my_locatons)
@@ -268,7 +273,7 @@ class GpsNavigation : Fragment() {
      * The result is 94x94 px: the 90x90 photo drawn at offset 2,2, leaving a 2 px transparent
      * margin on every side.
      */
-    fun setMarkerIconAsPhoto(marker: ha.f_2, thumbnail: Bitmap) {
+    fun setMarkerIconAsPhoto(marker: Marker, thumbnail: Bitmap) {
         // Resize bitmap if needed
         val sizeInPixels = 90  // Adjust size as needed
         val scaledThumbnail = Bitmap.createScaledBitmap(thumbnail, sizeInPixels, sizeInPixels, true)
@@ -283,7 +288,7 @@ class GpsNavigation : Fragment() {
 
         // Use the modified bitmap as the marker icon
         val drawable = BitmapDrawable(resources, borderBitmap)
-        marker.j(drawable)
+        marker.icon = drawable
     }
 
     override fun onAttach(context: Context) {
@@ -299,7 +304,7 @@ class GpsNavigation : Fragment() {
     ): View {
         // Any failure here is only printed, so the view is still built.
         try {
-            (z9.a_2.g() as z9.b_2).c(mContext, PreferenceManager.getDefaultSharedPreferences(mContext))
+            (Configuration.getInstance() as IConfigurationProvider).load(mContext, PreferenceManager.getDefaultSharedPreferences(mContext))
         } catch (e: Exception) {
             val errorTerm = e.localizedMessage
             System.out.print(errorTerm)

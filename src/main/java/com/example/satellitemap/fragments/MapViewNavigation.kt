@@ -39,21 +39,31 @@ import org.osmdroid.config.Configuration
 import org.osmdroid.views.MapView
 import app.navigation.MapViewNavigationDirections
 import q3.CustomTileSource
+import org.osmdroid.api.IMapController
+import org.osmdroid.bonuspack.routing.OSRMRoadManager
+import org.osmdroid.tileprovider.tilesource.MapBoxTileSource
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.util.MapTileIndex
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Polyline
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 
 class MapViewNavigation : Fragment() {
 
     lateinit var hostActivity: StartActivity
     lateinit var mContext: Context
 
-    private var origin: fa.f_2? = null
-    var startPoint: fa.f_2? = null
+    private var origin: GeoPoint? = null
+    var startPoint: GeoPoint? = null
     private var destLat = 0.0
     private var destLong = 0.0
     private var lattitude = 0.0
     private var longitude = 0.0
     var travelmode = "driving"
     private lateinit var mapView: MapView
-    var mapController: w9.b_2? = null
+    var mapController: IMapController? = null
     private lateinit var locationRepository: LocationTracker
 
     override fun onAttach(context: Context) {
@@ -106,34 +116,35 @@ class MapViewNavigation : Fragment() {
     private fun drawRouteNav(routedBike: String) {
         binding.progressBar.visibility = View.VISIBLE
 
-        // Clearing removes every overlay, including the location marker and ja.b_2 from map setup,
+        // Clearing removes every overlay, including the location marker and the my-location overlay from map setup,
         // which is why the Main block re-adds them with both markers.
         mapView.overlays.clear()
         // The route request runs on the IO dispatcher; overlays and views are only touched inside
         // withContext(Main), since Android views must be changed on the main thread.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val roadManager = x9.a_2(mContext, "")
-                val waypoints = ArrayList<fa.f_2>()
+                val roadManager = OSRMRoadManager(mContext, "")
+                roadManager.setService("https://routing.openstreetmap.de/$routedBike")
+                val waypoints = ArrayList<GeoPoint>()
                 // Both startPoint and endPoint must be set. If either is null, the
                 // NullPointerException is caught below and no route is drawn.
                 waypoints.add(startPoint!!)
-                waypoints.add(fa.f_2(endPoint!!))
+                waypoints.add(GeoPoint(endPoint!!))
 
-                val road = roadManager.a(waypoints)
-                val roadOverlay = ha.l_2(null)
-                roadOverlay.i.color = 0x800000FF.toInt()
-                roadOverlay.i.strokeWidth = 5f
+                val road = roadManager.getRoad(waypoints)
+                val roadOverlay = Polyline(null)
+                roadOverlay.outlinePaint.color = 0x800000FF.toInt()
+                roadOverlay.outlinePaint.strokeWidth = 5f
                 if (road != null) {
-                    roadOverlay.g(road.z)
+                    roadOverlay.setPoints(road.mRouteHigh)
                 }
                 val color: Int = resources.getColor(R.color.blueColor)
 
-                roadOverlay.i.color = color
-                roadOverlay.i.strokeWidth = 16f
+                roadOverlay.outlinePaint.color = color
+                roadOverlay.outlinePaint.strokeWidth = 16f
                 withContext(Main) {
-                    val customMapView = ja.b_2(mapView)
-                    customMapView.g()
+                    val customMapView = MyLocationNewOverlay(mapView)
+                    customMapView.enableMyLocation()
                     mapView.overlays.add(customMapView)
                     mapView.overlays.add(roadOverlay)
                     binding.progressBar.visibility = View.GONE
@@ -195,12 +206,12 @@ class MapViewNavigation : Fragment() {
             popupEnabled()
         }
         binding.defaultView.setOnClickListener {
-            mapView.setTileSource(da.g_2.a)
+            mapView.setTileSource(TileSourceFactory.MAPNIK)
             popupEnabled()
 
         }
         binding.terrainView.setOnClickListener {
-            mapView.setTileSource(da.g_2.c)
+            mapView.setTileSource(TileSourceFactory.OpenTopo)
             popupEnabled()
         }
 
@@ -215,7 +226,7 @@ class MapViewNavigation : Fragment() {
           // origin is non-null the controller is too. This animates to zoom 12 over 1500 ms.
           binding.gps.setOnClickListener {
             if (origin != null) {
-                mapController!!.b(fa.f_2(lattitude, longitude), 12.0, 1500L, null)
+                mapController!!.animateTo(GeoPoint(lattitude, longitude), 12.0, 1500L, null)
             }
         }
         binding.cardWalk.setOnClickListener { drawRouteNav(footRoute)
@@ -241,7 +252,7 @@ class MapViewNavigation : Fragment() {
         }
     }
 
-    var endPoint: fa.f_2? = null
+    var endPoint: GeoPoint? = null
     private fun getAddressNavigation() {
         val addressETtext = binding.etDest.text.toString()
         // Only an empty string is rejected; whitespace-only text still goes to geocoding.
@@ -249,16 +260,16 @@ class MapViewNavigation : Fragment() {
             Toast.makeText(mContext, "Please Enter Address", Toast.LENGTH_SHORT).show()
         } else {
             val getAddressFromString = object : LatLngCallback {
-                override fun onSuccessLatLng(latLng: fa.f_2?) {
+                override fun onSuccessLatLng(latLng: GeoPoint?) {
                     if (latLng != null) {
                         try {
-                            destLat = latLng.v
-                            destLong = latLng.i
-                            endPoint = fa.f_2(destLat, destLong)
+                            destLat = latLng.latitude
+                            destLong = latLng.longitude
+                            endPoint = GeoPoint(destLat, destLong)
                             // If no location fix has arrived, mapController is null. The exception
                             // is swallowed, so endPoint is kept but no zoom or route follows.
                             MapUtils.zoom(
-                                mapController!!, fa.f_2(
+                                mapController!!, GeoPoint(
                                     destLat,
                                     destLong
                                 ), 15
@@ -284,12 +295,12 @@ class MapViewNavigation : Fragment() {
                 override fun onLocation(location: Location) {
                     lattitude = location.latitude
                     longitude = location.longitude
-                    origin = fa.f_2(lattitude, longitude)
+                    origin = GeoPoint(lattitude, longitude)
                     if (origin != null) {
                         initializeMap(lattitude, longitude)
-                        ReverseGeocodeTask(mContext = requireActivity(),
-                            currentLocationGeoPoint = origin!!,
-                            callback = object : ReverseGeocodeTask.ReverseGeocodeCallback {
+                        ReverseGeocodeTask(requireActivity(),
+                            origin!!,
+                            object : ReverseGeocodeTask.ReverseGeocodeCallback {
                                 override fun onSuccessLocationFetched(address: String) {
                                     binding.etCurrent.setText(address, TextView.BufferType.EDITABLE)
                                 }
@@ -315,18 +326,18 @@ class MapViewNavigation : Fragment() {
 
                 // Overlays draw in list order, so the marker added below is drawn on top of this
                 // one.
-                val customMapView = ja.b_2(binding.mapView)
-                customMapView.g()
+                val customMapView = MyLocationNewOverlay(binding.mapView)
+                customMapView.enableMyLocation()
                 mapView.overlays.add(customMapView)
                 mapController = binding.mapView.controller
-                startPoint = fa.f_2(locationLat,locationLong)
-                mapController!!.d(startPoint)
-            val startMarker = ha.f_2(binding.mapView)
+                startPoint = GeoPoint(locationLat,locationLong)
+                mapController!!.setCenter(startPoint)
+            val startMarker = Marker(binding.mapView)
             // Zoom to the desired level
-            mapController!!.b(startPoint, 12.0, 1500L, null)
-            startMarker.c = "Current Location"
-            startMarker.j(null)
-            startMarker.k(startPoint)
+            mapController!!.animateTo(startPoint, 12.0, 1500L, null)
+            startMarker.title = "Current Location"
+            startMarker.setIcon(null)
+            startMarker.position = startPoint
             setMarkerIcon(startMarker, BitmapFactory.decodeResource(resources, R.drawable.my_locatons)!!)
             mapView.overlays.add(startMarker)
         }
@@ -340,21 +351,21 @@ class MapViewNavigation : Fragment() {
      * Example: any thumbnail is scaled to 90x90, then drawn at offset 2 on a 94x94 transparent
      * canvas, leaving a 2-pixel border on each side.
      */
-    fun setMarkerIcon(marker: ha.f_2, thumbnail: Bitmap) {
+    fun setMarkerIcon(marker: Marker, thumbnail: Bitmap) {
         val newBitmap = Bitmap.createScaledBitmap(thumbnail, 90, 90, true)
         val output = Bitmap.createBitmap(newBitmap.width + 4, newBitmap.height + 4, newBitmap.config)
         val canvas = Canvas(output)
         canvas.drawColor(Color.TRANSPARENT)
         canvas.drawBitmap(newBitmap, 2f, 2f, null)
-        marker.j(BitmapDrawable(resources, output))
+        marker.icon = BitmapDrawable(resources, output)
     }
 
 
-    internal fun loadMarkerIcon(myLocation: fa.f_2, name: String?) {
-        val startMarker = ha.f_2(binding.mapView)
-        startMarker.c = name
-        startMarker.j(null)
-        startMarker.k(myLocation)
+    internal fun loadMarkerIcon(myLocation: GeoPoint, name: String?) {
+        val startMarker = Marker(binding.mapView)
+        startMarker.title = name
+        startMarker.setIcon(null)
+        startMarker.position = myLocation
         // The decoded bitmap is asserted non-null and throws if the resource cannot be decoded.
         setMarkerIcon(startMarker, BitmapFactory.decodeResource(resources, R.drawable.my_locatons)!!)
         mapView.overlays.add(startMarker)
@@ -363,28 +374,28 @@ class MapViewNavigation : Fragment() {
     private fun mapBoxLayer() {
         // A new source with zoom 1 to 19 and 256-pixel tiles is built on every press.
         MAPBOXSATELLITELABELLED = MapBoxTrafficTileSource("MapBoxTrafficLight", 1, 19, 256)
-        (MAPBOXSATELLITELABELLED as da.e_2).retrieveAccessToken(mContext)
-        (MAPBOXSATELLITELABELLED as da.e_2).retrieveMapBoxMapId(mContext)
+        (MAPBOXSATELLITELABELLED as MapBoxTileSource).retrieveAccessToken(mContext)
+        (MAPBOXSATELLITELABELLED as MapBoxTileSource).retrieveMapBoxMapId(mContext)
         mapView.setTileSource(MAPBOXSATELLITELABELLED)
     }
 
 
-    var MAPBOXSATELLITELABELLED: da.f_2? = null
+    var MAPBOXSATELLITELABELLED: OnlineTileSourceBase? = null
 
     class MapBoxTrafficTileSource(name: String, zoomMinLevel: Int, zoomMaxLevel: Int, tilePixelSize: Int) :
-        da.e_2(name, zoomMinLevel, zoomMaxLevel, tilePixelSize, "") {
+        MapBoxTileSource(name, zoomMinLevel, zoomMaxLevel, tilePixelSize, "") {
         /**
          * The tile index packs zoom in the bits from 58 upward, so shifting right by 58 leaves
-         * only the zoom; x and y come from the lower bits through d.a_2.
+         * only the zoom; x and y come from the lower bits through MapTileIndex.
          */
         override fun getTileURLString(tileIndex: Long): String {
             // The shared token field is overwritten on every tile request, so each tile URL
             // carries whatever getRandomKeyMapBox returns at that moment.
             MapUtils.mAccessToken = MapUtils.getRandomKeyMapBox()
             // zoom, x and y are unpacked from the tile index
-            val imageUrl = "https://api.mapbox.com/styles/v1/mapbox/traffic-day-v2/tiles/" + (tileIndex shr 58).toInt() + "/" + d.a_2.g(
+            val imageUrl = "https://api.mapbox.com/styles/v1/mapbox/traffic-day-v2/tiles/" + (tileIndex shr 58).toInt() + "/" + MapTileIndex.getX(
                     tileIndex
-                ) + "/" + (tileIndex % d.a_2.v).toInt() + "?access_token=" + MapUtils.mAccessToken
+                ) + "/" + MapTileIndex.getY(tileIndex) + "?access_token=" + MapUtils.mAccessToken
             return imageUrl
         }
     }

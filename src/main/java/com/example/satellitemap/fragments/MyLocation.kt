@@ -31,7 +31,7 @@ import app.location.ReverseGeocodeTask
 import com.example.satellitemap.StartActivity
 import com.liveearth.satellite.gps.navigation.maps.R
 
-import da.g_2
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -145,7 +145,7 @@ class MyLocation : Fragment() {
             popupEnabled()
         }
         binding.defaultView.setOnClickListener {
-            mapView.setTileSource(g_2.a)
+            mapView.setTileSource(TileSourceFactory.MAPNIK)
             popupEnabled()
         }
         binding.satelliteView.setOnClickListener {
@@ -161,7 +161,7 @@ class MyLocation : Fragment() {
             popupEnabled()
         }
         binding.terrainView.setOnClickListener {
-            mapView.setTileSource(g_2.c)
+            mapView.setTileSource(TileSourceFactory.OpenTopo)
             popupEnabled()
         }
         binding.share.setOnClickListener {
