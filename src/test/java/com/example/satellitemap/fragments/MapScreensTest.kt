@@ -1,0 +1,107 @@
+package com.example.satellitemap.fragments
+
+import android.Manifest
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import app.location.PlaceGeocoder
+import app.map.CustomTileSource
+import com.example.satellitemap.StartActivity
+import com.liveearth.satellite.gps.navigation.maps.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.osmdroid.tileprovider.tilesource.MapBoxTileSource
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Polyline
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The map screens as the app reaches them: StartActivity's nav host, with a device fix and a geocoder. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlaceGeocoder::class])
+class MapScreensTest {
+    private lateinit var activity: StartActivity
+    private lateinit var nav: NavController
+    private val here = GeoPoint(48.8584, 2.2945)
+    private val paris = GeoPoint(48.8566, 2.3522)
+
+    @Before
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        PlaceGeocoder.add("Eiffel Tower, Paris", here.latitude, here.longitude)
+        PlaceGeocoder.add("Paris", paris.latitude, paris.longitude)
+        simulate(here)
+        activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+    }
+
+    private fun simulate(p: GeoPoint, speed: Float = 0f) {
+        val lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = p.latitude; longitude = p.longitude; this.speed = speed; time = System.currentTimeMillis()
+        })
+    }
+
+    private fun open(action: Int): Fragment {
+        nav.navigate(action)
+        idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    /** Waits for work posted from the IO dispatcher back to the main thread. */
+    private fun await(what: String, done: () -> Boolean) {
+        repeat(100) { if (done()) return; Thread.sleep(20); idle() }
+        throw AssertionError(what)
+    }
+
+    private fun MapView.marker(title: String) = overlays.filterIsInstance<Marker>().last { it.title == title }
+
+    private fun near(expected: GeoPoint, actual: org.osmdroid.api.IGeoPoint, within: Double = 1e-4) {
+        assertEquals(expected.latitude, actual.latitude, within)
+        assertEquals(expected.longitude, actual.longitude, within)
+    }
+
+    @Test
+    fun turnByTurnFollowsFixesToTheDestination() {
+        val directions = app.navigation.MapViewNavigationDirections.actionMapViewToOsmNavigationSatelliteMap(
+            here.latitude.toFloat(), here.longitude.toFloat(), paris.latitude.toFloat(), paris.longitude.toFloat())
+        nav.navigate(R.id.osmNavigationSatelliteMap, directions.arguments)
+        idle()
+        val turn = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as OsmNavigationSatelliteMap
+        val b = turn.binding
+        await("route") { b.map.overlays.any { it is Polyline } }
+        assertEquals("4.2 km", b.remains.text.toString())
+
+        val halfway = GeoPoint((here.latitude + paris.latitude) / 2, (here.longitude + paris.longitude) / 2)
+        simulate(halfway, speed = 10f)
+        idle()
+        assertEquals("36 km/h", b.speed.text.toString())
+        assertEquals("2.1 km", b.remains.text.toString())
+        assertEquals("4 min", b.remainstime.text.toString())
+
+        b.btnDismiss.performClick()
+        idle()
+        assertEquals(R.id.homePage, nav.currentDestination!!.id)
+    }
+}
