@@ -123,7 +123,7 @@ public final class EvStationDirections {
 
         @Override
         public String toString() {
-            return androidx.activity.e_2.a("ActionEvStationToOsmNavigationSatelliteMap(actionId=").append(this.getActionId()).append("){currentLat=").append(this.getCurrentLat()).append(", currentLng=").append(this.getCurrentLng()).append(", destLat=").append(this.getDestLat()).append(", destLng=").append(this.getDestLng()).append("}").toString();
+            return new StringBuilder("ActionEvStationToOsmNavigationSatelliteMap(actionId=").append(this.getActionId()).append("){currentLat=").append(this.getCurrentLat()).append(", currentLng=").append(this.getCurrentLng()).append(", destLat=").append(this.getDestLat()).append(", destLng=").append(this.getDestLng()).append("}").toString();
         }
     }
 

@@ -25,6 +25,9 @@ class NearbyAdapter(
         return nearbyList.size
     }
 
+    // Every row is a category: one span of the one-column grid.
+    override fun getItemViewType(position: Int): Int = typePost
+
     override fun onBindViewHolder(holder: NearbyViewHolder, position: Int) {
         val model = nearbyList[position]
         holder.catName.text = model.catName

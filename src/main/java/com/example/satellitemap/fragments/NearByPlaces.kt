@@ -36,8 +36,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.osmdroid.views.MapView
 import tiles.CustomTileSource
-import models.ForecastItem
-import models.Place
+import app.geo.EvChargingStation
+import app.geo.EvResult
+import org.osmdroid.api.IMapController
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Shows places of the category passed in the arguments around the device's current position, with
@@ -49,16 +57,16 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
     lateinit var activity: StartActivity
     var catName: String? = null
     var catCode: String? = null
-    lateinit var marker: ha.f_2
+    lateinit var marker: Marker
     var markerIcon: Int? = null
     lateinit var sb: StringBuilder
     private var lattitude  = 0.0
     private var longitude = 0.0
-    private var origin: fa.f_2? = null
+    private var origin: GeoPoint? = null
     lateinit var mContext: Context
-    var mapController: w9.b_2? = null
-    lateinit var responseData: ForecastItem
-    val listData = ArrayList<Place>()
+    var mapController: IMapController? = null
+    lateinit var responseData: EvChargingStation
+    val listData = ArrayList<EvResult>()
     private lateinit var locationRepository: LocationRepository
     private lateinit var mapView: MapView
 
@@ -71,8 +79,8 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
         }
         // A host other than StartActivity makes this cast throw.
         activity = context as StartActivity
-        activity.setSearchCallback(this)
-        activity.setSearchCallbacks(this)
+        activity.searchCallback = this
+        activity.searchCallbacks = this
     }
 
     override fun onCreateView(
@@ -86,7 +94,7 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
         AdManager.canShowAppOpenInFragment = true
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         mapView = binding.mapView
-        marker = ha.f_2(mapView)
+        marker = Marker(mapView)
        // This reads views from binding, so it has to run after the inflate above.
        satelliteMapBannerAd()
         // Access the latitude and longitude values
@@ -111,7 +119,7 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
             override fun onLocation(location: Location) {
                 lattitude = location.latitude
                 longitude = location.longitude
-                origin = fa.f_2(lattitude,longitude)
+                origin = GeoPoint(lattitude,longitude)
                 if (origin != null) {
                     // initializeMap must run before apicall because the response handler
                     // dereferences mapController, which initializeMap sets.
@@ -133,29 +141,29 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
             binding.mapView.setBuiltInZoomControls(true)
             binding.mapView.setMultiTouchControls(true)
             mContext
-            val locationOverlay = ja.b_2(binding.mapView)
-                locationOverlay.g()
+            val locationOverlay = MyLocationNewOverlay(binding.mapView)
+                locationOverlay.enableMyLocation()
                 binding.mapView.overlays.add(locationOverlay)
 
             mapController = binding.mapView.controller
-            origin =  fa.f_2(lat,lng)
-            mapController!!.d(origin)
-            val marker = ha.f_2(binding.mapView)
-            mapController!!.b(origin, 12.0, 1500, null)
-            marker.c = "Current Location"
-            marker.j(null)
-            marker.k(origin)
+            origin =  GeoPoint(lat,lng)
+            mapController!!.setCenter(origin)
+            val marker = Marker(binding.mapView)
+            mapController!!.animateTo(origin, 12.0, 1500, null)
+            marker.title = "Current Location"
+            marker.icon = null
+            marker.position = origin
             val view = BitmapFactory.decodeResource(resources, R.drawable.my_locatons)
             setMarkerIconNearBy(marker,view)
             binding.mapView.overlays.add(marker)}catch (e:NullPointerException){
             }
     }
 
-    public fun loadNearByMarker(latlong: fa.f_2, title: String?) {
-        marker = ha.f_2(binding.mapView)
-        marker.c = title
-        marker.j(null)
-        marker.k(latlong)
+    public fun loadNearByMarker(latlong: GeoPoint, title: String?) {
+        marker = Marker(binding.mapView)
+        marker.title = title
+        marker.icon = null
+        marker.position = latlong
         // markerIcon must hold a drawable resource id passed as "marker". It is used for every
         // place marker.
         val icon = BitmapFactory.decodeResource(resources, markerIcon!!)
@@ -172,7 +180,7 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
      * The icon is scaled to 90x90 and then placed with a 2 px transparent margin on each side, so
      * the final bitmap is 94x94.
      */
-    private fun setMarkerIconNearBy(marker: ha.f_2, view: Bitmap) {
+    private fun setMarkerIconNearBy(marker: Marker, view: Bitmap) {
         val markerWidth = 90
         val markerHeight = 90
 
@@ -191,7 +199,7 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
         canvas.drawBitmap(resizedIcon, borderSize.toFloat(), borderSize.toFloat(), null)
 
         // Use the result as the marker icon
-        marker.j(BitmapDrawable(resources, borderedIcon))
+        marker.icon = BitmapDrawable(resources, borderedIcon)
     }
 
     @SuppressLint("CheckResult", "SetTextI18n")
@@ -204,7 +212,7 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
              // tapped place. Both are narrowed to Float, which keeps only about 7 significant
              // digits.
              val action = NearByPlacesNavigationDirections.actionNearByPlacesToOsmNavigationSatelliteMap(this.lattitude.toFloat(), this.longitude.toFloat(),lattitude.toFloat(),longitude.toFloat())
-             findNavController().j(action)
+             findNavController().navigate(action)
         }
     }
 
@@ -220,7 +228,7 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
 
     private fun onback() {
 
-        findNavController().k()
+        findNavController().navigateUp()
 
     }
     private fun onpopupClick(){
@@ -228,7 +236,7 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
     }
 
     private fun onDefaultClick(){
-        mapView.setTileSource(da.g_2.a)
+        mapView.setTileSource(TileSourceFactory.MAPNIK)
         popupEnabled()
 
     }
@@ -248,7 +256,7 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
     }
 
     private fun onterrainClick() {
-        mapView.setTileSource(da.g_2.c)
+        mapView.setTileSource(TileSourceFactory.OpenTopo)
         popupEnabled()
     }
 
@@ -289,15 +297,15 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
                     "${lat},${lng}",
                     20,
                     cat
-                ).p(MarkerResponseCallback(this@NearByPlaces))}}
+                ).enqueue(MarkerResponseCallback(this@NearByPlaces))}}
 
-    private class MarkerResponseCallback(private val places: NearByPlaces) : na.d_2<ForecastItem> {
-        override fun onResponse(call: na.b_2<ForecastItem>, response: na.c0_2<ForecastItem>) {
+    private class MarkerResponseCallback(private val places: NearByPlaces) : Callback<EvChargingStation> {
+        override fun onResponse(call: Call<EvChargingStation>, response: Response<EvChargingStation>) {
             try {
-                // When response.b is null, no markers are added and no message is shown.
-                if(response.b != null){
-                    response.b.toString()
-                    places.responseData = response.b!!
+                // When the body is null, no markers are added and no message is shown.
+                if(response.body() != null){
+                    response.body().toString()
+                    places.responseData = response.body()!!
                     places.listData.addAll(places.responseData.results)
                     // A result without geocodes.main coordinates throws here and ends the loop.
                     // Markers already added stay on the map, and the catch below shows a toast.
@@ -305,7 +313,7 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
                         val lat = element.geocodes?.main?.latitude!!
                         val lng = element.geocodes?.main?.longitude!!
 
-                        val origin = fa.f_2(lat, lng)
+                        val origin = GeoPoint(lat, lng)
                         // loadNearByMarker replaces places.marker, so the click listener set below
                         // attaches to this place's marker. Setting it before this call would
                         // attach it to the previous place's marker.
@@ -314,7 +322,7 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
                         MapUtils.zoom(places.mapController!!, origin, 15)
                         // Show the place's details when its marker is tapped
                         places.marker.setOnMarkerClickListener { marker, _ ->
-                            marker!!.f?.a()
+                            marker!!.infoWindow?.close()
                             places.binding.card.visibility = View.VISIBLE
                             // Places without an address still reveal the card, but the card keeps
                             // whatever name and address it showed last.
@@ -336,14 +344,14 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
                 Toast.makeText(places.mContext, "There was some issue", Toast.LENGTH_SHORT).show()
             }
         }
-        override fun onFailure(call: na.b_2<ForecastItem>, t: Throwable) {
+        override fun onFailure(call: Call<EvChargingStation>, t: Throwable) {
             Toast.makeText(places.mContext, "Failed:There was some issue in server", Toast.LENGTH_SHORT).show()
         }
     }
     override fun search(latlong: String) {
 
     }
-    override fun search(latlong: fa.f_2) {
+    override fun search(latlong: GeoPoint) {
 
     }
 

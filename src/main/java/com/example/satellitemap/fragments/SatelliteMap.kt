@@ -21,13 +21,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.satellitemap.StartActivity
 import com.liveearth.satellite.gps.navigation.maps.R
 import app.binding.SatelliteMapBinding
-import ja.b_2
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.listeners.ClickListener
-import model.CategoryModel
+import app.model.CategoryModel
 import org.osmdroid.api.IMapController
 import org.osmdroid.config.Configuration
 import org.osmdroid.util.GeoPoint
@@ -79,8 +79,8 @@ class SatelliteMap : Fragment(), ClickListener {
         icon = BitmapFactory.decodeResource(resources, R.drawable.satellite_icon)
         binding.mapView.setBuiltInZoomControls(true)
         binding.mapView.setMultiTouchControls(true)
-        val overlay = b_2(binding.mapView)
-        overlay.g()
+        val overlay = MyLocationNewOverlay(binding.mapView)
+        overlay.enableMyLocation()
         binding.mapView.overlays.add(overlay)
         mapController = binding.mapView.controller
     }
