@@ -10,11 +10,12 @@ import com.google.firebase.database.core.TokenProvider;
 import java.util.concurrent.ExecutorService;
 
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
 
 import app.geo.EvResult;
 
 // Serves two unrelated callbacks; the meaning of first and second depends on which one is used.
-public final class EvStationTokenListener implements ha.f_2.a_2, AppCheckTokenListener {
+public final class EvStationTokenListener implements Marker.OnMarkerClickListener, AppCheckTokenListener {
     public final Object first;
     public final Object second;
 
@@ -28,7 +29,7 @@ public final class EvStationTokenListener implements ha.f_2.a_2, AppCheckTokenLi
      * straight from ResponseCallback.onMarkerTapped.
      */
     @Override
-    public final boolean a(ha.f_2 marker, MapView mapView) {
+    public final boolean onMarkerClick(Marker marker, MapView mapView) {
         return ResponseCallback.onMarkerTapped((EvStation) first, (EvResult) second, marker, mapView);
     }
 

@@ -157,10 +157,11 @@ class EvStation : Fragment() {
 
 
     /**
-     * Every call reuses the fragment's single marker field. Title, position and icon set here
-     * overwrite the values from the previous call.
+     * Each call adds a new marker and keeps it in the marker field, so every station stays on the
+     * map.
      */
     fun addMarkerEvStations(point: GeoPoint, title: String?) {
+        marker = Marker(binding.mapView)
         marker.title = title
         marker.icon = null
         marker.position = point
@@ -173,6 +174,7 @@ class EvStation : Fragment() {
     }
 
     private fun addMarkeronSearchPlace(point: GeoPoint, title: String?) {
+        marker = Marker(binding.mapView)
         marker.title = title
         marker.icon = null
         marker.position = point
@@ -245,8 +247,8 @@ class EvStation : Fragment() {
         binding.addressNearMe.text = addressNearMe
 
         binding.latNearMe.text = "Latitude: $latNearMe    Longitude:$longNearMe"
-        // This uses integer division, so a distance of 2350 is shown as "23 km".
-        binding.distanceNearMe.text = "Distance:    " + (distance / 100).toString() + " km"
+        // The distance comes in metres, so 2350 is shown as "2.35 km".
+        binding.distanceNearMe.text = "Distance:    " + (distance / 1000.0).toString() + " km"
 
         // The listener is replaced on each call, so navigation targets the most recently tapped
         // station. The origin is always the last current-location fix, never the searched address.
@@ -316,7 +318,7 @@ class EvStation : Fragment() {
         binding = EvStationBinding.inflate(layoutInflater, container, false)
         AdDisplayUtils.logAnalyticsForClicks("evParkingStart", requireActivity())
         mapView = binding.mapView
-        // This is the single marker shared by the search result and every station marker.
+        // The first marker; each station and the searched place get a new one.
         marker = Marker(mapView)
 
         // The window does not resize for the keyboard, so the map keeps its size while the search
@@ -427,6 +429,7 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
          * fires to deal with back button pressed action
          * @param v The view on which the click is done
          */
+        @JvmStatic
         fun onBackButtonClick(view: EvStation, v: View) {
             AdDisplayUtils.simpleBackPressedGps(
                 view.requireActivity(),
@@ -439,14 +442,16 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
          * hides the card and toggles the map type popup
          * @param v The view on which the click is done
          */
-        fun onLayersClick(view: EvStation, v: View) {
+        @JvmStatic
+        fun onMenuClick(view: EvStation, v: View) {
             view.binding.card.visibility = View.GONE
             view.popupEnabled()
         }
 
 
 
-        fun onSearchIconClick(view: EvStation, v: View) {
+        @JvmStatic
+        fun onIconClick(view: EvStation, v: View) {
             // The search icon is made unclickable before the geocoding request starts.
             view.binding.searchIcon.isClickable = false
             view.getAddressEvStation()
@@ -458,7 +463,8 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
          * fires to deal with gps icon click action
          * @param v The view on which the click is done
          */
-        fun onGpsClick(view: EvStation, v: View) {
+        @JvmStatic
+        fun onLayoutClick(view: EvStation, v: View) {
             // This starts a fresh single-fix lookup, which recentres the map and reloads nearby
             // stations.
             view.currentLocationEvStation()
@@ -469,7 +475,8 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
          * switches the map to the default tile source
          * @param v The view on which the click is done
          */
-        fun onDefaultTileClick(view: EvStation, v: View) {
+        @JvmStatic
+        fun onTextClick(view: EvStation, v: View) {
             view.mapView.setTileSource(TileSources.DEFAULT)
             view.popupEnabled()
         }
@@ -478,7 +485,8 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
          * switches the map to the satellite tile source
          * @param v The view on which the click is done
          */
-        fun onSatelliteTileClick(view: EvStation, v: View) {
+        @JvmStatic
+        fun onActionClick(view: EvStation, v: View) {
             view.mapView.setTileSource(TileSources.SATELLITE)
             view.popupEnabled()
         }
@@ -487,7 +495,8 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
          * fires to deal with terrain tile click action
          * @param v The view on which the click is done
          */
-        fun onTerrainTileClick(view: EvStation, v: View) {
+        @JvmStatic
+        fun onOptionClick(view: EvStation, v: View) {
         // CustomTileSource is built on the IO dispatcher, and the tile source is applied back on
         // the main thread. popupEnabled runs immediately, before the new tiles are set.
         CoroutineScope(Dispatchers.IO).launch {

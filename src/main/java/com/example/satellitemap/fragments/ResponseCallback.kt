@@ -36,14 +36,13 @@ class ResponseCallback(
 
 
 
-                // addMarkerEvStations repositions the fragment's one shared marker. The map
-                // therefore ends zoomed on the last station in the results.
+                // addMarkerEvStations adds a new marker for this station. The map ends zoomed on
+                // the last station in the results.
                 station.addMarkerEvStations(start, "")
 
                 MapUtils.zoom(station.mapController!!, start, 15)
 
-                // This listener replaces the previous one on each iteration, so the marker ends up
-                // bound to the last station.
+                // The listener goes on this station's own marker.
                 station.marker.setOnMarkerClickListener(EvStationTokenListener(station, roadMap))
 
             }
@@ -58,6 +57,7 @@ class ResponseCallback(
     }
 
     companion object {
+        @JvmStatic
         fun onMarkerTapped(station: EvStation, roadMap: EvResult, endMarker: Marker?, nodeInfoWindowView: MapView?): Boolean {
             endMarker!!.closeInfoWindow()
 
