@@ -1,5 +1,7 @@
 package app.location
 
+import android.os.Handler
+import android.os.Looper
 import app.listeners.NasaApi
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -24,6 +26,8 @@ object ApiClient {
         Retrofit.Builder()
             .baseUrl("https://api.nasa.gov/")
             .client(client)
+            // Replies reach their callbacks on the main thread, as Retrofit does on Android.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(NasaApi::class.java)
