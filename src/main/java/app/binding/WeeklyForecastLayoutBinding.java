@@ -7,10 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import util.ViewLookup;
 
 /**
  * Typed references to the four views of weekly_forecast_layout. Built only through bind, so none
@@ -69,25 +68,25 @@ public final class WeeklyForecastLayoutBinding {
     int id;
     missingId: {
       id = R.id.day_name;
-      TextView dayName = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView dayName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayName == null) {
         break missingId;
       }
 
       id = R.id.mood_des;
-      TextView moodDes = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView moodDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moodDes == null) {
         break missingId;
       }
 
       id = R.id.mood_img;
-      ImageView moodImg = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView moodImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moodImg == null) {
         break missingId;
       }
 
       id = R.id.temp;
-      TextView temp = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView temp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (temp == null) {
         break missingId;
       }

@@ -12,8 +12,6 @@ import app.model.CountryCodeModel
 import com.bumptech.glide.Glide
 import com.liveearth.satellite.gps.navigation.maps.R
 import java.util.Locale
-import x2.i_2
-import x2.m_2
 
 class CountryAdapter(
     var countryList: List<CountryCodeModel>,
@@ -60,10 +58,7 @@ class CountryAdapter(
         // text "null" into the path.
         Glide.with(context)
             .load("https://www.travel-advisory.info/_resources/flags/h100/${itemModel.code?.lowercase(Locale.getDefault())}.png")
-            .s(
-                m_2.c,
-                i_2()
-            )
+            .centerCrop()
             .into(holder.flagimg)
         holder.itemView.setOnClickListener {
             // A null code reaches the listener as the string "null", since toString runs on the

@@ -14,9 +14,7 @@ import epic.model.EpicModel
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
-import s1.c_2
-import x2.i_2
-import x2.m_2
+import progress.ShimmerFrame
 
 class EpicAdapter(var  epicList: List<EpicModel>, var context: Context,
                   var onClickCallback: ClickListener,):
@@ -66,10 +64,10 @@ class EpicAdapter(var  epicList: List<EpicModel>, var context: Context,
 
     override fun onBindViewHolder(holder: EpicViewHolder, position: Int) {
         val epic: EpicModel = epicList[position]
-        val shimmerFrame = c_2(context)
-        shimmerFrame.c(R.color.lite_purple, R.color.card_view, R.color.white)
-        shimmerFrame.b()
-        shimmerFrame.d(5f)
+        val shimmerFrame = ShimmerFrame(context)
+        shimmerFrame.setColors(R.color.lite_purple, R.color.card_view, R.color.white)
+        shimmerFrame.build()
+        shimmerFrame.setCornerRadius(5f)
         shimmerFrame.start()
         // The row shows the same slash-separated date that forms the archive path below.
         holder.date.text = imageLink(epic.date)
@@ -80,8 +78,8 @@ class EpicAdapter(var  epicList: List<EpicModel>, var context: Context,
                 + epic.image
                 + ".png?api_key=YOUR_NASA_API_KEY")
 
-        Glide.with(context).load(imageURL).s(m_2.c, i_2()).
-        i(shimmerFrame).into(holder.epicImageView)
+        Glide.with(context).load(imageURL).centerCrop().
+        placeholder(shimmerFrame).into(holder.epicImageView)
         holder.itemView.setOnClickListener {
             // The callback receives the full image URL rather than the position.
             onClickCallback.onCLick(imageURL)

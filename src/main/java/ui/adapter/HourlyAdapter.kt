@@ -11,7 +11,7 @@ import com.liveearth.satellite.gps.navigation.maps.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import z9.a_2
+import kotlin.math.roundToInt
 
 class HourlyAdapter( var hourlyList: List<ForecastItem>,var context: Context) :
     RecyclerView.Adapter<HourlyAdapter.HourlyViewHolder>(){
@@ -59,8 +59,8 @@ class HourlyAdapter( var hourlyList: List<ForecastItem>,var context: Context) :
 
     // Kelvin to degrees Celsius.
     fun tempConvert(d: Double):String{
-        // Subtracts 273, not 273.15, so 300.15 K gives 27.15 before a_2.m.
-        val tepm=a_2.m(d-273)
+        // Subtracts 273, not 273.15, so 300.15 K gives 27.15 before rounding.
+        val tepm=(d-273).roundToInt()
         return "$tepm\u00B0C"
     }
 

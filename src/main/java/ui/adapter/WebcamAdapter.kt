@@ -12,9 +12,7 @@ import app.images.Webcam
 import com.bumptech.glide.Glide
 import com.liveearth.satellite.gps.navigation.maps.R
 import java.util.Locale
-import s1.c_2
-import x2.k_2
-import x2.m_2
+import progress.ShimmerFrame
 
 class WebcamAdapter(
     private val webcamList: List<Webcam>,
@@ -55,10 +53,10 @@ class WebcamAdapter(
     override fun onBindViewHolder(holder: WebcamViewHolder, position: Int) {
         this.holder = holder
         // One shimmer object is created per bind and passed to both image loads below.
-        val shimmer = c_2(context)
-        shimmer.c(R.color.lite_purple, R.color.card_view, R.color.white)
-        shimmer.b()
-        shimmer.d(5f)
+        val shimmer = ShimmerFrame(context)
+        shimmer.setColors(R.color.lite_purple, R.color.card_view, R.color.white)
+        shimmer.build()
+        shimmer.setCornerRadius(5f)
         shimmer.start()
         // The click handlers below index webcamList with this bind-time position.
         holder.customLayoutBinding.webcamName.text = webcamList[position].title
@@ -100,20 +98,17 @@ class WebcamAdapter(
 
         Glide.with(context).load(
             webcamList[position].image?.current?.preview
-        ).i(
+        ).placeholder(
             shimmer
         ).into(holder.customLayoutBinding.webcamImageView)
         // Every row gets the same flag, from the adapter-wide code trimmed and lowercased; for
         // example, " US " becomes "us".
         Glide.with(context)
             .load("https://www.travel-advisory.info/_resources/flags/h100/${code.trim().lowercase(Locale.getDefault())}.png")
-            .i(
+            .placeholder(
                 shimmer
             )
-            .s(
-                m_2.b,
-                k_2()
-            )
+            .circleCrop()
             .into(holder.customLayoutBinding.flagImg)
         // Share opens the lifetime embed only, with no fallback; a null embed is parsed as the
         // text "null".

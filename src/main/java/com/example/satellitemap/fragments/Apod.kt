@@ -21,7 +21,7 @@ import com.liveearth.satellite.gps.navigation.maps.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s1.c_2
+import progress.ShimmerFrame
 
 class Apod : Fragment() {
     private lateinit var mContext: Context
@@ -71,10 +71,10 @@ class Apod : Fragment() {
                     apodModel  = response.body()!!
                     binding.Title.text = apodModel.title
                     binding.description.text = apodModel.explanation
-                    val shimmer = c_2(mContext)
-                    shimmer.c(R.color.lite_purple, R.color.card_view, R.color.white)
-                    shimmer.b()
-                    shimmer.d(5F)
+                    val shimmer = ShimmerFrame(mContext)
+                    shimmer.setColors(R.color.lite_purple, R.color.card_view, R.color.white)
+                    shimmer.build()
+                    shimmer.setCornerRadius(5F)
                     shimmer.start()
                     Glide.with(mContext)
                         .load(apodModel.url)

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdManager
 import ads.logAnalyticsForClicks
 import ads.simpleBackPressedGps
-import databinding.FragmentWeatherBinding
+import app.binding.WeatherBinding
 import app.listeners.SearchListener
 import app.listeners.SearchRequestListener
 import utils.LocationCallback
@@ -27,13 +27,12 @@ import app.location.NetworkUtils
 import utils.RetrofitClient
 import models.ForecastItem
 import models.WeatherForecast
-import z9.a_2
 import com.bumptech.glide.Glide
 import com.example.satellitemap.StartActivity
-import com.google.android.gms.maps.model.LatLng
 import com.liveearth.satellite.gps.navigation.maps.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.osmdroid.util.GeoPoint
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -45,16 +44,17 @@ import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.math.roundToInt
 
 class weather : Fragment(), SearchListener, SearchRequestListener {
 
-    lateinit var binding: FragmentWeatherBinding
+    lateinit var binding: WeatherBinding
 
     private lateinit var mContext :Context
     lateinit var activity :StartActivity
 
     private lateinit var locationRepository: LocationRepository
-    private var origin: LatLng? = null
+    private var origin: GeoPoint? = null
     private var lattitude = 0.0
     private var longitude = 0.0
     lateinit var weatherForecast: WeatherForecast
@@ -76,7 +76,7 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
         override fun onLocation(location: Location) {
             lattitude = location.latitude
             longitude = location.longitude
-            origin = LatLng(lattitude, longitude)
+            origin = GeoPoint(lattitude, longitude)
 
             origin?.let { weatherApiCall(it) }
 
@@ -95,7 +95,7 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
             binding.bannerAd.adContainer, binding.bannerID, requireContext()
         )
     }
-    private fun weatherApiCall(latlong: LatLng) {
+    private fun weatherApiCall(latlong: GeoPoint) {
         RetrofitClient.retrofitService.getForecast(
             latlong.latitude,
             latlong.longitude,
@@ -250,8 +250,8 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
         super.onAttach(context)
         // Throws ClassCastException if the host activity is not a StartActivity.
         activity = context as StartActivity
-        activity.setSearchCallback(this)
-        activity.setSearchCallbacks(this)
+        activity.searchCallback = this
+        activity.searchCallbacks = this
         if (activity != null && isAdded) mContext = context
 
 
@@ -262,7 +262,7 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentWeatherBinding.inflate(layoutInflater, container, false)
+        binding = WeatherBinding.inflate(layoutInflater, container, false)
         logAnalyticsForClicks("weatherStart", mContext)
 
         NetworkUtils.checkInternet(mContext)
@@ -293,7 +293,7 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
         }
     }
 
-    override fun search(latlong: LatLng) {
+    override fun search(latlong: GeoPoint) {
         try {
             // The location name is set at once from the coordinates, before the forecast returns.
             // Exceptions thrown synchronously here are swallowed.
@@ -341,7 +341,7 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
         fun onSearchIconClick(fragment: weather, v: View) {
             if (fragment.binding.search.text.length > 0) {
 
-                fragment.binding.search.isClickable=false
+                fragment.binding.searchIcon.isClickable=false
                 fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default){
 
                     // Both lists are cleared only when each holds items. If either is empty,
@@ -350,7 +350,7 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
                         fragment.todayList.clear()
                         fragment.weekList.clear()
                     }
-
+                    fragment.activity.onMapSearch(fragment.binding.search, fragment.binding.searchIcon)
                 }
 
 
@@ -405,10 +405,10 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
         return date.toString()
     }
     /**
-     * Subtracts 273, so 300.0 becomes 27.0 before it is passed to a_2.m and suffixed with "°C".
+     * Subtracts 273, so 300.0 becomes 27.0 before it is rounded and suffixed with "°C".
      */
     fun tempConvert(temp: Double): String {
         // Kelvin to Celsius
-        return a_2.m(temp - 273).toString() + "\u00B0C"
+        return (temp - 273).roundToInt().toString() + "\u00B0C"
     }
 }
