@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ClickListener
+import app.location.ApiClient
 import app.model.CountryCodeModel
 import com.bumptech.glide.Glide
 import com.liveearth.satellite.gps.navigation.maps.R
@@ -57,7 +58,7 @@ class CountryAdapter(
         // The flag file name is the code lowercased in the device locale; a null code puts the
         // text "null" into the path.
         Glide.with(context)
-            .load("https://www.travel-advisory.info/_resources/flags/h100/${itemModel.code?.lowercase(Locale.getDefault())}.png")
+            .load(ApiClient.url("https://www.travel-advisory.info/_resources/flags/h100/${itemModel.code?.lowercase(Locale.getDefault())}.png"))
             .centerCrop()
             .into(holder.flagimg)
         holder.itemView.setOnClickListener {

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ClickListener
+import app.location.ApiClient
 import com.bumptech.glide.Glide
 import com.liveearth.satellite.gps.navigation.maps.R
 import epic.model.EpicModel
@@ -74,7 +75,7 @@ class EpicAdapter(var  epicList: List<EpicModel>, var context: Context,
 
         // The reformatted date is the folder path and epic.image the file name. Changing the
         // imageLink output format changes this URL.
-        val imageURL: String = ("https://api.nasa.gov/EPIC/archive/natural/"+ imageLink(epic.date) +"/png/"
+        val imageURL: String = ApiClient.url("https://api.nasa.gov/EPIC/archive/natural/"+ imageLink(epic.date) +"/png/"
                 + epic.image
                 + ".png?api_key=YOUR_NASA_API_KEY")
 

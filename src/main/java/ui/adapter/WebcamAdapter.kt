@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.WebcamListBinding2
 import app.listeners.ClickListener
 import app.images.Webcam
+import app.location.ApiClient
 import com.bumptech.glide.Glide
 import com.liveearth.satellite.gps.navigation.maps.R
 import java.util.Locale
@@ -104,7 +105,7 @@ class WebcamAdapter(
         // Every row gets the same flag, from the adapter-wide code trimmed and lowercased; for
         // example, " US " becomes "us".
         Glide.with(context)
-            .load("https://www.travel-advisory.info/_resources/flags/h100/${code.trim().lowercase(Locale.getDefault())}.png")
+            .load(ApiClient.url("https://www.travel-advisory.info/_resources/flags/h100/${code.trim().lowercase(Locale.getDefault())}.png"))
             .placeholder(
                 shimmer
             )

@@ -43,7 +43,7 @@ class WebcamPlayer : Fragment() {
                 if (binding.webView.canGoBack()) {
                     binding.webView.goBack()
                 } else {
-                    findNavController().k()
+                    findNavController().navigateUp()
                 }
             }
         }
