@@ -8,12 +8,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ClickListener
+import app.location.ApiClient
 import app.model.CountryCodeModel
 import com.bumptech.glide.Glide
 import com.liveearth.satellite.gps.navigation.maps.R
 import java.util.Locale
-import x2.i_2
-import x2.m_2
 
 class CountryAdapter(
     var countryList: List<CountryCodeModel>,
@@ -59,11 +58,8 @@ class CountryAdapter(
         // The flag file name is the code lowercased in the device locale; a null code puts the
         // text "null" into the path.
         Glide.with(context)
-            .load("https://www.travel-advisory.info/_resources/flags/h100/${itemModel.code?.lowercase(Locale.getDefault())}.png")
-            .s(
-                m_2.c,
-                i_2()
-            )
+            .load(ApiClient.url("https://www.travel-advisory.info/_resources/flags/h100/${itemModel.code?.lowercase(Locale.getDefault())}.png"))
+            .centerCrop()
             .into(holder.flagimg)
         holder.itemView.setOnClickListener {
             // A null code reaches the listener as the string "null", since toString runs on the
