@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.binding.FlightSearchBinding
 import app.location.ProgressWebViewClient
 import app.ads.AdManager
-import app.ui.theme.ThemeUtils
+import androidx.navigation.fragment.NavHostFragment
 
 class FlightSearch : Fragment() {
 
@@ -24,7 +24,7 @@ class FlightSearch : Fragment() {
 
         // The back button always leaves the screen, even when the page has history.
         binding.backButton.setOnClickListener {
-            ThemeUtils.findNavController(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
         binding.webView.loadUrl("file:///android_res/raw/simple_flight_search_widget.html")
         binding.webView.settings.javaScriptEnabled = true
@@ -40,7 +40,7 @@ class FlightSearch : Fragment() {
                 if (binding.webView.canGoBack()) {
                     binding.webView.goBack()
                 } else {
-                    ThemeUtils.findNavController(this@FlightSearch).navigateUp()
+                    NavHostFragment.findNavController(this@FlightSearch).navigateUp()
                 }
             }
         }

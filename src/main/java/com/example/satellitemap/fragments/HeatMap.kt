@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.ads.AdDisplayUtils
 import app.ads.AdManager
 import app.binding.FragmentHeatMapBinding
@@ -28,12 +29,12 @@ class HeatMap : Fragment(){
         AdManager.canShowAppOpenInFragment=false
          // The map is centred on whatever getLatLong returns at view creation, at zoom 5; a host
          // other than StartActivity makes the cast throw.
-         binding.webView.loadUrl("https://openweathermap.org/weathermap?basemap=map&cities=true&layer=temperature&lat=${(activity as StartActivity).getLatLong().v}&lon=${(activity as StartActivity).getLatLong().i}&zoom=5")
+         binding.webView.loadUrl("https://openweathermap.org/weathermap?basemap=map&cities=true&layer=temperature&lat=${(activity as StartActivity).getLatLong().latitude}&lon=${(activity as StartActivity).getLatLong().longitude}&zoom=5")
 
         binding.webView.setWebViewClient(ProgressWebViewClient(binding.progressBar))
 
         binding.backButton.setOnClickListener {
-            b9.o0_2.a(this).k()
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
         val webSettings: WebSettings = binding.webView.getSettings()

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.ads.AdManager
 import app.binding.HotelSearchBinding
 import app.location.ProgressWebViewClient
@@ -24,7 +25,7 @@ class HotelSearch : Fragment() {
 
         val webSettings: WebSettings = binding.webView.getSettings()
         binding.backButton.setOnClickListener {
-            b9.o0_2.a(this).k()
+            NavHostFragment.findNavController(this).navigateUp()
         }
         AdManager.canShowAppOpenInFragment=false
 
@@ -44,7 +45,7 @@ class HotelSearch : Fragment() {
                     if (binding.webView.canGoBack()) {
                         binding.webView.goBack()
                     } else {
-                        b9.o0_2.a(this@HotelSearch).k()
+                        NavHostFragment.findNavController(this@HotelSearch).navigateUp()
                     }
                 }
             })
