@@ -1,0 +1,64 @@
+package com.example.satellitemap.fragments
+
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import androidx.navigation.fragment.NavHostFragment
+import com.example.satellitemap.StartActivity
+import com.liveearth.satellite.gps.navigation.maps.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J16-J19 and J25: the page screens, reached from the app's start the way the app reaches them. */
+@RunWith(RobolectricTestRunner::class)
+class PagesTest {
+
+    private val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+    private val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun <T : View> view(id: Int): T =
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(id)
+
+    private fun click(id: Int) {
+        view<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun back() {
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun at() = host.navController.currentDestination!!.id
+
+    @Test
+    fun tripPlannerOpensEachSearchPageAndBackStepsThroughItsHistory() {
+        click(R.id.tripPlanner)
+        assertEquals(R.id.tripPlanner, at())
+        for ((card, page, raw) in listOf(
+            Triple(R.id.flight_search, R.id.flightSearch, "simple_flight_search_widget"),
+            Triple(R.id.hotel_search, R.id.hotelSearch, "hotel_search"),
+            Triple(R.id.car_search, R.id.carSearch, "car_search_widget"),
+        )) {
+            click(card)
+            assertEquals(page, at())
+            val web = shadowOf(view<WebView>(R.id.web_view))
+            assertEquals("file:///android_res/raw/$raw.html", web.lastLoadedUrl)
+            // With history in the page, back goes back in the page and stays.
+            web.setCanGoBack(true)
+            back()
+            assertEquals(1, web.goBackInvocations)
+            assertEquals(page, at())
+            web.setCanGoBack(false)
+            back()
+            assertEquals(R.id.tripPlanner, at())
+        }
+        // The planner's own back button returns home.
+        click(R.id.back_button)
+        assertEquals(R.id.homePage, at())
+    }
+}
