@@ -380,13 +380,12 @@ class LevelView : View {
         // Always 200. Each tube's long half-extent is left + 150 = 350 px, matching the ring
         // radius.
         val left = Math.min(200, 200).toFloat() //Half size value for all levelors
+        // The inner rings use 1.2 × the bubble radius, so 96 px.
+        bubbleRadius = 80f
         val inner = bubbleRadius * 1.2f
 
         // 80 + 200 gives 280 px of travel per unit of x or y.
         bubbleStepMultiplier = ((80) + left).toFloat()
-        // The inner rings use 1.2 × the radius held when inner was read above, so 96 px once this
-        // has been set.
-        bubbleRadius = 80f
 
         // Order matters: each levelor resets and refills Outsideline, and later shapes paint over
         // earlier ones where they overlap.
