@@ -1,4 +1,4 @@
-// Stand-in for the speedviewlib gauge view (not served): a plain dial whose needle moves to the
+// Stand-in for the speedviewlib gauge view (not served): a plain violet dial whose needle moves to the
 // given value over the given time, with the value and its unit written below it. Only the members
 // the app calls.
 package com.github.anastr.speedviewlib;
@@ -22,7 +22,7 @@ public class SpeedView extends View {
     private String unit = "Km/h";
     private Typeface textTypeface;
     private Typeface speedTextTypeface;
-    private int speedTextColor = Color.WHITE;
+    private int speedTextColor = Color.BLACK;
     private ValueAnimator speedAnimator;
 
     public SpeedView(Context context) {
@@ -45,14 +45,14 @@ public class SpeedView extends View {
         speedAnimator.start();
     }
 
-    protected void cancelSpeedAnimator() {
+    public void cancelSpeedAnimator() {
         if (speedAnimator != null) {
             speedAnimator.cancel();
         }
     }
 
     /** The real gauge shakes the needle around its value here; this plain dial holds it still. */
-    protected void tremble() {
+    public void tremble() {
         invalidate();
     }
 
@@ -60,9 +60,12 @@ public class SpeedView extends View {
     protected void onDraw(Canvas canvas) {
         float size = Math.min(getWidth(), getHeight()) - 20f;
         dial.set((getWidth() - size) / 2, (getHeight() - size) / 2, (getWidth() + size) / 2, (getHeight() + size) / 2);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(Color.rgb(104, 87, 228));
+        canvas.drawOval(dial, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(10f);
-        paint.setColor(Color.GRAY);
+        paint.setColor(Color.LTGRAY);
         canvas.drawArc(dial, 135f, 270f, false, paint);
         double angle = Math.toRadians(135f + 270f * currentSpeed / maxSpeed);
         paint.setColor(Color.RED);

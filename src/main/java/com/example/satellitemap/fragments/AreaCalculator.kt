@@ -31,19 +31,24 @@ import app.map.CustomTileSource
 import com.example.satellitemap.StartActivity
 import com.liveearth.satellite.gps.navigation.maps.R
 
-import fa.f_2
+import org.osmdroid.util.GeoPoint
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import aa.a_2
+import org.osmdroid.events.MapEventsReceiver
 
 import org.osmdroid.views.MapController
 import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.MapEventsOverlay
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Polyline
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 
-import w9.b_2
+import org.osmdroid.api.IMapController
 
 import java.text.DecimalFormat
 
@@ -53,18 +58,18 @@ class AreaCalculator : Fragment() {
     lateinit var mStartActivity: StartActivity
     lateinit var binding: AreaCalculatorBinding
 
-    var mapController: b_2? = null
-    var locations: List<f_2> = ArrayList()
+    var mapController: IMapController? = null
+    var locations: List<GeoPoint> = ArrayList()
     private var destLat: Double = 0.0
     private var destLong: Double = 0.0
-    private var destination: f_2? = null
-    private var origin: f_2? = null
+    private var destination: GeoPoint? = null
+    private var origin: GeoPoint? = null
     private var lattitude: Double = 0.0
     private var longitude: Double = 0.0
     private lateinit var mapView: MapView
-    private lateinit var list: ArrayList<f_2>
-    private var gPt0: f_2? = null
-    private var gPt1: f_2? = null
+    private lateinit var list: ArrayList<GeoPoint>
+    private var gPt0: GeoPoint? = null
+    private var gPt1: GeoPoint? = null
     private var mCalculatoredArea = 0.0
     private val EARTH_RADIUS = 6371000.0
 
@@ -147,7 +152,7 @@ class AreaCalculator : Fragment() {
         }
 
         binding.defaultView.setOnClickListener {
-            mapView.setTileSource(da.g_2.a)
+            mapView.setTileSource(TileSourceFactory.MAPNIK)
             popupEnabled()
         }
         binding.satelliteView.setOnClickListener {
@@ -164,7 +169,7 @@ class AreaCalculator : Fragment() {
             popupEnabled()
         }
         binding.terrainView.setOnClickListener {
-            mapView.setTileSource(da.g_2.c)
+            mapView.setTileSource(TileSourceFactory.OpenTopo)
             popupEnabled()
         }
         binding.gps.setOnClickListener {
@@ -190,7 +195,7 @@ class AreaCalculator : Fragment() {
 
                 lattitude = location.latitude
                 longitude = location.longitude
-                origin = f_2(lattitude, longitude)
+                origin = GeoPoint(lattitude, longitude)
 
                 if (origin != null) {
                     initializeMap(lattitude, longitude)
@@ -207,25 +212,25 @@ class AreaCalculator : Fragment() {
         try {
             binding.mapView.setBuiltInZoomControls(true)
             binding.mapView.setMultiTouchControls(true)
-            val mapOverlay = ja.b_2(binding.mapView)
-            mapOverlay.g()
+            val mapOverlay = MyLocationNewOverlay(binding.mapView)
+            mapOverlay.enableMyLocation()
             binding.mapView.overlays.add(mapOverlay)
             val mapController = binding.mapView.controller
             this.mapController = mapController
-            origin = f_2(lattitude, longitude)
-            (mapController!! as MapController).d(origin)
+            origin = GeoPoint(lattitude, longitude)
+            (mapController!! as MapController).setCenter(origin)
 
             // mReceive is a property set at construction, so it already exists when this runs.
             val mReceive = mReceive
-            val overlayEvents = ha.e_2(mReceive)
+            val overlayEvents = MapEventsOverlay(mReceive)
             binding.mapView.overlays.add(overlayEvents)
 
-            val startMarker = ha.f_2(binding.mapView)
+            val startMarker = Marker(binding.mapView)
 
             (this.mapController!! as MapController).animateTo(origin, 12.0, 1500L, null)
-            startMarker.c = "Current Location"
-            startMarker.j(null)
-            startMarker.k(origin)
+            startMarker.title = "Current Location"
+            startMarker.icon = null
+            startMarker.position = origin
 
             val originalBitmap = BitmapFactory.decodeResource(resources, R.drawable.my_locatons)!!
             setMarkerIconAreaCal(startMarker, originalBitmap)
@@ -236,8 +241,8 @@ class AreaCalculator : Fragment() {
 
     }
 
-     val mReceive: a_2 = object : a_2 {
-        override fun singleTapConfirmedHelper(p: f_2): Boolean {
+     val mReceive: MapEventsReceiver = object : MapEventsReceiver {
+        override fun singleTapConfirmedHelper(p: GeoPoint): Boolean {
             // Vertices keep tap order, and that order defines the polygon's edges.
             list.add(p)
             loadMaker(p)
@@ -246,7 +251,7 @@ class AreaCalculator : Fragment() {
                 // polylines stay until the overlays are cleared.
                 drawPolyLine()
                 mCalculatoredArea =
-                    calculateAreaOfGPSPolygonOnEarthInSquareMeters(list) / 1000
+                    calculateAreaOfGPSPolygonOnEarthInSquareMeters(list)
                 // "#.#" keeps at most one decimal, so 1234.56 shows as "1234.6".
                 val df = DecimalFormat("#.#")
                 binding.distanceView.text =
@@ -256,16 +261,16 @@ class AreaCalculator : Fragment() {
             return true
         }
 
-        override fun longPressHelper(p: f_2): Boolean {
+        override fun longPressHelper(p: GeoPoint): Boolean {
             return false
         }
     }
 
-    private fun loadMaker(p: f_2) {
-        val startMarker = ha.f_2(binding.mapView)
-        startMarker.c = "Current Location"
-        startMarker.j(null)
-        startMarker.k(p)
+    private fun loadMaker(p: GeoPoint) {
+        val startMarker = Marker(binding.mapView)
+        startMarker.title = "Current Location"
+        startMarker.icon = null
+        startMarker.position = p
         val originalBitmap =
             BitmapFactory.decodeResource(resources, R.drawable.nearby_marker)!!
 
@@ -283,19 +288,19 @@ class AreaCalculator : Fragment() {
         } else {
 
             GeocodeTask(mContext, address, object : LatLngCallback {
-                override fun onSuccessLatLng(latLng: f_2?) {
+                override fun onSuccessLatLng(latLng: GeoPoint?) {
 
                     if (latLng != null) {
 
                         try {
-                            destLat = latLng.v
-                            destLong = latLng.i
-                            destination = f_2(destLat, destLong)
+                            destLat = latLng.latitude
+                            destLong = latLng.longitude
+                            destination = GeoPoint(destLat, destLong)
                             destLat.let {
                                 destLong.let { it1 ->
                                     MapUtils.zoom(
                                         mapController!!,
-                                        f_2(destLat, destLong),
+                                        GeoPoint(destLat, destLong),
                                         15
                                     )
                                 }
@@ -319,7 +324,7 @@ class AreaCalculator : Fragment() {
      * Returns the enclosed area in square metres for points taken as vertices in list order, using
      * a sphere of radius EARTH_RADIUS.
      */
-    private fun calculateAreaOfGPSPolygonOnEarthInSquareMeters(locations: List<f_2>): Double {
+    private fun calculateAreaOfGPSPolygonOnEarthInSquareMeters(locations: List<GeoPoint>): Double {
         return calculateAreaOfGPSPolygonOnSphereInSquareMeters(
             locations,
             EARTH_RADIUS
@@ -327,7 +332,7 @@ class AreaCalculator : Fragment() {
     }
 
     private fun calculateAreaOfGPSPolygonOnSphereInSquareMeters(
-        locations: List<f_2>,
+        locations: List<GeoPoint>,
         radius: Double
     ): Double {
         // Fewer than three points enclose no area, so one or two taps show 0.
@@ -338,13 +343,13 @@ class AreaCalculator : Fragment() {
         val listY: MutableList<Double> = ArrayList()
         val listX: MutableList<Double> = ArrayList()
         val listArea: MutableList<Double> = ArrayList()
-        val latitude1 = locations[0].v
-        val longitude1 = locations[0].i
+        val latitude1 = locations[0].latitude
+        val longitude1 = locations[0].longitude
         // Each later point is projected to flat x/y metres relative to the first point, which
         // becomes the origin of the plane.
         for (i in 1 until locations.size) {
-            val latitude2 = locations[i].v
-            val longitude2 = locations[i].i
+            val latitude2 = locations[i].latitude
+            val longitude2 = locations[i].longitude
             listY.add(calculateYSegment(latitude1, diameter, latitude2))
             listX.add(calculateXSegment(longitude1, longitude2, latitude2, diameter))
         }
@@ -387,7 +392,7 @@ class AreaCalculator : Fragment() {
     private fun moveToGpsLocation() {
         // Move to your location
         if (origin != null) {
-            MapUtils.zoom(mapController!!, f_2(lattitude, longitude), 15)
+            MapUtils.zoom(mapController!!, GeoPoint(lattitude, longitude), 15)
 
         }
     }
@@ -423,9 +428,9 @@ class AreaCalculator : Fragment() {
 
     fun drawPolyLine() {
 
-        val polyline = ha.l_2(binding.mapView)
+        val polyline = Polyline(binding.mapView)
 
-        polyline.g(list)
+        polyline.setPoints(list)
         //This will be the total polygon points entered.
 
         binding.mapView.overlays.add(polyline)
@@ -434,23 +439,23 @@ class AreaCalculator : Fragment() {
         gPt0 = gPt1
     }
 
-    fun getGPt0(): f_2? {
+    fun getGPt0(): GeoPoint? {
         return gPt0
     }
 
-    fun setGPt0(gPt0: f_2?) {
+    fun setGPt0(gPt0: GeoPoint?) {
         this.gPt0 = gPt0
     }
 
-    fun getGPt1(): f_2? {
+    fun getGPt1(): GeoPoint? {
         return gPt1
     }
 
-    fun setGPt1(gPt1: f_2?) {
+    fun setGPt1(gPt1: GeoPoint?) {
         this.gPt1 = gPt1
     }
 
-    fun setMarkerIconAreaCal(marker: ha.f_2, thumbnail: Bitmap) {
+    fun setMarkerIconAreaCal(marker: Marker, thumbnail: Bitmap) {
         // Scale the original bitmap
         val scaledBitmap = Bitmap.createScaledBitmap(thumbnail, 90, 90, true)
         // Create a new bitmap with a transparent border
@@ -466,7 +471,7 @@ class AreaCalculator : Fragment() {
         // Draw the scaled bitmap onto the canvas with a 2-pixel border
         canvas.drawBitmap(scaledBitmap, 2f, 2f, null)
         // Set the bordered bitmap as the marker icon
-        marker.j(BitmapDrawable(resources, borderedBitmap))
+        marker.icon = BitmapDrawable(resources, borderedBitmap)
 
     }
 

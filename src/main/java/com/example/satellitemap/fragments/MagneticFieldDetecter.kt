@@ -84,7 +84,7 @@ class MagneticFieldDetecter : Fragment() {
                     binding.magneticFieldDetectorView.text =
                         String.format("%,.3f", temp) + " \u03bcT"
                     binding.pinView.maxSpeed = 2000F
-                    binding.pinView.n(temp.toFloat(), 4000L)
+                    binding.pinView.speedTo(temp.toFloat(), 4000L)
                     binding.pinView.unit = "\u03bcT"
                 }
             })

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdDisplayUtils
 import app.ads.AdManager
-import binding.SpeedMeterBinding
+import app.binding.SpeedMeterBinding
 import app.listeners.LocationFetchListener
 import app.location.LocationHelper
 import app.location.NetworkUtils
@@ -52,6 +52,7 @@ class SpeedMeter : Fragment(), LocationFetchListener {
     private var curTime = 0.0
     private var oldLat = 0.0
     private var oldLon = 0.0
+    private var maxSpeed = 0f
 
     lateinit var fusedLocationProvider: FusedLocationProviderClient
 
@@ -140,26 +141,28 @@ class SpeedMeter : Fragment(), LocationFetchListener {
             val speed = location.speed
 
             binding.pinView.maxSpeed = (1000).toFloat()
-            binding.pinView.n(speed, 2000)
+            binding.pinView.speedTo(speed, 2000)
 
             binding.pinView.textTypeface
 
             binding.speedText.text = String.format("%.3f", speed / 1000)
 
-            // Integer division keeps whole kilometres only, e.g. 1499 m gives 1.
-            val dist = calculationByDistance(lat, lon, oldLat, oldLon) / 1000
+            // Kilometres from the previous fix, e.g. 1499 m gives 1.499. The first fix has no
+            // previous one (curTime is still 0) and adds nothing.
+            val dist = if (curTime > 0) calculationByDistance(lat, lon, oldLat, oldLon) / 1000.0 else 0.0
             distanceSum += dist
-            // nowTime and curTime are milliseconds, so this is kilometres per elapsed millisecond
-            // since the previous fix.
-            val distanceInKm = (dist / (nowTime - curTime)).toFloat()
-            if (distanceInKm > 0) {
+            // nowTime and curTime are milliseconds, so this is kilometres per hour since the
+            // previous fix.
+            val distanceInKm = if (curTime > 0) (dist / ((nowTime - curTime) / 3600000)).toFloat() else 0f
+            if (distanceInKm > maxSpeed) {
+                maxSpeed = distanceInKm
                 binding.maxValue.text = String.format("%.3f", distanceInKm.toDouble())
             }
             // Remember this fix as the reference point for the next one.
             curTime = nowTime
             oldLat = lat
             oldLon = lon
-            binding.distanceValue.text = String.format("%.3f", distanceSum / 1000)
+            binding.distanceValue.text = String.format("%.3f", distanceSum)
             binding.speedText.text = String.format("%.3f", distanceInKm)
         }
     }
@@ -181,10 +184,10 @@ class SpeedMeter : Fragment(), LocationFetchListener {
         mHandler?.removeCallbacks(mStatusChecker)
         // halt the needle at its current speed
         val pinView = binding.pinView
-        pinView.I?.isRunning
-        pinView.C = pinView.E
-        pinView.c()
-        pinView.o()
+        pinView.speedAnimator?.isRunning
+        pinView.speed = pinView.currentSpeed
+        pinView.cancelSpeedAnimator()
+        pinView.tremble()
     }
 
     private fun updateStopWatchView(timeInSeconds: Long) {

@@ -47,6 +47,8 @@ class Tools : Fragment() {
             // The host must be StartActivity, otherwise this cast throws.
             val activity = activity as StartActivity
             activity.lookForLocation()
+            // Then on to the tool that asked for the permission.
+            AdDisplayUtils.simpleAdsGpsAdmobActivity(activity, AdManager.admobInterstitialAd, view, action)
         } else {
             // The stored "check" counter picks the dialog. For example, with rational at 0, the
             // click stores -1. A denial then reads -1, shows the settings dialog and stores 0.
