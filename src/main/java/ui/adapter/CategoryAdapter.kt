@@ -8,7 +8,7 @@ import app.binding.CategoriesViewBinding
 import app.listeners.ClickListener
 import app.model.CategoryModel
 import com.liveearth.satellite.gps.navigation.maps.R
-import s1.c_2
+import progress.ShimmerFrame
 
 class CategoryAdapter(var catList: ArrayList<CategoryModel>, var context: Context,  var clickCallback: ClickListener,) :
 RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>(){
@@ -30,10 +30,10 @@ RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>(){
     }
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
-        val shimmerFrame = c_2(context)
-        shimmerFrame.c(R.color.lite_purple, R.color.card_view, R.color.white)
-        shimmerFrame.b()
-        shimmerFrame.d(5f)
+        val shimmerFrame = ShimmerFrame(context)
+        shimmerFrame.setColors(R.color.lite_purple, R.color.card_view, R.color.white)
+        shimmerFrame.build()
+        shimmerFrame.setCornerRadius(5f)
         shimmerFrame.start()
         // catList[position] must exist, so a shorter list without a rebind throws
         // IndexOutOfBoundsException.
