@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdManager
-import ads.logAnalyticsForClicks
-import ads.simpleBackPressedGps
+import app.ads.AdDisplayUtils.logAnalyticsForClicks
+import app.ads.AdDisplayUtils.simpleBackPressedGps
 import app.binding.WeatherBinding
 import app.listeners.SearchListener
 import app.listeners.SearchRequestListener
