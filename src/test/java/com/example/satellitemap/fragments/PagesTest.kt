@@ -1,5 +1,8 @@
 package com.example.satellitemap.fragments
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -11,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J16-J19 and J25: the page screens, reached from the app's start the way the app reaches them. */
@@ -58,6 +62,28 @@ class PagesTest {
             assertEquals(R.id.tripPlanner, at())
         }
         // The planner's own back button returns home.
+        click(R.id.back_button)
+        assertEquals(R.id.homePage, at())
+    }
+
+    @Test
+    fun heatMapLoadsTheTemperatureMapAtMyLocation() {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        activity.lookForLocation()
+        shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.85; longitude = 2.35 })
+        shadowOf(Looper.getMainLooper()).idle()
+        host.navController.navigate(R.id.heatMap)
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = shadowOf(view<WebView>(R.id.web_view))
+        assertEquals("https://openweathermap.org/weathermap?basemap=map&cities=true&layer=temperature" +
+            "&lat=48.85&lon=2.35&zoom=5", web.lastLoadedUrl)
+        // The progress bar shows while the page loads and goes once it has finished.
+        web.webViewClient.onPageStarted(view(R.id.web_view), web.lastLoadedUrl, null)
+        assertEquals(View.VISIBLE, view<View>(R.id.progress_bar).visibility)
+        web.webViewClient.onPageFinished(view(R.id.web_view), web.lastLoadedUrl)
+        assertEquals(View.GONE, view<View>(R.id.progress_bar).visibility)
         click(R.id.back_button)
         assertEquals(R.id.homePage, at())
     }
