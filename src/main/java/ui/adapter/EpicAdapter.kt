@@ -8,15 +8,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ClickListener
+import app.location.ApiClient
 import com.bumptech.glide.Glide
 import com.liveearth.satellite.gps.navigation.maps.R
 import epic.model.EpicModel
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
-import s1.c_2
-import x2.i_2
-import x2.m_2
+import progress.ShimmerFrame
 
 class EpicAdapter(var  epicList: List<EpicModel>, var context: Context,
                   var onClickCallback: ClickListener,):
@@ -66,22 +65,22 @@ class EpicAdapter(var  epicList: List<EpicModel>, var context: Context,
 
     override fun onBindViewHolder(holder: EpicViewHolder, position: Int) {
         val epic: EpicModel = epicList[position]
-        val shimmerFrame = c_2(context)
-        shimmerFrame.c(R.color.lite_purple, R.color.card_view, R.color.white)
-        shimmerFrame.b()
-        shimmerFrame.d(5f)
+        val shimmerFrame = ShimmerFrame(context)
+        shimmerFrame.setColors(R.color.lite_purple, R.color.card_view, R.color.white)
+        shimmerFrame.build()
+        shimmerFrame.setCornerRadius(5f)
         shimmerFrame.start()
         // The row shows the same slash-separated date that forms the archive path below.
         holder.date.text = imageLink(epic.date)
 
         // The reformatted date is the folder path and epic.image the file name. Changing the
         // imageLink output format changes this URL.
-        val imageURL: String = ("https://api.nasa.gov/EPIC/archive/natural/"+ imageLink(epic.date) +"/png/"
+        val imageURL: String = ApiClient.url("https://api.nasa.gov/EPIC/archive/natural/"+ imageLink(epic.date) +"/png/"
                 + epic.image
                 + ".png?api_key=YOUR_NASA_API_KEY")
 
-        Glide.with(context).load(imageURL).s(m_2.c, i_2()).
-        i(shimmerFrame).into(holder.epicImageView)
+        Glide.with(context).load(imageURL).centerCrop().
+        placeholder(shimmerFrame).into(holder.epicImageView)
         holder.itemView.setOnClickListener {
             // The callback receives the full image URL rather than the position.
             onClickCallback.onCLick(imageURL)
