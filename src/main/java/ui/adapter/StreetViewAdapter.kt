@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.model.StreetviewModel
 import com.liveearth.satellite.gps.navigation.maps.R
-import s1.c_2
+import progress.ShimmerFrame
 
 class StreetViewAdapter(
     var streetViewsList: List<StreetviewModel>,
@@ -40,10 +40,10 @@ class StreetViewAdapter(
     override fun onBindViewHolder(holder: StreetViewHolder, position: Int) {
         val model = streetViewsList[position]
 
-        val f = c_2(context)
-        f.c( R.color.lite_purple, R.color.card_view, R.color.white)
-        f.b()
-        f.d(5f)
+        val f = ShimmerFrame(context)
+        f.setColors(R.color.lite_purple, R.color.card_view, R.color.white)
+        f.build()
+        f.setCornerRadius(5f)
         f.start()
 
         // For example, name "Taj Mahal" and country "India" show as "Taj Mahal    (India)".
