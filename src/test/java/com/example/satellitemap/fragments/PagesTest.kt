@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.example.satellitemap.StartActivity
 import com.liveearth.satellite.gps.navigation.maps.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +40,12 @@ class PagesTest {
 
     private fun at() = host.navController.currentDestination!!.id
 
+    /** The WebView loaded the raw page of that name, and the app ships it. */
+    private fun assertLoadsRawPage(name: String) {
+        assertEquals("file:///android_res/raw/$name.html", shadowOf(view<WebView>(R.id.web_view)).lastLoadedUrl)
+        assertNotEquals(0, activity.resources.getIdentifier(name, "raw", activity.packageName))
+    }
+
     @Test
     fun tripPlannerOpensEachSearchPageAndBackStepsThroughItsHistory() {
         click(R.id.tripPlanner)
@@ -50,8 +57,8 @@ class PagesTest {
         )) {
             click(card)
             assertEquals(page, at())
+            assertLoadsRawPage(raw)
             val web = shadowOf(view<WebView>(R.id.web_view))
-            assertEquals("file:///android_res/raw/$raw.html", web.lastLoadedUrl)
             // With history in the page, back goes back in the page and stays.
             web.setCanGoBack(true)
             back()
@@ -84,6 +91,15 @@ class PagesTest {
         assertEquals(View.VISIBLE, view<View>(R.id.progress_bar).visibility)
         web.webViewClient.onPageFinished(view(R.id.web_view), web.lastLoadedUrl)
         assertEquals(View.GONE, view<View>(R.id.progress_bar).visibility)
+        click(R.id.back_button)
+        assertEquals(R.id.homePage, at())
+    }
+
+    @Test
+    fun currencyConverterLoadsItsPage() {
+        host.navController.navigate(R.id.currencyConverter)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertLoadsRawPage("currency_converter")
         click(R.id.back_button)
         assertEquals(R.id.homePage, at())
     }
