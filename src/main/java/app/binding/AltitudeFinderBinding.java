@@ -28,7 +28,7 @@ public final class AltitudeFinderBinding {
 
   public final View backButton;
 
-  public final BannerAdBinding bannerAd;
+  public final BannerSmallBinding bannerAd;
 
   public final ConstraintLayout bannerID;
 
@@ -52,7 +52,7 @@ public final class AltitudeFinderBinding {
 
   private AltitudeFinderBinding(ConstraintLayout rootView,
       ImageView altitudeFinderLogo, TextView altitudeFinderText, View backButton,
-      BannerAdBinding bannerAd, ConstraintLayout bannerID, TextView feet,
+      BannerSmallBinding bannerAd, ConstraintLayout bannerID, TextView feet,
       View finderInfo, View line, TextView locationAddress, ImageView locationIcon,
       TextView locationLat, TextView locationLng, TextView meter, View speedMeterSwitch) {
     this.rootView = rootView;
@@ -127,8 +127,8 @@ public final class AltitudeFinderBinding {
         break missingId;
       }
       // The nested binding is built as soon as its root is found, so a failure inside
-      // BannerAdBinding.bind surfaces before bannerID and the later ids are checked.
-      BannerAdBinding bindingBannerAd = BannerAdBinding.bind(bannerAd);
+      // BannerSmallBinding.bind surfaces before bannerID and the later ids are checked.
+      BannerSmallBinding bindingBannerAd = BannerSmallBinding.bind(bannerAd);
 
       id = R.id.bannerID;
       ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);

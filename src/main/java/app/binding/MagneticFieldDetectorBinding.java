@@ -17,7 +17,7 @@ import com.liveearth.satellite.gps.navigation.maps.R;
 
 /**
  * References to the views of fragment_magnetic_field_detecter. The included banner is exposed
- * through BannerAdBinding rather than as a View.
+ * through BannerSmallBinding rather than as a View.
  */
 public final class MagneticFieldDetectorBinding implements ViewBinding {
   @NonNull
@@ -27,7 +27,7 @@ public final class MagneticFieldDetectorBinding implements ViewBinding {
   public final FloatingActionButton backButton;
 
   @NonNull
-  public final BannerAdBinding bannerAd;
+  public final BannerSmallBinding bannerAd;
 
   @NonNull
   public final ConstraintLayout bannerID;
@@ -39,7 +39,7 @@ public final class MagneticFieldDetectorBinding implements ViewBinding {
   public final SpeedView pinView;
 
   private MagneticFieldDetectorBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FloatingActionButton backButton, @NonNull BannerAdBinding bannerAd,
+      @NonNull FloatingActionButton backButton, @NonNull BannerSmallBinding bannerAd,
       @NonNull ConstraintLayout bannerID, @NonNull TextView magneticFieldDetectorView,
       @NonNull SpeedView pinView) {
     this.rootView = rootView;
@@ -95,7 +95,7 @@ public final class MagneticFieldDetectorBinding implements ViewBinding {
       }
       // Runs before bannerID is looked up, so any exception from the banner's own binding surfaces
       // first.
-      BannerAdBinding binding_bannerAd = BannerAdBinding.bind(bannerAd);
+      BannerSmallBinding binding_bannerAd = BannerSmallBinding.bind(bannerAd);
 
       id = R.id.bannerID;
       ConstraintLayout bannerID = ViewBindings.findChildViewById(rootView, id);

@@ -44,7 +44,7 @@ public final class SpeedMeterBinding {
     public final FloatingActionButton backButton;
 
     @NonNull
-    public final BannerAdBinding bannerAd;
+    public final BannerSmallBinding bannerAd;
 
     @NonNull
     public final ConstraintLayout bannerID;
@@ -113,7 +113,7 @@ public final class SpeedMeterBinding {
     private SpeedMeterBinding(@NonNull ConstraintLayout rootView, @NonNull View analogue,
             @NonNull ImageView averageIcon, @NonNull TextView averageLabel,
             @NonNull TextView averageValue, @NonNull FloatingActionButton backButton,
-            @NonNull BannerAdBinding bannerAd, @NonNull ConstraintLayout bannerID,
+            @NonNull BannerSmallBinding bannerAd, @NonNull ConstraintLayout bannerID,
             @NonNull TextView digital, @NonNull ImageView distanceIcon,
             @NonNull TextView distanceLabel, @NonNull TextView distanceValue,
             @NonNull ImageView durationIcon, @NonNull TextView durationLabel,
@@ -218,7 +218,7 @@ public final class SpeedMeterBinding {
             }
             // The nested binding is created partway through the sequence. Whatever it raises comes
             // before the checks from bannerID onward run.
-            BannerAdBinding binding_bannerAd = BannerAdBinding.bind(bannerAd);
+            BannerSmallBinding binding_bannerAd = BannerSmallBinding.bind(bannerAd);
 
             id = R.id.bannerID;
             ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);
