@@ -34,7 +34,7 @@ public final class FragmentGpsNavigationBinding {
    * This is a binding of the included banner layout rather than a view. Its root is the view found
    * under R.id.bannerAd.
    */
-  public final BannerAdBinding bannerAd;
+  public final BannerSmallBinding bannerAd;
 
   public final ConstraintLayout bannerID;
 
@@ -82,7 +82,7 @@ public final class FragmentGpsNavigationBinding {
 
   private FragmentGpsNavigationBinding(ConstraintLayout rootView,
       ImageView arrowHead, FloatingActionButton backButton,
-      BannerAdBinding bannerAd, ConstraintLayout bannerID,
+      BannerSmallBinding bannerAd, ConstraintLayout bannerID,
       CardView cardBike, CardView cardCar, CardView cardCurrent,
       CardView cardDest, CardView cardWalk, ImageView defaultView,
       TextView etCurrent, EditText etDest, FloatingActionButton gps,
@@ -181,7 +181,7 @@ public final class FragmentGpsNavigationBinding {
       }
       // The nested binding is built before the later lookups run, so anything it throws surfaces
       // ahead of a missing later id.
-      BannerAdBinding bannerAdBinding = BannerAdBinding.bind(bannerAd);
+      BannerSmallBinding bannerAdBinding = BannerSmallBinding.bind(bannerAd);
 
       id = R.id.bannerID;
       ConstraintLayout bannerID = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);

@@ -29,7 +29,7 @@ public final class MapViewBinding implements ViewBinding {
   public final FloatingActionButton backButton;
 
   @NonNull
-  public final BannerAdBinding bannerAd;
+  public final BannerSmallBinding bannerAd;
 
   @NonNull
   public final ConstraintLayout bannerID;
@@ -68,7 +68,7 @@ public final class MapViewBinding implements ViewBinding {
   public final FloatingActionButton viewChange;
 
   private MapViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FloatingActionButton backButton, @NonNull BannerAdBinding bannerAd,
+      @NonNull FloatingActionButton backButton, @NonNull BannerSmallBinding bannerAd,
       @NonNull ConstraintLayout bannerID, @NonNull ImageView defaultView,
       @NonNull FloatingActionButton gps, @NonNull FloatingActionButton layers,
       @NonNull MapView mapView, @NonNull View popup, @NonNull ImageView satelliteView,
@@ -135,7 +135,7 @@ public final class MapViewBinding implements ViewBinding {
       }
       // The banner gets its own binding, so callers reach its children through bannerAd rather
       // than through a plain View.
-      BannerAdBinding binding_bannerAd = BannerAdBinding.bind(bannerAd);
+      BannerSmallBinding binding_bannerAd = BannerSmallBinding.bind(bannerAd);
 
       id = R.id.bannerID;
       ConstraintLayout bannerID = ViewBindings.findChildViewById(rootView, id);

@@ -33,7 +33,7 @@ public final class MyLocationBinding implements ViewBinding {
   public final FloatingActionButton backButton;
 
   @NonNull
-  public final BannerAdBinding bannerAd;
+  public final BannerSmallBinding bannerAd;
 
   @NonNull
   public final ConstraintLayout bannerID;
@@ -93,7 +93,7 @@ public final class MyLocationBinding implements ViewBinding {
   public final FloatingActionButton viewChange;
 
   private MyLocationBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FloatingActionButton backButton, @NonNull BannerAdBinding bannerAd,
+      @NonNull FloatingActionButton backButton, @NonNull BannerSmallBinding bannerAd,
       @NonNull ConstraintLayout bannerID, @NonNull TextView bottomDes,
       @NonNull LinearLayout bottomImage, @NonNull TextView bottomTitle,
       @NonNull RelativeLayout card, @NonNull ImageView defaultView,
@@ -176,7 +176,7 @@ public final class MyLocationBinding implements ViewBinding {
       }
       // The banner is wrapped in its own binding, so its children are reached through bannerAd,
       // not through a plain View.
-      BannerAdBinding binding_bannerAd = BannerAdBinding.bind(bannerAd);
+      BannerSmallBinding binding_bannerAd = BannerSmallBinding.bind(bannerAd);
 
       id = R.id.bannerID;
       ConstraintLayout bannerID = ViewBindings.findChildViewById(rootView, id);

@@ -82,10 +82,68 @@ class MapScreensTest {
     }
 
     @Test
+    fun earthMapShowsFixSearchesAddressSwitchesTilesAndRecentres() {
+        val map = open(R.id.action_homePage_to_gpsNavigation) as GpsNavigation
+        val b = map.binding
+        near(here, b.mapView.marker("Current Location").position)
+
+        b.searchIcon.performClick()
+        assertEquals("Please Enter Address", ShadowToast.getTextOfLatestToast())
+        b.search.setText("Paris")
+        b.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        near(paris, b.mapView.marker("Paris").position)
+        near(paris, b.mapView.mapCenter)
+        assertEquals(15.0, b.mapView.zoomLevelDouble, 0.0)
+
+        b.layers.performClick()
+        assertEquals(View.VISIBLE, b.popup.visibility)
+        b.satelliteView.performClick()
+        assertEquals(View.GONE, b.popup.visibility)
+        await("satellite tiles") { b.mapView.tileProvider.tileSource is CustomTileSource }
+        b.layers.performClick()
+        b.terrainView.performClick()
+        assertEquals(TileSourceFactory.OpenTopo, b.mapView.tileProvider.tileSource)
+
+        b.gps.performClick()
+        idle()
+        near(here, b.mapView.mapCenter, 1e-3)
+    }
+
+    @Test
+    fun routeScreenFindsAddressDrawsRouteAndStartsTurnByTurn() {
+        val route = open(R.id.action_homePage_to_mapView) as MapViewNavigation
+        val b = route.binding
+        idle()
+        assertEquals("Eiffel Tower, Paris", b.etCurrent.text.toString())
+        b.startNavigating.performClick()
+        assertEquals("Please Enter Destination First", ShadowToast.getTextOfLatestToast())
+
+        b.etDest.setText("Paris")
+        b.etDest.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await("route line") { b.mapView.overlays.any { it is Polyline } }
+        val line = b.mapView.overlays.filterIsInstance<Polyline>().single()
+        near(here, line.actualPoints.first())
+        near(paris, line.actualPoints.last())
+        b.cardWalk.performClick()
+        await("walking route") { b.mapView.overlays.filterIsInstance<Polyline>().singleOrNull()?.let { it !== line } == true }
+
+        b.trafficView.performClick()
+        assertTrue(b.mapView.tileProvider.tileSource is MapBoxTileSource)
+
+        b.startNavigating.performClick()
+        idle()
+        assertEquals(R.id.osmNavigationSatelliteMap, nav.currentDestination!!.id)
+        val args = nav.currentBackStackEntry!!.arguments!!
+        assertEquals(paris.latitude.toFloat(), args.getFloat("destLat"), 0f)
+        assertEquals(here.longitude.toFloat(), args.getFloat("currentLng"), 0f)
+    }
+
+    @Test
     fun turnByTurnFollowsFixesToTheDestination() {
-        val directions = app.navigation.MapViewNavigationDirections.actionMapViewToOsmNavigationSatelliteMap(
-            here.latitude.toFloat(), here.longitude.toFloat(), paris.latitude.toFloat(), paris.longitude.toFloat())
-        nav.navigate(R.id.osmNavigationSatelliteMap, directions.arguments)
+        open(R.id.action_homePage_to_mapView)
+        nav.navigate(app.navigation.MapViewNavigationDirections.actionMapViewToOsmNavigationSatelliteMap(
+            here.latitude.toFloat(), here.longitude.toFloat(), paris.latitude.toFloat(), paris.longitude.toFloat()))
         idle()
         val turn = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as OsmNavigationSatelliteMap
@@ -102,6 +160,24 @@ class MapScreensTest {
 
         b.btnDismiss.performClick()
         idle()
-        assertEquals(R.id.homePage, nav.currentDestination!!.id)
+        assertEquals(R.id.mapView, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun myLocationShowsAddressAndSharesIt() {
+        val my = open(R.id.action_homePage_to_myLocation) as MyLocation
+        val b = my.binding
+        idle()
+        near(here, b.mapView.marker("Current Location").position)
+        assertEquals("Eiffel Tower, Paris", b.bottomTitle.text.toString())
+
+        b.share.performClick()
+        val shared = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, shared.action)
+        assertEquals("geo:48.8584,2.2945?q=48.8584,2.2945", shared.data.toString())
+
+        b.layers.performClick()
+        b.defaultView.performClick()
+        assertEquals(TileSourceFactory.MAPNIK, b.mapView.tileProvider.tileSource)
     }
 }
