@@ -7,11 +7,24 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.util.GeoPoint
+import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.provider.Settings
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import app.listeners.LocationFetchListener
+import com.google.android.gms.location.LocationServices
+import com.liveearth.satellite.gps.navigation.maps.R
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -86,5 +99,43 @@ class LocationLayerTest {
         shadowOf(manager).simulateLocation(fix(3.0, 4.0))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, fixes.size)
+    }
+
+    @Test
+    fun lastLocationHandsOnOneFix() {
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val fixes = mutableListOf<Location?>()
+        LocationHelper.getLastLocation(context, LocationServices.getFusedLocationProviderClient(context),
+            object : LocationFetchListener {
+                override fun onLocationFetched(location: Location?) { fixes.add(location) }
+            })
+        shadowOf(manager).simulateLocation(fix(5.0, 6.0))
+        shadowOf(manager).simulateLocation(fix(7.0, 8.0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(6.0, fixes.single()!!.longitude, 0.0)
+    }
+
+    @Test
+    fun offlineDialogChecksAgainAndLocationOffOffersSettings() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val network = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        assertTrue(NetworkUtils.checkInternet(activity))
+        assertNull(ShadowDialog.getLatestDialog())
+        network.setActiveNetworkInfo(null)
+        assertFalse(NetworkUtils.checkInternet(activity))
+        val offline = ShadowDialog.getLatestDialog()
+        offline.findViewById<View>(R.id.okText).performClick()
+        val again = ShadowDialog.getLatestDialog()
+        assertTrue(!offline.isShowing && again !== offline && again.isShowing)
+        again.findViewById<View>(R.id.cancelBtnd).performClick()
+        assertFalse(again.isShowing)
+
+        val locations = shadowOf(activity.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        LocationHelper.locationChecker(activity)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 }

@@ -45,7 +45,7 @@ class OsmNavigationSatelliteMap : Fragment() {
         binding.map.setMultiTouchControls(true)
         binding.map.controller.setZoom(15.0)
         binding.map.controller.setCenter(current)
-        binding.btnCurrentpoint.setOnClickListener { binding.map.controller.animateTo(current) }
+        binding.btnCurrentpoint.setOnClickListener { onLayoutClick(this, it) }
         binding.btnRedraw.setOnClickListener { drawRoute() }
         binding.btnDismiss.setOnClickListener { findNavController().popBackStack() }
         drawRoute()
@@ -59,6 +59,14 @@ class OsmNavigationSatelliteMap : Fragment() {
             }
         })
         return binding.root
+    }
+
+    companion object {
+        /** The current-point button: back to the latest fix. */
+        @JvmStatic
+        fun onLayoutClick(fragment: OsmNavigationSatelliteMap, view: View) {
+            fragment.binding.map.controller.animateTo(fragment.current)
+        }
     }
 
     override fun onDestroyView() {

@@ -157,6 +157,9 @@ class MapScreensTest {
         assertEquals("36 km/h", b.speed.text.toString())
         assertEquals("2.1 km", b.remains.text.toString())
         assertEquals("4 min", b.remainstime.text.toString())
+        b.btnCurrentpoint.performClick()
+        idle()
+        near(halfway, b.map.mapCenter, 1e-3)
 
         b.btnDismiss.performClick()
         idle()
