@@ -3,15 +3,15 @@ package f5;
 
 public final class l_2 implements Runnable {
     private final int code;
-    private final p7.b_2.a listener;
+    private final p7.b_2.a_2 listener;
 
-    public l_2(int code, p7.b_2.a listener) {
+    public l_2(int code, p7.b_2.a_2 listener) {
         this.code = code;
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        listener.a(new consent.ConsentError(code, "No privacy options form is available."));
+        listener.a(new p7.e_2(code, "No privacy options form is available."));
     }
 }

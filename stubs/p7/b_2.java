@@ -3,15 +3,13 @@ package p7;
 
 import android.app.Activity;
 
-import consent.ConsentError;
-
 public class b_2 {
     /** The form's dismissal listener. */
-    public interface a {
-        void a(ConsentError error);
+    public interface a_2 {
+        void a(e_2 formError);
     }
 
-    public void a(Activity activity, a listener) {
+    public void a(Activity activity, a_2 listener) {
         listener.a(null);
     }
 }

@@ -2,14 +2,14 @@
 package y5;
 
 public final class r_2 implements Runnable {
-    private final p7.b_2.a listener;
+    private final p7.b_2.a_2 listener;
 
-    public r_2(p7.b_2.a listener) {
+    public r_2(p7.b_2.a_2 listener) {
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        listener.a(new consent.ConsentError(1, "No consent information."));
+        listener.a(new p7.e_2(1, "No consent information."));
     }
 }

@@ -32,6 +32,7 @@ import com.example.satellitemap.StartActivity
 import com.google.android.material.navigation.NavigationView
 import com.liveearth.satellite.gps.navigation.maps.R
 import app.binding.HomePageBinding
+import app.navigation.HomePageCallbackAdapter
 import dialogs.LocationRationaleDialog
 import app.location.PurchaseDialog
 import kotlinx.coroutines.launch
@@ -463,7 +464,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
                     item.isVisible = false
 
                 val activity = requireActivity()
-                val onClickListener = p7.b_2.a { }
+                val onClickListener = HomePageCallbackAdapter()
 
                 val consentManager = y5.y.a(activity).c()
                 y5.l0_2.a()
@@ -656,5 +657,10 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
 
         var flag: Boolean = false
         var isAppOpen: Boolean = false
+
+        /** The privacy options form's dismissal: nothing more to do. */
+        @JvmStatic
+        fun handleCallback(formError: p7.e_2?) {
+        }
     }
 }
