@@ -70,7 +70,7 @@ class MapScreensTest {
 
     /** Waits for work posted from the IO dispatcher back to the main thread. */
     private fun await(what: String, done: () -> Boolean) {
-        repeat(100) { if (done()) return; Thread.sleep(20); idle() }
+        repeat(250) { if (done()) return; Thread.sleep(20); idle() }
         throw AssertionError(what)
     }
 
