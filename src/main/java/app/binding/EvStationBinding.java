@@ -24,7 +24,7 @@ import d.b_2;
 
 /**
  * Holds the views of fragment_ev_station, including an included banner bound as its own
- * BannerAdBinding. Only bind creates it, and every field is non-null once it returns.
+ * BannerSmallBinding. Only bind creates it, and every field is non-null once it returns.
  */
 public final class EvStationBinding {
   @NonNull
@@ -37,7 +37,7 @@ public final class EvStationBinding {
   public final FloatingActionButton backButton;
 
   @NonNull
-  public final BannerAdBinding bannerAd;
+  public final BannerSmallBinding bannerAd;
 
   @NonNull
   public final ConstraintLayout bannerID;
@@ -112,7 +112,7 @@ public final class EvStationBinding {
   public final FloatingActionButton viewChange;
 
   private EvStationBinding(@NonNull ConstraintLayout rootView, @NonNull TextView addressNearMe,
-      @NonNull FloatingActionButton backButton, @NonNull BannerAdBinding bannerAd,
+      @NonNull FloatingActionButton backButton, @NonNull BannerSmallBinding bannerAd,
       @NonNull ConstraintLayout bannerID, @NonNull TextView bottomDes,
       @NonNull LinearLayout bottomImage, @NonNull TextView bottomTitle,
       @NonNull ImageView cancelView, @NonNull RelativeLayout card, @NonNull ImageView defaultView,
@@ -203,8 +203,8 @@ public final class EvStationBinding {
         break missingId;
       }
       // The nested binding is built as soon as its root is found, so any exception from
-      // BannerAdBinding.bind comes before the later checks run.
-      BannerAdBinding bindingBannerAd = BannerAdBinding.bind(bannerAd);
+      // BannerSmallBinding.bind comes before the later checks run.
+      BannerSmallBinding bindingBannerAd = BannerSmallBinding.bind(bannerAd);
 
       id = R.id.bannerID;
       ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);

@@ -34,10 +34,10 @@ public final class SatelliteMapBinding {
 
     /**
      * Not a plain view but a nested binding built from the view under R.id.bannerAd. Its own child
-     * references come from BannerAdBinding.
+     * references come from BannerSmallBinding.
      */
     @NonNull
-    public final BannerAdBinding bannerAd;
+    public final BannerSmallBinding bannerAd;
 
     @NonNull
     public final ConstraintLayout bannerID;
@@ -86,7 +86,7 @@ public final class SatelliteMapBinding {
     public final FloatingActionButton viewChange;
 
     private SatelliteMapBinding(@NonNull ConstraintLayout rootView,
-            @NonNull FloatingActionButton backButton, @NonNull BannerAdBinding bannerAd,
+            @NonNull FloatingActionButton backButton, @NonNull BannerSmallBinding bannerAd,
             @NonNull ConstraintLayout bannerID, @NonNull TextView bottomDes,
             @NonNull LinearLayout bottomImage, @NonNull TextView bottomTitle,
             @NonNull RelativeLayout card, @NonNull RecyclerView categoriesView,
@@ -155,7 +155,7 @@ public final class SatelliteMapBinding {
             }
             // The nested binding is created before the remaining lookups. Any failure it raises
             // therefore surfaces ahead of a missing view later in this list.
-            BannerAdBinding binding_bannerAd = BannerAdBinding.bind(bannerAd);
+            BannerSmallBinding binding_bannerAd = BannerSmallBinding.bind(bannerAd);
 
             id = R.id.bannerID;
             ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);

@@ -1,0 +1,172 @@
+package com.example.satellitemap.fragments
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.location.ApiClient
+import app.location.PlaceGeocoder
+import com.example.satellitemap.StartActivity
+import com.liveearth.satellite.gps.navigation.maps.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import webapi.LocalApiServer
+
+/** J13, J14, J15: satellites, nearby places and EV stations from the local web server, reached as the app reaches them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlaceGeocoder::class])
+class MapPlacesTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    init {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 51.5074; longitude = -0.1278; time = System.currentTimeMillis()
+        }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix)
+    }
+
+    private val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+    private val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    @After
+    fun tearDown() = PlaceGeocoder.reset()
+
+    private fun <T : View> view(id: Int): T =
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(id)
+
+    private fun click(id: Int) {
+        view<View>(id).performClick()
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun at() = host.navController.currentDestination!!.id
+
+    /** Lets the replies of the local server arrive. */
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(250) {
+            idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    private fun markers() = view<MapView>(R.id.mapView).overlays.filterIsInstance<Marker>()
+
+    private fun tap(marker: Marker) {
+        val listener = Marker::class.java.getDeclaredField("mOnMarkerClickListener").apply { isAccessible = true }
+        (listener.get(marker) as Marker.OnMarkerClickListener).onMarkerClick(marker, view(R.id.mapView))
+        idle()
+    }
+
+    /** Taps row [position] of a list the way the user does. */
+    private fun pick(list: RecyclerView, position: Int) {
+        list.scrollToPosition(position)
+        idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    @Test
+    fun satellitesOfTheStartCategoryThenOfAPickedOne() {
+        click(R.id.cardSatellite)
+        assertEquals(R.id.sattelliteMap, at())
+        waitFor("amateur radio satellites") { markers().size == 4 }
+        assertTrue(markers().any {
+            it.snippet.startsWith("Category: Amateur radio\nSatellite ID: 25544\nSatellite Name: SPACE STATION\n Height: 418.2 m")
+        })
+
+        click(R.id.search_icon)
+        val names = activity.mSatelliteCategory().map { it.name }
+        pick(view(R.id.categories_view), names.indexOf("Starlink"))
+        assertEquals("Starlink", view<TextView>(R.id.search).text.toString())
+        waitFor("starlink satellites") { markers().size == 1 }
+        assertTrue(markers()[0].snippet.contains("STARLINK-1007"))
+        assertEquals(View.GONE, view<View>(R.id.categories_view).visibility)
+    }
+
+    @Test
+    fun satelliteRequestRefusedByTheServerShowsToast() {
+        System.setProperty(ApiClient.BASE_PROPERTY, server.baseUrl() + "refused/")
+        try {
+            click(R.id.cardSatellite)
+            waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "Check your internet " }
+        } finally {
+            System.setProperty(ApiClient.BASE_PROPERTY, server.baseUrl())
+        }
+    }
+
+    private fun openRestaurants() {
+        // My location (where the app opens this list) is not in the build yet: straight to the list.
+        host.navController.navigate(R.id.nearByPlacesCategories)
+        idle()
+        assertEquals(R.id.nearByPlacesCategories, at())
+        val list = view<RecyclerView>(R.id.catRecycler)
+        assertEquals(10, list.adapter!!.itemCount)
+        pick(list, 2)
+        assertEquals(R.id.nearByPlaces, at())
+    }
+
+    @Test
+    fun nearbyRestaurantsThenTheTappedOneAndNavigate() {
+        openRestaurants()
+        // The current-location marker and the two restaurants within 20 km.
+        waitFor("restaurants") { markers().size == 3 }
+        tap(markers()[1])
+        assertEquals(View.VISIBLE, view<View>(R.id.card).visibility)
+        assertEquals("The Ivy", view<TextView>(R.id.bottomTitle).text.toString())
+        assertEquals("1-5 West St", view<TextView>(R.id.bottomDes).text.toString())
+        click(R.id.navigate)
+        assertEquals(R.id.osmNavigationSatelliteMap, at())
+    }
+
+    @Test
+    fun nearbyRequestThatFailsShowsToast() {
+        val closed = LocalApiServer.start(0)
+        closed.stop()
+        System.setProperty(ApiClient.BASE_PROPERTY, closed.baseUrl())
+        try {
+            openRestaurants()
+            waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "Failed:There was some issue in server" }
+        } finally {
+            System.setProperty(ApiClient.BASE_PROPERTY, server.baseUrl())
+        }
+    }
+
+    companion object {
+        lateinit var server: LocalApiServer
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            server = LocalApiServer.startForApp()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() {
+            server.stop()
+            System.clearProperty(ApiClient.BASE_PROPERTY)
+        }
+    }
+}
