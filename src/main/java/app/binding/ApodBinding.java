@@ -36,7 +36,7 @@ public final class ApodBinding {
 
   public final FloatingActionButton backButton;
 
-  public final BannerAdBinding bannerAd;
+  public final BannerSmallBinding bannerAd;
 
   public final ConstraintLayout bannerID;
 
@@ -56,7 +56,7 @@ public final class ApodBinding {
 
   private ApodBinding(ConstraintLayout rootView, TextView Title, CardView apodCard,
       ZoomageView apodImageView, ConstraintLayout apodMainView, FloatingActionButton backButton,
-      BannerAdBinding bannerAd, ConstraintLayout bannerID, View bottomButton, TextView copy,
+      BannerSmallBinding bannerAd, ConstraintLayout bannerID, View bottomButton, TextView copy,
       TextView description, LinearLayout detailView, TextView moreInfo, ProgressBar progressBar,
       TextView share) {
     this.rootView = rootView;
@@ -142,7 +142,7 @@ public final class ApodBinding {
       }
       // The nested binding is built right after its root is found, before the remaining ids are
       // checked.
-      BannerAdBinding bindingBannerAd = BannerAdBinding.bind(bannerAd);
+      BannerSmallBinding bindingBannerAd = BannerSmallBinding.bind(bannerAd);
 
       id = R.id.bannerID;
       ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);

@@ -27,7 +27,7 @@ public final class EpicBinding {
   public final FloatingActionButton backButton;
 
   @NonNull
-  public final BannerAdBinding bannerAd;
+  public final BannerSmallBinding bannerAd;
 
   @NonNull
   public final ConstraintLayout bannerID;
@@ -39,7 +39,7 @@ public final class EpicBinding {
   public final ProgressBar progressBar;
 
   private EpicBinding(@NonNull ConstraintLayout rootView, @NonNull FloatingActionButton backButton,
-      @NonNull BannerAdBinding bannerAd, @NonNull ConstraintLayout bannerID,
+      @NonNull BannerSmallBinding bannerAd, @NonNull ConstraintLayout bannerID,
       @NonNull RecyclerView epicRv, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.backButton = backButton;
@@ -89,8 +89,8 @@ public final class EpicBinding {
       if (bannerAd == null) {
         break missingId;
       }
-      // Any exception from BannerAdBinding.bind is thrown before bannerID is checked.
-      BannerAdBinding bindingBannerAd = BannerAdBinding.bind(bannerAd);
+      // Any exception from BannerSmallBinding.bind is thrown before bannerID is checked.
+      BannerSmallBinding bindingBannerAd = BannerSmallBinding.bind(bannerAd);
 
       id = R.id.bannerID;
       ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);

@@ -28,7 +28,7 @@ public final class IsoCodesBinding implements ViewBinding {
   public final FloatingActionButton backButton;
 
   @NonNull
-  public final BannerAdBinding bannerAd;
+  public final BannerSmallBinding bannerAd;
 
   @NonNull
   public final ConstraintLayout bannerID;
@@ -46,7 +46,7 @@ public final class IsoCodesBinding implements ViewBinding {
   public final View searchView;
 
   private IsoCodesBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FloatingActionButton backButton, @NonNull BannerAdBinding bannerAd,
+      @NonNull FloatingActionButton backButton, @NonNull BannerSmallBinding bannerAd,
       @NonNull ConstraintLayout bannerID, @NonNull RecyclerView isoCodesView,
       @NonNull EditText search, @NonNull ImageView searchIcon, @NonNull View searchView) {
     this.rootView = rootView;
@@ -97,7 +97,7 @@ public final class IsoCodesBinding implements ViewBinding {
         break missingId;
       }
 
-      // The include is found as a plain View, then wrapped in BannerAdBinding.
+      // The include is found as a plain View, then wrapped in BannerSmallBinding.
       id = R.id.bannerAd;
       View bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
@@ -105,7 +105,7 @@ public final class IsoCodesBinding implements ViewBinding {
       }
       // Bound before the later lookups, so any exception from the banner's own binding comes ahead
       // of a missing bannerID, list or search view.
-      BannerAdBinding binding_bannerAd = BannerAdBinding.bind(bannerAd);
+      BannerSmallBinding binding_bannerAd = BannerSmallBinding.bind(bannerAd);
 
       id = R.id.bannerID;
       ConstraintLayout bannerID = ViewBindings.findChildViewById(rootView, id);

@@ -28,7 +28,7 @@ public final class WeatherBinding {
 
   public final FloatingActionButton backButton;
 
-  public final BannerAdBinding bannerAd;
+  public final BannerSmallBinding bannerAd;
 
   public final ConstraintLayout bannerID;
 
@@ -61,7 +61,7 @@ public final class WeatherBinding {
   public final RecyclerView weekWeather;
 
   private WeatherBinding(ConstraintLayout rootView, FloatingActionButton backButton,
-      BannerAdBinding bannerAd, ConstraintLayout bannerID, TextView locationDate,
+      BannerSmallBinding bannerAd, ConstraintLayout bannerID, TextView locationDate,
       TextView locationName, TextView locationTemp, TextView locationTempDes,
       ImageView locationTempImg, ProgressBar progressBar, EditText search, ImageView searchIcon,
       View searchView, TextView today, View todayForecast, RecyclerView todayWeather,
@@ -131,9 +131,9 @@ public final class WeatherBinding {
       if (bannerAd == null) {
         break missingId;
       }
-      // BannerAdBinding.bind runs before bannerID is checked, so its own failures take precedence
+      // BannerSmallBinding.bind runs before bannerID is checked, so its own failures take precedence
       // over any missing view later in the list.
-      BannerAdBinding bindingBannerAd = BannerAdBinding.bind(bannerAd);
+      BannerSmallBinding bindingBannerAd = BannerSmallBinding.bind(bannerAd);
 
       id = R.id.bannerID;
       ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);

@@ -25,7 +25,7 @@ public final class WebcamListBinding {
 
   public final FloatingActionButton backButton;
 
-  public final BannerAdBinding bannerAd;
+  public final BannerSmallBinding bannerAd;
 
   public final ConstraintLayout bannerID;
 
@@ -36,7 +36,7 @@ public final class WebcamListBinding {
   public final RecyclerView webcamsRv;
 
   private WebcamListBinding(ConstraintLayout rootView, FloatingActionButton backButton,
-      BannerAdBinding bannerAd, ConstraintLayout bannerID, TextView nodata,
+      BannerSmallBinding bannerAd, ConstraintLayout bannerID, TextView nodata,
       ProgressBar progressBar, RecyclerView webcamsRv) {
     this.rootView = rootView;
     this.backButton = backButton;
@@ -88,7 +88,7 @@ public final class WebcamListBinding {
         break missingId;
       }
       // Built before bannerID is checked, so a failure here comes first.
-      BannerAdBinding bindingBannerAd = BannerAdBinding.bind(bannerAd);
+      BannerSmallBinding bindingBannerAd = BannerSmallBinding.bind(bannerAd);
 
       id = R.id.bannerID;
       ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);

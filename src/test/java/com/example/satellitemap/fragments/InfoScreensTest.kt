@@ -1,0 +1,230 @@
+package com.example.satellitemap.fragments
+
+import android.Manifest
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import app.location.ApiClient
+import app.location.PlaceGeocoder
+import com.example.satellitemap.StartActivity
+import com.liveearth.satellite.gps.navigation.maps.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import ui.adapter.HourlyAdapter
+import webapi.LocalApiServer
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
+
+/** The weather, picture of the day, EPIC, webcam and ISO code screens, reached from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlaceGeocoder::class])
+class InfoScreensTest {
+
+    companion object {
+        private lateinit var server: LocalApiServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = LocalApiServer.startForApp()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    private fun start(): StartActivity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+
+    private fun host(a: StartActivity) =
+        a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun screen(a: StartActivity): Fragment = host(a).childFragmentManager.fragments.last()
+
+    private fun navigate(a: StartActivity, id: Int, args: Bundle? = null): Fragment {
+        host(a).navController.navigate(id, args)
+        idle()
+        return screen(a)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds (web replies arrive on other threads). */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(1000) {
+            idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun RecyclerView.count() = adapter?.itemCount ?: 0
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 480, 2000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun fixAt(lat: Double, lon: Double) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lon; time = System.currentTimeMillis()
+        })
+    }
+
+    @Test
+    fun weatherAtMyLocationThenSearchedCity() {
+        fixAt(0.5, 10.0)
+        val a = start()
+        val w = navigate(a, R.id.action_homePage_to_weather2) as weather
+        waitFor { w.binding.progressBar.visibility == View.GONE }
+
+        // The server's 40 three-hourly items start at the next slot: those whose dt_txt (UTC) is
+        // dated today (local date) fill the strip, and items 7, 15, 23, 31, 39 not dated today
+        // fill the week.
+        val slot = 3 * 3600L
+        val first = (Instant.now().epochSecond / slot + 1) * slot
+        val dates = (0 until 40).map { Instant.ofEpochSecond(first + it * slot).atZone(ZoneOffset.UTC).toLocalDate() }
+        val today = LocalDate.now()
+        assertEquals(dates.count { it == today }, w.binding.todayWeather.count())
+        assertEquals(listOf(7, 15, 23, 31, 39).count { dates[it] != today }, w.binding.weekWeather.count())
+        assertTrue(w.binding.locationTemp.text.endsWith("\u00B0C"))
+        val nearEquator = w.binding.locationTemp.text.toString()
+
+        // Search by city with the icon: geocoded far north, so a colder forecast replaces it.
+        PlaceGeocoder.add("Reykjavik", 64.1, -21.9)
+        w.binding.search.setText("Reykjavik")
+        w.binding.searchIcon.performClick()
+        waitFor { w.binding.locationTemp.text.toString() != nearEquator }
+        assertEquals(View.GONE, w.binding.progressBar.visibility)
+    }
+
+    @Test
+    fun kelvinToCelsiusAsTheCodeComputesIt() {
+        val hourly = HourlyAdapter(emptyList(), app)
+        // 273 is subtracted, then rounded.
+        assertEquals("27\u00B0C", hourly.tempConvert(300.15))
+        assertEquals("28\u00B0C", hourly.tempConvert(300.5))
+        assertEquals("-3\u00B0C", hourly.tempConvert(270.2))
+        assertEquals("27\u00B0C", weather().tempConvert(300.15))
+    }
+
+    @Test
+    fun weatherServerUnreachableShowsTheToast() {
+        System.setProperty(ApiClient.BASE_PROPERTY, "http://127.0.0.1:1/")
+        try {
+            fixAt(10.0, 10.0)
+            val a = start()
+            navigate(a, R.id.action_homePage_to_weather2)
+            waitFor { ShadowToast.getTextOfLatestToast() == "There was problem connecting server" }
+        } finally {
+            System.setProperty(ApiClient.BASE_PROPERTY, server.baseUrl())
+        }
+    }
+
+    @Test
+    fun pictureOfTheDayShareAndCopy() {
+        val a = start()
+        val apod = navigate(a, R.id.action_homePage_to_apod2) as Apod
+        waitFor { apod.binding.progressBar.visibility == View.GONE }
+        assertTrue(apod.binding.Title.text.isNotEmpty())
+        assertTrue(apod.binding.description.text.isNotEmpty())
+        val url = apod.apodModel.url!!
+
+        apod.binding.share.performClick()
+        val chooser = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(url, sent.getStringExtra(Intent.EXTRA_TEXT))
+
+        apod.binding.copy.performClick()
+        val clip = (a.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals(url, clip.getItemAt(0).text)
+    }
+
+    @Test
+    fun epicListOpensTheViewer() {
+        val a = start()
+        val epic = navigate(a, R.id.epic2) as Epic
+        waitFor { epic.binding.epicRv.count() > 0 }
+        epic.binding.epicRv.row(0).performClick()
+        idle()
+        assertEquals(R.id.imageViewerForEpic, host(a).navController.currentDestination!!.id)
+        val address = screen(a).requireArguments().getString("address")!!
+        assertTrue(address.contains("/EPIC/archive/natural/"))
+    }
+
+    @Test
+    fun webcamsFromHomeCountryToPlayer() {
+        val a = start()
+        val iso = navigate(a, R.id.action_homePage_to_isoCodes, Bundle().apply { putString("from", "home") }) as IsoCodes
+        iso.binding.search.setText("Pakistan")
+        iso.binding.isoCodesView.row(0).performClick()
+        idle()
+        val list = screen(a) as WebcamList
+        assertEquals("PK", list.from)
+        waitFor { list.binding.progressBar.visibility == View.GONE }
+        assertEquals(1, list.binding.webcamsRv.count())
+        list.binding.webcamsRv.row(0).findViewById<View>(R.id.card_view).performClick()
+        idle()
+        assertEquals(R.id.webcamPlayer, host(a).navController.currentDestination!!.id)
+        val web = screen(a).requireView().findViewById<WebView>(R.id.web_view)
+        assertTrue(shadowOf(web).lastLoadedUrl.contains("/embed/player/1030/"))
+    }
+
+    @Test
+    fun countryWithoutWebcamsShowsNoData() {
+        val a = start()
+        navigate(a, R.id.action_homePage_to_isoCodes, Bundle().apply { putString("from", "home") })
+        val list = navigate(a, R.id.action_isoCodes_to_webcamList, Bundle().apply { putString("from", "IS") }) as WebcamList
+        waitFor { list.binding.progressBar.visibility == View.GONE }
+        assertEquals(View.VISIBLE, list.binding.nodata.visibility)
+    }
+
+    @Test
+    fun isoCodesListAndSearch() {
+        val a = start()
+        val iso = navigate(a, R.id.isoCodes) as IsoCodes
+        val all = iso.binding.isoCodesView.count()
+        assertEquals(249, all)
+        iso.binding.search.setText("PAKISTAN")
+        assertEquals(1, iso.binding.isoCodesView.count())
+        assertEquals("+92", iso.binding.isoCodesView.row(0).findViewById<TextView>(R.id.country_dial_code).text)
+        // With no match the whole list shows, as given; a tap here opens nothing.
+        iso.binding.search.setText("zzz")
+        assertEquals(all, iso.binding.isoCodesView.count())
+        iso.binding.isoCodesView.row(0).performClick()
+        idle()
+        assertEquals(R.id.isoCodes, host(a).navController.currentDestination!!.id)
+    }
+}
