@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -65,8 +64,9 @@ class InfoScreensTest {
 
     private fun screen(a: StartActivity): Fragment = host(a).childFragmentManager.fragments.last()
 
-    private fun navigate(a: StartActivity, id: Int, args: Bundle? = null): Fragment {
-        host(a).navController.navigate(id, args)
+    /** Taps a view of the current screen, as the user opens the next one. */
+    private fun tap(a: StartActivity, id: Int): Fragment {
+        screen(a).requireView().findViewById<View>(id).performClick()
         idle()
         return screen(a)
     }
@@ -105,7 +105,7 @@ class InfoScreensTest {
     fun weatherAtMyLocationThenSearchedCity() {
         fixAt(0.5, 10.0)
         val a = start()
-        val w = navigate(a, R.id.action_homePage_to_weather2) as weather
+        val w = tap(a, R.id.weather) as weather
         waitFor { w.binding.progressBar.visibility == View.GONE }
 
         // The server's 40 three-hourly items start at the next slot: those whose dt_txt (UTC) is
@@ -144,7 +144,7 @@ class InfoScreensTest {
         try {
             fixAt(10.0, 10.0)
             val a = start()
-            navigate(a, R.id.action_homePage_to_weather2)
+            tap(a, R.id.weather)
             waitFor { ShadowToast.getTextOfLatestToast() == "There was problem connecting server" }
         } finally {
             System.setProperty(ApiClient.BASE_PROPERTY, server.baseUrl())
@@ -154,7 +154,7 @@ class InfoScreensTest {
     @Test
     fun pictureOfTheDayShareAndCopy() {
         val a = start()
-        val apod = navigate(a, R.id.action_homePage_to_apod2) as Apod
+        val apod = tap(a, R.id.speedcam) as Apod
         waitFor { apod.binding.progressBar.visibility == View.GONE }
         assertTrue(apod.binding.Title.text.isNotEmpty())
         assertTrue(apod.binding.description.text.isNotEmpty())
@@ -175,7 +175,8 @@ class InfoScreensTest {
     @Test
     fun epicListOpensTheViewer() {
         val a = start()
-        val epic = navigate(a, R.id.epic2) as Epic
+        tap(a, R.id.tools)
+        val epic = tap(a, R.id.speedmeter) as Epic
         waitFor { epic.binding.epicRv.count() > 0 }
         epic.binding.epicRv.row(0).performClick()
         idle()
@@ -187,7 +188,7 @@ class InfoScreensTest {
     @Test
     fun webcamsFromHomeCountryToPlayer() {
         val a = start()
-        val iso = navigate(a, R.id.action_homePage_to_isoCodes, Bundle().apply { putString("from", "home") }) as IsoCodes
+        val iso = tap(a, R.id.webcam) as IsoCodes
         iso.binding.search.setText("Pakistan")
         iso.binding.isoCodesView.row(0).performClick()
         idle()
@@ -205,8 +206,11 @@ class InfoScreensTest {
     @Test
     fun countryWithoutWebcamsShowsNoData() {
         val a = start()
-        navigate(a, R.id.action_homePage_to_isoCodes, Bundle().apply { putString("from", "home") })
-        val list = navigate(a, R.id.action_isoCodes_to_webcamList, Bundle().apply { putString("from", "IS") }) as WebcamList
+        val iso = tap(a, R.id.webcam) as IsoCodes
+        iso.binding.search.setText("Iceland")
+        iso.binding.isoCodesView.row(0).performClick()
+        idle()
+        val list = screen(a) as WebcamList
         waitFor { list.binding.progressBar.visibility == View.GONE }
         assertEquals(View.VISIBLE, list.binding.nodata.visibility)
     }
@@ -214,7 +218,8 @@ class InfoScreensTest {
     @Test
     fun isoCodesListAndSearch() {
         val a = start()
-        val iso = navigate(a, R.id.isoCodes) as IsoCodes
+        tap(a, R.id.tools)
+        val iso = tap(a, R.id.iso_codes) as IsoCodes
         val all = iso.binding.isoCodesView.count()
         assertEquals(249, all)
         iso.binding.search.setText("PAKISTAN")
