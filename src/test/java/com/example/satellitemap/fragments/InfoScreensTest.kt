@@ -32,9 +32,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import ui.adapter.HourlyAdapter
 import webapi.LocalApiServer
+import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
+import java.util.Date
+import java.util.Locale
 
 /** The weather, picture of the day, EPIC, webcam and ISO code screens, reached from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +121,11 @@ class InfoScreensTest {
         assertEquals(dates.count { it == today }, w.binding.todayWeather.count())
         assertEquals(listOf(7, 15, 23, 31, 39).count { dates[it] != today }, w.binding.weekWeather.count())
         assertTrue(w.binding.locationTemp.text.endsWith("\u00B0C"))
+        // The first day of the outlook is item 7, named by its weekday.
+        val day = w.binding.weekWeather.row(0)
+        assertEquals(SimpleDateFormat("EEEE", Locale.getDefault()).format(Date((first + 7 * slot) * 1000)),
+            day.findViewById<TextView>(R.id.day_name).text)
+        assertTrue(day.findViewById<TextView>(R.id.temp).text.endsWith("\u00B0C"))
         val nearEquator = w.binding.locationTemp.text.toString()
 
         // Search by city with the icon: geocoded far north, so a colder forecast replaces it.
