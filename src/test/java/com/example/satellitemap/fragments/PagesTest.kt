@@ -6,6 +6,8 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.example.satellitemap.StartActivity
 import com.liveearth.satellite.gps.navigation.maps.R
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** J16-J19 and J25: the page screens, reached from the app's start the way the app reaches them. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +72,49 @@ class PagesTest {
             assertEquals(R.id.tripPlanner, at())
         }
         // The planner's own back button returns home.
+        click(R.id.back_button)
+        assertEquals(R.id.homePage, at())
+    }
+
+    /** The rows the list shows, read from its row views. */
+    private fun rows(): List<String> {
+        val list = view<RecyclerView>(R.id.world_wonder_rv)
+        return (0 until list.adapter!!.itemCount).map {
+            list.scrollToPosition(it)
+            list.measure(0, 0)
+            list.layout(0, 0, 480, 800)
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.titleMain).text.toString()
+        }
+    }
+
+    @Test
+    fun streetViewsListOpensTheStreetViewOfARow() {
+        click(R.id.cardStreetView)
+        assertEquals(R.id.streetview, at())
+        val rows = rows()
+        assertEquals(6, rows.size)
+        assertEquals("Eiffel Tower    (France)", rows[0])
+        val list = view<RecyclerView>(R.id.world_wonder_rv)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("google.streetview:cbll=48.8584,2.2945", intent.dataString)
+        assertEquals("com.google.android.apps.maps", intent.`package`)
+        // With no maps app to take it, the error is shown as a toast.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(1, ShadowToast.shownToastCount())
+        click(R.id.back_button)
+        assertEquals(R.id.homePage, at())
+    }
+
+    @Test
+    fun worldWondersListsTheWondersOfTheAsset() {
+        click(R.id.worldWonders)
+        assertEquals(R.id.worldWonders, at())
+        val rows = rows()
+        assertEquals(7, rows.size)
+        assertEquals("Great Wall of China", rows[0])
+        assertEquals("Taj Mahal", rows[6])
         click(R.id.back_button)
         assertEquals(R.id.homePage, at())
     }
