@@ -127,8 +127,9 @@ class PagesTest {
         shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.85; longitude = 2.35 })
         shadowOf(Looper.getMainLooper()).idle()
-        host.navController.navigate(R.id.heatMap)
-        shadowOf(Looper.getMainLooper()).idle()
+        click(R.id.tools)
+        click(R.id.heat_map)
+        assertEquals(R.id.heatMap, at())
         val web = shadowOf(view<WebView>(R.id.web_view))
         assertEquals("https://openweathermap.org/weathermap?basemap=map&cities=true&layer=temperature" +
             "&lat=48.85&lon=2.35&zoom=5", web.lastLoadedUrl)
@@ -138,15 +139,16 @@ class PagesTest {
         web.webViewClient.onPageFinished(view(R.id.web_view), web.lastLoadedUrl)
         assertEquals(View.GONE, view<View>(R.id.progress_bar).visibility)
         click(R.id.back_button)
-        assertEquals(R.id.homePage, at())
+        assertEquals(R.id.tools2, at())
     }
 
     @Test
     fun currencyConverterLoadsItsPage() {
-        host.navController.navigate(R.id.currencyConverter)
-        shadowOf(Looper.getMainLooper()).idle()
+        click(R.id.tools)
+        click(R.id.currency_converter)
+        assertEquals(R.id.currencyConverter, at())
         assertLoadsRawPage("currency_converter")
         click(R.id.back_button)
-        assertEquals(R.id.homePage, at())
+        assertEquals(R.id.tools2, at())
     }
 }
