@@ -26,7 +26,7 @@ public final class FragmentStreetviewBinding {
   public final FloatingActionButton backButton;
 
   @NonNull
-  public final BannerSmallBinding bannerAd;
+  public final NorthVpnBannerBinding bannerAd;
 
   @NonNull
   public final ConstraintLayout bannerID;
@@ -35,7 +35,7 @@ public final class FragmentStreetviewBinding {
   public final RecyclerView worldWonderRv;
 
   private FragmentStreetviewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FloatingActionButton backButton, @NonNull BannerSmallBinding bannerAd,
+      @NonNull FloatingActionButton backButton, @NonNull NorthVpnBannerBinding bannerAd,
       @NonNull ConstraintLayout bannerID, @NonNull RecyclerView worldWonderRv) {
     this.rootView = rootView;
     this.backButton = backButton;
@@ -85,7 +85,7 @@ public final class FragmentStreetviewBinding {
       }
       // Stored as the banner's own binding, not the raw view. This runs before bannerID is looked
       // up.
-      BannerSmallBinding bindingBannerAd = BannerSmallBinding.bind(bannerAd);
+      NorthVpnBannerBinding bindingBannerAd = NorthVpnBannerBinding.bind(bannerAd);
 
       id = R.id.bannerID;
       ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);

@@ -25,7 +25,7 @@ public final class WorldWondersBinding {
   public final FloatingActionButton backButton;
 
   @NonNull
-  public final BannerSmallBinding bannerAd;
+  public final NorthVpnBannerBinding bannerAd;
 
   @NonNull
   public final ConstraintLayout bannerID;
@@ -34,7 +34,7 @@ public final class WorldWondersBinding {
   public final RecyclerView worldWonderRv;
 
   private WorldWondersBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FloatingActionButton backButton, @NonNull BannerSmallBinding bannerAd,
+      @NonNull FloatingActionButton backButton, @NonNull NorthVpnBannerBinding bannerAd,
       @NonNull ConstraintLayout bannerID, @NonNull RecyclerView worldWonderRv) {
     this.rootView = rootView;
     this.backButton = backButton;
@@ -83,7 +83,7 @@ public final class WorldWondersBinding {
       }
       // The banner's own bind throws if its ad container is missing, so that error comes before
       // bannerID or the list are checked.
-      BannerSmallBinding bindingBannerAd = BannerSmallBinding.bind(bannerAd);
+      NorthVpnBannerBinding bindingBannerAd = NorthVpnBannerBinding.bind(bannerAd);
 
       id = R.id.bannerID;
       ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);
