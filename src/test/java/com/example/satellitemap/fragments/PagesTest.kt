@@ -6,6 +6,8 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.example.satellitemap.StartActivity
 import com.liveearth.satellite.gps.navigation.maps.R
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** J16-J19 and J25: the page screens, reached from the app's start the way the app reaches them. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +76,49 @@ class PagesTest {
         assertEquals(R.id.homePage, at())
     }
 
+    /** The rows the list shows, read from its row views. */
+    private fun rows(): List<String> {
+        val list = view<RecyclerView>(R.id.world_wonder_rv)
+        return (0 until list.adapter!!.itemCount).map {
+            list.scrollToPosition(it)
+            list.measure(0, 0)
+            list.layout(0, 0, 480, 800)
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.titleMain).text.toString()
+        }
+    }
+
+    @Test
+    fun streetViewsListOpensTheStreetViewOfARow() {
+        click(R.id.cardStreetView)
+        assertEquals(R.id.streetview, at())
+        val rows = rows()
+        assertEquals(6, rows.size)
+        assertEquals("Eiffel Tower    (France)", rows[0])
+        val list = view<RecyclerView>(R.id.world_wonder_rv)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("google.streetview:cbll=48.8584,2.2945", intent.dataString)
+        assertEquals("com.google.android.apps.maps", intent.`package`)
+        // With no maps app to take it, the error is shown as a toast.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(1, ShadowToast.shownToastCount())
+        click(R.id.back_button)
+        assertEquals(R.id.homePage, at())
+    }
+
+    @Test
+    fun worldWondersListsTheWondersOfTheAsset() {
+        click(R.id.worldWonders)
+        assertEquals(R.id.worldWonders, at())
+        val rows = rows()
+        assertEquals(7, rows.size)
+        assertEquals("Great Wall of China", rows[0])
+        assertEquals("Taj Mahal", rows[6])
+        click(R.id.back_button)
+        assertEquals(R.id.homePage, at())
+    }
+
     @Test
     fun heatMapLoadsTheTemperatureMapAtMyLocation() {
         shadowOf(RuntimeEnvironment.getApplication())
@@ -81,8 +127,9 @@ class PagesTest {
         shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.85; longitude = 2.35 })
         shadowOf(Looper.getMainLooper()).idle()
-        host.navController.navigate(R.id.heatMap)
-        shadowOf(Looper.getMainLooper()).idle()
+        click(R.id.tools)
+        click(R.id.heat_map)
+        assertEquals(R.id.heatMap, at())
         val web = shadowOf(view<WebView>(R.id.web_view))
         assertEquals("https://openweathermap.org/weathermap?basemap=map&cities=true&layer=temperature" +
             "&lat=48.85&lon=2.35&zoom=5", web.lastLoadedUrl)
@@ -92,15 +139,16 @@ class PagesTest {
         web.webViewClient.onPageFinished(view(R.id.web_view), web.lastLoadedUrl)
         assertEquals(View.GONE, view<View>(R.id.progress_bar).visibility)
         click(R.id.back_button)
-        assertEquals(R.id.homePage, at())
+        assertEquals(R.id.tools2, at())
     }
 
     @Test
     fun currencyConverterLoadsItsPage() {
-        host.navController.navigate(R.id.currencyConverter)
-        shadowOf(Looper.getMainLooper()).idle()
+        click(R.id.tools)
+        click(R.id.currency_converter)
+        assertEquals(R.id.currencyConverter, at())
         assertLoadsRawPage("currency_converter")
         click(R.id.back_button)
-        assertEquals(R.id.homePage, at())
+        assertEquals(R.id.tools2, at())
     }
 }
