@@ -15,7 +15,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.appcompat.app.AlertDialog
 import app.location.PlaceGeocoder
+import app.map.CustomTileSource
 import com.example.satellitemap.StartActivity
 import com.github.anastr.speedviewlib.SpeedView
 import com.liveearth.satellite.gps.navigation.maps.R
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -141,7 +144,15 @@ class ToolsTest {
         click(R.id.tools)
         click(R.id.altitude_finder)
         assertEquals(R.id.tools2, at())
-        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in answerPermissionDialog(grant = true))
+        // Refused: the tool stays closed and the app says why.
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in answerPermissionDialog(grant = false))
+        val refusal = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Permission Not Granted", refusal.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+        refusal.dismiss()
+        assertEquals(R.id.tools2, at())
+        // Asked again and granted: on to the tool.
+        click(R.id.altitude_finder)
+        answerPermissionDialog(grant = true)
         assertEquals(R.id.altitudeFinder, at())
     }
 
@@ -236,6 +247,11 @@ class ToolsTest {
         click(R.id.layers)
         click(R.id.default_view)
         assertEquals(TileSourceFactory.MAPNIK, map.tileProvider.tileSource)
+        click(R.id.layers)
+        click(R.id.satellite_view)
+        // The satellite source is built off the main thread, then set on it.
+        repeat(100) { if (map.tileProvider.tileSource !is CustomTileSource) { Thread.sleep(20); idle() } }
+        assertTrue(map.tileProvider.tileSource is CustomTileSource)
 
         click(R.id.gps)
         idle()
