@@ -23,7 +23,7 @@ public final class NearbyCategoriesBinding {
     @NonNull
     public final ImageView backArrow;
     @NonNull
-    public final BannerSmallBinding bannerAd;
+    public final NorthVpnBannerBinding bannerAd;
     @NonNull
     public final ConstraintLayout bannerID;
     @NonNull
@@ -36,7 +36,7 @@ public final class NearbyCategoriesBinding {
     private NearbyCategoriesBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ImageView backArrow,
-            @NonNull BannerSmallBinding bannerAd,
+            @NonNull NorthVpnBannerBinding bannerAd,
             @NonNull ConstraintLayout bannerID,
             @NonNull CardView cardView2,
             @NonNull RecyclerView catRecycler) {
@@ -97,7 +97,7 @@ public final class NearbyCategoriesBinding {
             }
             // The included banner is bound only after its view is found. If that view is missing,
             // the error names bannerAd.
-            BannerSmallBinding binding_bannerAd = BannerSmallBinding.bind(bannerAd);
+            NorthVpnBannerBinding binding_bannerAd = NorthVpnBannerBinding.bind(bannerAd);
 
             id = R.id.bannerID;
             ConstraintLayout bannerID = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);

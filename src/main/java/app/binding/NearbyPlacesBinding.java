@@ -28,7 +28,7 @@ public final class NearbyPlacesBinding {
     @NonNull
     public final FloatingActionButton backButton;
     @NonNull
-    public final BannerSmallBinding bannerAd;
+    public final NorthVpnBannerBinding bannerAd;
     @NonNull
     public final ConstraintLayout bannerID;
     @NonNull
@@ -68,7 +68,7 @@ public final class NearbyPlacesBinding {
     private NearbyPlacesBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull FloatingActionButton backButton,
-            @NonNull BannerSmallBinding bannerAd,
+            @NonNull NorthVpnBannerBinding bannerAd,
             @NonNull ConstraintLayout bannerID,
             @NonNull TextView bottomDes,
             @NonNull LinearLayout bottomImage,
@@ -157,7 +157,7 @@ public final class NearbyPlacesBinding {
             }
             // The included banner is bound only after its view is found. If that view is missing,
             // the error names bannerAd.
-            BannerSmallBinding binding_bannerAd = BannerSmallBinding.bind(bannerAd);
+            NorthVpnBannerBinding binding_bannerAd = NorthVpnBannerBinding.bind(bannerAd);
 
             id = R.id.bannerID;
             ConstraintLayout bannerID = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);

@@ -119,9 +119,9 @@ class MapPlacesTest {
     }
 
     private fun openRestaurants() {
-        // My location (where the app opens this list) is not in the build yet: straight to the list.
-        host.navController.navigate(R.id.nearByPlacesCategories)
-        idle()
+        click(R.id.cardMyLoc)
+        assertEquals(R.id.myLocation, at())
+        click(R.id.nearbyCard)
         assertEquals(R.id.nearByPlacesCategories, at())
         val list = view<RecyclerView>(R.id.catRecycler)
         assertEquals(10, list.adapter!!.itemCount)
