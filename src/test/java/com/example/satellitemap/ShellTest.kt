@@ -275,6 +275,25 @@ class ShellTest {
     }
 
     @Test
+    fun grantedLocationPermissionBringsTheFixToStartActivity() {
+        val start = start()
+        val request = shadowOf(start).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION),
+            request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        start.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2))
+        idle()
+        assertTrue(home(start).permissionStatus)
+        val manager = app.getSystemService(android.location.LocationManager::class.java)
+        shadowOf(manager).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+            latitude = 48.85; longitude = 2.35; time = System.currentTimeMillis()
+        })
+        idle()
+        assertEquals(48.85, start.getLatLong().latitude, 1e-9)
+        assertEquals(2.35, start.getLatLong().longitude, 1e-9)
+    }
+
+    @Test
     fun mainActivityOpensItsLayout() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertNotNull(main.findViewById<View>(R.id.gps))

@@ -384,15 +384,12 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
      */
     private fun requestLocationPermission() {
 
-        // This result goes to the host activity's callback with request code 1, not to
-        // activityResultLauncher.
-        ActivityCompat.requestPermissions(
-            mContext as Activity,
+        // The result goes to activityResultLauncher, which looks for the location once granted.
+        activityResultLauncher.launch(
             arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
-            ),
-            1
+            )
         )
     }
 
@@ -575,9 +572,9 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
 
         AdUtils.logAnalyticsForClicks("homePage", requireActivity())
 
-        if (mContext != null)
-            // The result is ignored here, because the outcome arrives through callbacks.
-            checkLocationPermission()
+        if (mContext != null && checkLocationPermission())
+            // Already granted: the launcher answers at once, and its callback looks for the location.
+            activityResultLauncher.launch(appPerms)
 
         // Runs before mPurchaseHelperGps is assigned below, so this method may only reference it
         // inside listeners.
