@@ -28,6 +28,8 @@ class StartAppTest {
 
     @Test
     fun launcherReachesHomePage() {
+        // The web APIs the screens call are answered on this machine.
+        val server = webapi.LocalApiServer.startForApp()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
@@ -48,6 +50,7 @@ class StartAppTest {
         assertEquals(R.id.homePage, host.navController.currentDestination!!.id)
         assertTrue(host.childFragmentManager.primaryNavigationFragment is HomePage)
         screenshot(start, "home")
+        server.stop()
     }
 
     private fun screenshot(activity: Activity, name: String) {
