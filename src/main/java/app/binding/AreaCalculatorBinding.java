@@ -31,7 +31,7 @@ public final class AreaCalculatorBinding {
   public final FloatingActionButton backButton;
 
   @NonNull
-  public final BannerSmallBinding bannerAd;
+  public final NorthVpnBannerBinding bannerAd;
 
   @NonNull
   public final ConstraintLayout bannerID;
@@ -82,7 +82,7 @@ public final class AreaCalculatorBinding {
   public final FloatingActionButton viewChange;
 
   private AreaCalculatorBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FloatingActionButton backButton, @NonNull BannerSmallBinding bannerAd,
+      @NonNull FloatingActionButton backButton, @NonNull NorthVpnBannerBinding bannerAd,
       @NonNull ConstraintLayout bannerID, @NonNull RelativeLayout card,
       @NonNull FloatingActionButton clearPolygon, @NonNull ImageView defaultView,
       @NonNull TextView distanceView, @NonNull FloatingActionButton gps,
@@ -154,7 +154,7 @@ public final class AreaCalculatorBinding {
       }
       // The banner is bound as soon as it is found; a missing ad container inside it throws from
       // there, before bannerID or any later id is checked.
-      BannerSmallBinding bindingBannerAd = BannerSmallBinding.bind(bannerAd);
+      NorthVpnBannerBinding bindingBannerAd = NorthVpnBannerBinding.bind(bannerAd);
 
       id = R.id.bannerID;
       ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);

@@ -26,7 +26,7 @@ public final class CompassToolBinding {
   public final View backButton;
 
   @NonNull
-  public final BannerSmallBinding bannerAd;
+  public final NorthVpnBannerBinding bannerAd;
 
   @NonNull
   public final ConstraintLayout bannerID;
@@ -59,7 +59,7 @@ public final class CompassToolBinding {
   public final TextView locationLng;
 
   private CompassToolBinding(@NonNull ConstraintLayout rootView, @NonNull View backButton,
-      @NonNull BannerSmallBinding bannerAd, @NonNull ConstraintLayout bannerID,
+      @NonNull NorthVpnBannerBinding bannerAd, @NonNull ConstraintLayout bannerID,
       @NonNull ImageView compass, @NonNull View finderInfo, @NonNull TextView level,
       @NonNull View line, @NonNull View line1, @NonNull TextView locationAddress,
       @NonNull ImageView locationIcon, @NonNull TextView locationLat,
@@ -119,7 +119,7 @@ public final class CompassToolBinding {
       }
       // A missing ad container inside the banner throws from the banner's bind, before any later
       // id here is checked.
-      BannerSmallBinding bindingBannerAd = BannerSmallBinding.bind(bannerAd);
+      NorthVpnBannerBinding bindingBannerAd = NorthVpnBannerBinding.bind(bannerAd);
 
       id = R.id.bannerID;
       ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);

@@ -49,7 +49,7 @@ public final class FragmentToolsBinding {
   public final FloatingActionButton backButton;
 
   @NonNull
-  public final BannerSmallBinding bannerAd;
+  public final NorthVpnBannerBinding bannerAd;
 
   @NonNull
   public final ConstraintLayout bannerID;
@@ -109,7 +109,7 @@ public final class FragmentToolsBinding {
       @NonNull TextView actionBarTitle, @NonNull View actionbar, @NonNull View altitudeFinder,
       @NonNull TextView altitudeFinderTitle, @NonNull View areaCalculator,
       @NonNull TextView areaCalculatorTitle, @NonNull FloatingActionButton backButton,
-      @NonNull BannerSmallBinding bannerAd, @NonNull ConstraintLayout bannerID,
+      @NonNull NorthVpnBannerBinding bannerAd, @NonNull ConstraintLayout bannerID,
       @NonNull TextView buttonTitle, @NonNull View compass, @NonNull View currencyConverter,
       @NonNull TextView currencyConverterTitle, @NonNull View digitalLevel,
       @NonNull TextView digitalLevelTitle, @NonNull Guideline guideline, @NonNull View heatMap,
@@ -224,7 +224,7 @@ public final class FragmentToolsBinding {
       }
       // The included banner is turned into its own binding right away, before bannerID and the
       // later IDs are looked up. The field holds that binding rather than the raw view.
-      BannerSmallBinding bindingBannerAd = BannerSmallBinding.bind(bannerAd);
+      NorthVpnBannerBinding bindingBannerAd = NorthVpnBannerBinding.bind(bannerAd);
 
       id = R.id.bannerID;
       ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);
