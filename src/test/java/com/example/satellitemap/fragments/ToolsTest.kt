@@ -114,6 +114,8 @@ class ToolsTest {
             R.id.magnetic_field_detector to R.id.magneticFieldDetecter,
             R.id.currency_converter to R.id.currencyConverter,
             R.id.heat_map to R.id.heatMap,
+            R.id.iso_codes to R.id.isoCodes,
+            R.id.speedmeter to R.id.epic2,
         )) {
             click(tile)
             assertEquals(screen, at())
