@@ -9,6 +9,7 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import app.listeners.LocationFetchListener
+import app.navigation.DialogClickListener
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationListener
 import com.google.android.gms.location.LocationRequest
@@ -50,7 +51,7 @@ object LocationHelper {
             AlertDialog.Builder(activity)
                 .setTitle("Location is off")
                 .setMessage("Turn on location to find your position")
-                .setPositiveButton("Open Settings") { dialog, which -> onOpenSettingsClick(activity, dialog, which) }
+                .setPositiveButton("Open Settings", DialogClickListener(1, activity))
                 .setNegativeButton("Cancel", null)
                 .show()
         }

@@ -3,6 +3,7 @@ package com.example.satellitemap.fragments
 import android.Manifest
 import android.content.Context
 import android.content.DialogInterface
+import app.navigation.DialogClickListener
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -71,12 +72,7 @@ class Tools : Fragment() {
                     openLocation()
                     dialog.dismiss()
                 })
-                val listener = DialogInterface.OnClickListener { dialog, which ->
-                    dialog.dismiss()
-                    val start = activity as StartActivity
-                    // finishAffinity closes every activity of this task, not just the host.
-                    start.finishAffinity()
-                }
+                val listener = DialogClickListener(0, this@Tools)
                 builder.setNegativeButton("No", listener)
                 builder.show()
                 savePref()
@@ -217,4 +213,15 @@ class Tools : Fragment() {
             val sharedPref = activity?.getPreferences(Context.MODE_PRIVATE)
             return sharedPref?.getInt("check", 0)
         }
+
+    companion object {
+        /** No in the permission dialog: closes it and the app. */
+        @JvmStatic
+        fun onQuitDialogClick(tools: Tools, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            val start = tools.activity as StartActivity
+            // finishAffinity closes every activity of this task, not just the host.
+            start.finishAffinity()
+        }
+    }
 }
