@@ -167,7 +167,7 @@ class MapScreensTest {
     }
 
     @Test
-    fun myLocationShowsAddressAndSharesIt() {
+    fun myLocationShowsAddressSharesItAndOpensNearbyCategories() {
         val my = open(R.id.action_homePage_to_myLocation) as MyLocation
         val b = my.binding
         idle()
@@ -182,5 +182,9 @@ class MapScreensTest {
         b.layers.performClick()
         b.defaultView.performClick()
         assertEquals(TileSourceFactory.MAPNIK, b.mapView.tileProvider.tileSource)
+
+        b.nearbyCard.performClick()
+        idle()
+        assertEquals(R.id.nearByPlacesCategories, nav.currentDestination!!.id)
     }
 }
