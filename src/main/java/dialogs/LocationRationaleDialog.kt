@@ -1,26 +1,17 @@
 package dialogs
 
-import android.Manifest
-import android.app.Activity
-import android.app.Dialog
-import android.content.Context
 import android.os.Bundle
-import androidx.core.app.ActivityCompat
+import android.content.Context
 import app.binding.LocationRequestDialogBinding
+import app.location.LocationClickHandler
+import app.location.LocationClickHandler.Companion.handleClick
 
 /** Tells why the app needs the location, then asks for the permission again. */
-class LocationRationaleDialog(context: Context) : Dialog(context) {
+class LocationRationaleDialog(context: Context) : LocationClickHandler(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = LocationRequestDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.locationYesTx.setOnClickListener {
-            dismiss()
-            ActivityCompat.requestPermissions(
-                context as Activity,
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
-                1
-            )
-        }
+        binding.locationYesTx.setOnClickListener { handleClick(this, it) }
     }
 }

@@ -1,11 +1,7 @@
 package app.location
 
-import android.app.Dialog
 import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
-import app.binding.CheckInternetDialogBinding
 
 object NetworkUtils {
     /**
@@ -17,17 +13,7 @@ object NetworkUtils {
         @Suppress("DEPRECATION")
         val connected = manager.activeNetworkInfo?.isConnected == true
         if (!connected) {
-            val dialog = Dialog(context)
-            val binding = CheckInternetDialogBinding.inflate(dialog.layoutInflater)
-            dialog.setContentView(binding.root)
-            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            dialog.setCancelable(false)
-            binding.okText.setOnClickListener {
-                dialog.dismiss()
-                checkInternet(context)
-            }
-            binding.cancelBtnd.setOnClickListener { dialog.dismiss() }
-            dialog.show()
+            NoInternetDialog(context).show()
         }
         return connected
     }

@@ -17,12 +17,30 @@ class PurchaseDialog(context: Context, private val billingManager: BillingManage
         super.onCreate(savedInstanceState)
         binding = PremiumDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.cross.setOnClickListener { dismiss() }
-        binding.linearLayout2.setOnClickListener {
-            billingManager.startPurchase()
-            dismiss()
-        }
+        binding.cross.setOnClickListener { onIconClick(this, it) }
+        binding.linearLayout2.setOnClickListener { onLayoutClick(this, it) }
     }
 
     override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo?) {}
+
+    companion object {
+        /** The buy button: starts the purchase and closes. */
+        @JvmStatic
+        fun onLayoutClick(dialog: PurchaseDialog, v: View) {
+            dialog.billingManager.startPurchase()
+            dialog.dismiss()
+        }
+
+        /** The offer card does what its buy button does. */
+        @JvmStatic
+        fun onCardClick(dialog: PurchaseDialog, v: View) {
+            onLayoutClick(dialog, v)
+        }
+
+        /** The cross: closes. */
+        @JvmStatic
+        fun onIconClick(dialog: PurchaseDialog, v: View) {
+            dialog.dismiss()
+        }
+    }
 }

@@ -53,9 +53,7 @@ class AltitudeFinder : Fragment() {
         getCurrentLocation();
 
 
-        binding.backButton.setOnClickListener {
-            AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
-        }
+        binding.backButton.setOnClickListener { onButtonClick(this, it) }
 
         // This assumes the host is StartActivity, since any other activity fails the cast. It
         // shows the activity's cached altitude in meters until a fresh fix arrives.
@@ -89,7 +87,7 @@ class AltitudeFinder : Fragment() {
     private fun getCurrentLocation(){
         // The tracker is kept in locationRepository so the callback can stop it after the first
         // fix.
-        LocationTracker(mContext,LocationCallback(this)).also { locationRepository=it }
+        LocationTracker(mContext,AltitudeLocationCallback(this)).also { locationRepository=it }
     }
 
 
@@ -128,12 +126,11 @@ class AltitudeFinder : Fragment() {
         return address
     }
 
-    companion object{
         /**
          * This handles a single fix, because the tracker is stopped at the end. The unit buttons
          * keep using the altitude captured from that fix.
          */
-        class LocationCallback(private val finder: AltitudeFinder) : OnLocationListener {
+        class AltitudeLocationCallback(private val finder: AltitudeFinder) : OnLocationListener {
             override fun onLocation(location: Location) {
 
                 finder.lattitude = location.latitude
@@ -158,15 +155,7 @@ class AltitudeFinder : Fragment() {
                     finder.binding.locationLng.setText(finder.origin?.longitude.toString())
 
 
-                    finder.binding.feet.setOnClickListener{
-                        finder.binding.feet.setBackgroundResource(R.drawable.rounded_button_switch)
-                        finder.binding.feet.setTextColor(Color.WHITE);
-                        finder.binding.meter.setBackgroundResource(R.drawable.rounded_button)
-                        finder.binding.meter.setTextColor(Color.BLACK);
-                        // Location altitude is reported in meters
-                        finder.binding.altitudeFinderText.text =
-                            (Math.round((location.altitude / 0.305))).toString()+" ft."
-                    }
+                    finder.binding.feet.setOnClickListener { onItemClick(finder, location, it) }
 
 
 
@@ -186,9 +175,28 @@ class AltitudeFinder : Fragment() {
                 // Stopping here means later location updates never reach these listeners.
                 finder.locationRepository.stopLocation()
             }
+
+            companion object {
+                @JvmStatic
+                fun onItemClick(finder: AltitudeFinder, location: Location, v: View) {
+                    finder.binding.feet.setBackgroundResource(R.drawable.rounded_button_switch)
+                    finder.binding.feet.setTextColor(Color.WHITE);
+                    finder.binding.meter.setBackgroundResource(R.drawable.rounded_button)
+                    finder.binding.meter.setTextColor(Color.BLACK);
+                    // Location altitude is reported in meters
+                    finder.binding.altitudeFinderText.text =
+                        (Math.round((location.altitude / 0.305))).toString()+" ft."
+                }
+            }
+        }
+
+    companion object {
+        @JvmStatic
+        fun onButtonClick(fragment: AltitudeFinder, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
+            }
         }
     }
-
-
 
 }

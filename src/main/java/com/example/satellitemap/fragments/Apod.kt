@@ -93,40 +93,13 @@ class Apod : Fragment() {
 
         })
 
-        binding.share.setOnClickListener {
-            // The GONE progress bar marks that apodModel has been assigned. Reading the lateinit
-            // before that would throw.
-            if (binding.progressBar.visibility==View.GONE){
-                shareData(apodModel.url.toString())
-            }
+        binding.share.setOnClickListener { onIconClick(this, it) }
 
-        }
+        binding.copy.setOnClickListener { onCardClick(this, it) }
 
-        binding.copy.setOnClickListener {
-            if (binding.progressBar.visibility==View.GONE){
-                copyData(apodModel.url.toString())
-            }
+        binding.backButton.setOnClickListener { onImageClick(this, it) }
 
-        }
-
-        binding.backButton.setOnClickListener {
-            AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
-
-        }
-
-        binding.moreInfo.setOnClickListener {
-            // This expands only when the text is collapsed to 6 lines and has more. Any other
-            // state collapses it back to 6. For example, 10 lines at max 6 become max 10 with
-            // "Show Less", and the next tap returns to 6.
-            if (binding.description.lineCount>6 && binding.description.maxLines==6){
-                binding.description.maxLines=binding.description.lineCount
-                binding.moreInfo.text="Show Less"
-            }else{
-                binding.description.maxLines=6
-                binding.moreInfo.text="Show More"
-            }
-
-        }
+        binding.moreInfo.setOnClickListener { onLayoutClick(this, it) }
 
     }
 
@@ -153,4 +126,48 @@ class Apod : Fragment() {
 
 
 
+    companion object {
+        @JvmStatic
+        fun onIconClick(fragment: Apod, v: View) {
+            fragment.run {
+                // The GONE progress bar marks that apodModel has been assigned. Reading the lateinit
+                // before that would throw.
+                if (binding.progressBar.visibility==View.GONE){
+                    shareData(apodModel.url.toString())
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onCardClick(fragment: Apod, v: View) {
+            fragment.run {
+                if (binding.progressBar.visibility==View.GONE){
+                    copyData(apodModel.url.toString())
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onImageClick(fragment: Apod, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
+            }
+        }
+
+        @JvmStatic
+        fun onLayoutClick(fragment: Apod, v: View) {
+            fragment.run {
+                // This expands only when the text is collapsed to 6 lines and has more. Any other
+                // state collapses it back to 6. For example, 10 lines at max 6 become max 10 with
+                // "Show Less", and the next tap returns to 6.
+                if (binding.description.lineCount>6 && binding.description.maxLines==6){
+                    binding.description.maxLines=binding.description.lineCount
+                    binding.moreInfo.text="Show Less"
+                }else{
+                    binding.description.maxLines=6
+                    binding.moreInfo.text="Show More"
+                }
+            }
+        }
+    }
 }

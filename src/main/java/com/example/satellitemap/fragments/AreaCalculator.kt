@@ -133,60 +133,14 @@ class AreaCalculator : Fragment() {
         binding.backButton.setOnClickListener {
             AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
         }
-        binding.searchIcon.setOnClickListener {
-            try {
+        binding.searchIcon.setOnClickListener { applyTileSourceAlternate(this, it) }
+        binding.layers.setOnClickListener { onMenuClick(this, it) }
 
-                binding.mapView.overlays.clear()
-                list = ArrayList()
-                initializeMap(lattitude, longitude)
-                binding.distanceView.text="0m2"
-            } catch (e: Exception) {
-
-            }
-            getAddressAreaCal()
-            MapUtils.hideKeyboad(mContext)
-        }
-        binding.layers.setOnClickListener {
-
-            popupEnabled()
-        }
-
-        binding.defaultView.setOnClickListener {
-            mapView.setTileSource(TileSourceFactory.MAPNIK)
-            popupEnabled()
-        }
-        binding.satelliteView.setOnClickListener {
-            // The tile source is built off the main thread. It is applied on Main because the
-            // MapView may only be changed there.
-            CoroutineScope(Dispatchers.IO).launch {
-                val customTileSource = CustomTileSource(binding.mapView)
-                // Switch to the main thread to apply the tile source
-                withContext(Dispatchers.Main) {
-                    binding.mapView.setTileSource(customTileSource)
-                }
-
-            }
-            popupEnabled()
-        }
-        binding.terrainView.setOnClickListener {
-            mapView.setTileSource(TileSourceFactory.OpenTopo)
-            popupEnabled()
-        }
-        binding.gps.setOnClickListener {
-            moveToGpsLocation()
-        }
-        binding.clearPolygon.setOnClickListener {
-
-            try {
-
-                binding.mapView.overlays.clear()
-                list = ArrayList()
-                initializeMap(lattitude, longitude)
-                binding.distanceView.text="0m2"
-            } catch (e: Exception) {
-
-            }
-        }
+        binding.defaultView.setOnClickListener { onTextClick(this, it) }
+        binding.satelliteView.setOnClickListener { onActionClick(this, it) }
+        binding.terrainView.setOnClickListener { onOptionClick(this, it) }
+        binding.gps.setOnClickListener { moveToGpsFromClick(this, it) }
+        binding.clearPolygon.setOnClickListener { resetOverlaysFromClick(this, it) }
     }
 
     private fun getCurrentLocation() {
@@ -475,4 +429,84 @@ class AreaCalculator : Fragment() {
 
     }
 
+    companion object {
+        @JvmStatic
+        fun applyTileSourceAlternate(fragment: AreaCalculator, v: View) {
+            fragment.run {
+                try {
+
+                    binding.mapView.overlays.clear()
+                    list = ArrayList()
+                    initializeMap(lattitude, longitude)
+                    binding.distanceView.text="0m2"
+                } catch (e: Exception) {
+
+                }
+                getAddressAreaCal()
+                MapUtils.hideKeyboad(mContext)
+            }
+        }
+
+        @JvmStatic
+        fun onMenuClick(fragment: AreaCalculator, v: View) {
+            fragment.run {
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun onTextClick(fragment: AreaCalculator, v: View) {
+            fragment.run {
+                mapView.setTileSource(TileSourceFactory.MAPNIK)
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun onActionClick(fragment: AreaCalculator, v: View) {
+            fragment.run {
+                // The tile source is built off the main thread. It is applied on Main because the
+                // MapView may only be changed there.
+                CoroutineScope(Dispatchers.IO).launch {
+                    val customTileSource = CustomTileSource(binding.mapView)
+                    // Switch to the main thread to apply the tile source
+                    withContext(Dispatchers.Main) {
+                        binding.mapView.setTileSource(customTileSource)
+                    }
+
+                }
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun onOptionClick(fragment: AreaCalculator, v: View) {
+            fragment.run {
+                mapView.setTileSource(TileSourceFactory.OpenTopo)
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun moveToGpsFromClick(fragment: AreaCalculator, v: View) {
+            fragment.run {
+                moveToGpsLocation()
+            }
+        }
+
+        @JvmStatic
+        fun resetOverlaysFromClick(fragment: AreaCalculator, v: View) {
+            fragment.run {
+                try {
+
+                    binding.mapView.overlays.clear()
+                    list = ArrayList()
+                    initializeMap(lattitude, longitude)
+                    binding.distanceView.text="0m2"
+                } catch (e: Exception) {
+
+                }
+            }
+        }
+    }
 }

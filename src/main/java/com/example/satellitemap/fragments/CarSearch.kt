@@ -21,9 +21,7 @@ class CarSearch : Fragment() {
         val webView = binding.webView
         webView.loadUrl("file:///android_res/raw/car_search_widget.html")
         webView.settings.javaScriptEnabled = true
-        binding.backButton.setOnClickListener {
-            findNavController().navigateUp()
-        }
+        binding.backButton.setOnClickListener { onBackClicked(this, it) }
         // Set to false on this screen; CompassTool sets it back to true when its view is created.
         AdManager.canShowAppOpenInFragment=false
 
@@ -45,5 +43,13 @@ class CarSearch : Fragment() {
         // handles every system back press.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
         return binding.root
+    }
+    companion object {
+        @JvmStatic
+        fun onBackClicked(fragment: CarSearch, v: View) {
+            fragment.run {
+                findNavController().navigateUp()
+            }
+        }
     }
 }

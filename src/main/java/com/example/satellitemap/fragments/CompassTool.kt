@@ -55,9 +55,7 @@ class CompassTool : Fragment() {
             // thread and compass is set before onStart calls compass.start().
             setUpCompass()
         }
-        binding.backButton.setOnClickListener {
-            AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
-        }
+        binding.backButton.setOnClickListener { onBackClicked(this, it) }
         satelliteMapBannerAd()
         return binding.root
     }
@@ -195,5 +193,13 @@ class CompassTool : Fragment() {
         super.onStop()
 
         compass.stop()
+    }
+    companion object {
+        @JvmStatic
+        fun onBackClicked(fragment: CompassTool, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
+            }
+        }
     }
 }

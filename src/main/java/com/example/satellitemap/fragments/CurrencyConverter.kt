@@ -22,7 +22,7 @@ class CurrencyConverter : Fragment() {
         AdDisplayUtils.logAnalyticsForClicks("currencyConverterStart",requireActivity())
         AdManager.canShowAppOpenInFragment=false
         // The back button leaves the screen directly, without stepping through web view history.
-        binding.backButton.setOnClickListener { findNavController().navigateUp() }
+        binding.backButton.setOnClickListener { onButtonClick(this, it) }
 
         binding.webView.loadUrl("file:///android_res/raw/currency_converter.html")
 
@@ -32,5 +32,13 @@ class CurrencyConverter : Fragment() {
         binding.webView.settings.javaScriptEnabled = true
 
         return binding.root
+    }
+    companion object {
+        @JvmStatic
+        fun onButtonClick(fragment: CurrencyConverter, v: View) {
+            fragment.run {
+                findNavController().navigateUp()
+            }
+        }
     }
 }

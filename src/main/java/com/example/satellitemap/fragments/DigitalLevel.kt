@@ -30,12 +30,7 @@ class DigitalLevel : Fragment() {
            setUpCompass()
         }
 
-        binding.backButton.setOnClickListener {
-            AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
-            // Set after the back action, so app-open ads are allowed again once this screen is
-            // left.
-            AdManager.canShowAppOpenInFragment=true
-        }
+        binding.backButton.setOnClickListener { onBackClicked(this, it) }
 
         return binding.root
     }
@@ -87,5 +82,16 @@ class DigitalLevel : Fragment() {
     override fun onStop() {
         super.onStop()
         compass.stop()
+    }
+    companion object {
+        @JvmStatic
+        fun onBackClicked(fragment: DigitalLevel, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
+                // Set after the back action, so app-open ads are allowed again once this screen is
+                // left.
+                AdManager.canShowAppOpenInFragment=true
+            }
+        }
     }
 }

@@ -67,11 +67,7 @@ class Epic : Fragment(), ClickListener {
         AdDisplayUtils.logAnalyticsForClicks("epicStart", mContext)
         NetworkUtils.checkInternet(mContext)
 
-        binding.backButton.setOnClickListener {
-            AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
-            // FlightSearch clears this flag on entry, so leaving here turns app-open ads back on.
-            AdManager.canShowAppOpenInFragment = true
-        }
+        binding.backButton.setOnClickListener { onImageClick(this, it) }
 
         satelliteMapBannerAd()
 
@@ -111,5 +107,15 @@ class Epic : Fragment(), ClickListener {
         epicAdapter = EpicAdapter(epicModel, mContext, this)
         binding.epicRv.adapter = epicAdapter
         binding.epicRv.layoutManager = LinearLayoutManager(context)
+    }
+    companion object {
+        @JvmStatic
+        fun onImageClick(fragment: Epic, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
+                // FlightSearch clears this flag on entry, so leaving here turns app-open ads back on.
+                AdManager.canShowAppOpenInFragment = true
+            }
+        }
     }
 }

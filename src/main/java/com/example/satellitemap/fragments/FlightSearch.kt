@@ -23,9 +23,7 @@ class FlightSearch : Fragment() {
         binding = FlightSearchBinding.inflate(layoutInflater, container, false)
 
         // The back button always leaves the screen, even when the page has history.
-        binding.backButton.setOnClickListener {
-            NavHostFragment.findNavController(this).navigateUp()
-        }
+        binding.backButton.setOnClickListener { onBackClick(this, it) }
         binding.webView.loadUrl("file:///android_res/raw/simple_flight_search_widget.html")
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.webViewClient = ProgressWebViewClient(binding.progressBar)
@@ -53,4 +51,12 @@ class FlightSearch : Fragment() {
         return binding.root
     }
 
+    companion object {
+        @JvmStatic
+        fun onBackClick(fragment: FlightSearch, v: View) {
+            fragment.run {
+                NavHostFragment.findNavController(this).navigateUp()
+            }
+        }
+    }
 }

@@ -11,6 +11,8 @@ import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.View
+import android.view.KeyEvent
+import android.widget.TextView
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
@@ -147,56 +149,16 @@ class GpsNavigation : Fragment() {
     private fun initializeClicks() {
 
 
-        binding.layers.setOnClickListener(View.OnClickListener {
-            popupEnabled()
-        })
-        binding.defaultView.setOnClickListener(View.OnClickListener {
-            mapView.setTileSource(TileSourceFactory.MAPNIK)
-            popupEnabled()
-        })
-        binding.satelliteView.setOnClickListener(View.OnClickListener {
-            // Build the custom tile source off the main thread, then apply it on the main thread
-            CoroutineScope(Dispatchers.IO).launch {
-                val customTileSource = CustomTileSource(binding.mapView)
-                withContext(Dispatchers.Main) {
-                    binding.mapView.setTileSource(customTileSource)
-                }
-            }
-            // Runs before the coroutine applies the tile source, so the popup closes immediately.
-            popupEnabled()
-        })
-        binding.terrainView.setOnClickListener(View.OnClickListener {
-            mapView.setTileSource(TileSourceFactory.OpenTopo)
-            popupEnabled()
-        })
-        binding.backButton.setOnClickListener(View.OnClickListener {
-            AdDisplayUtils.simpleBackPressedGps(requireActivity(),AdManager.admobInterstitialAd,view)
-        })
-        binding.searchIcon.setOnClickListener(View.OnClickListener {
-            getAddressEarthMap()
-            MapUtils.hideKeyboad(mContext)
-        })
-        binding.gps.setOnClickListener(View.OnClickListener {
-            // origin stays null until the first fix, so this button does nothing before then.
-            if (origin!=null){
-            // Uses the stored first fix, which is not refreshed after stopLocation.
-            val myLatLng = GeoPoint(lattitude, longitude)
-            (mapController!! as MapController).animateTo(myLatLng, 12.0, 1500L, null)
-            }
-        })
+        binding.layers.setOnClickListener { layersClick(this, it) }
+        binding.defaultView.setOnClickListener { defaultViewClick(this, it) }
+        binding.satelliteView.setOnClickListener { satelliteViewClick(this, it) }
+        binding.terrainView.setOnClickListener { terrainViewClick(this, it) }
+        binding.backButton.setOnClickListener { onButtonClick(this, it) }
+        binding.searchIcon.setOnClickListener { searchIconClick(this, it) }
+        binding.gps.setOnClickListener { gpsClick(this, it) }
 
         // Run the search from the keyboard's search action
-        binding.search.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                getAddressEarthMap()
-                MapUtils.hideKeyboad(mContext)
-                // Returning true consumes the search action; other actions return false and keep
-                // their default handling.
-                true
-            } else {
-                false
-            }
-        }
+        binding.search.setOnEditorActionListener { v, actionId, event -> onEditorAction(this, v, actionId, event) }
     }
 
 
@@ -342,4 +304,85 @@ class GpsNavigation : Fragment() {
 
     }
 
+    companion object {
+        @JvmStatic
+        fun layersClick(fragment: GpsNavigation, v: View) {
+            fragment.run {
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun defaultViewClick(fragment: GpsNavigation, v: View) {
+            fragment.run {
+                mapView.setTileSource(TileSourceFactory.MAPNIK)
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun satelliteViewClick(fragment: GpsNavigation, v: View) {
+            fragment.run {
+                // Build the custom tile source off the main thread, then apply it on the main thread
+                CoroutineScope(Dispatchers.IO).launch {
+                    val customTileSource = CustomTileSource(binding.mapView)
+                    withContext(Dispatchers.Main) {
+                        binding.mapView.setTileSource(customTileSource)
+                    }
+                }
+                // Runs before the coroutine applies the tile source, so the popup closes immediately.
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun terrainViewClick(fragment: GpsNavigation, v: View) {
+            fragment.run {
+                mapView.setTileSource(TileSourceFactory.OpenTopo)
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun onButtonClick(fragment: GpsNavigation, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(requireActivity(),AdManager.admobInterstitialAd,view)
+            }
+        }
+
+        @JvmStatic
+        fun searchIconClick(fragment: GpsNavigation, v: View) {
+            fragment.run {
+                getAddressEarthMap()
+                MapUtils.hideKeyboad(mContext)
+            }
+        }
+
+        @JvmStatic
+        fun gpsClick(fragment: GpsNavigation, v: View) {
+            fragment.run {
+                // origin stays null until the first fix, so this button does nothing before then.
+                if (origin!=null){
+                // Uses the stored first fix, which is not refreshed after stopLocation.
+                val myLatLng = GeoPoint(lattitude, longitude)
+                (mapController!! as MapController).animateTo(myLatLng, 12.0, 1500L, null)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onEditorAction(fragment: GpsNavigation, v: TextView, actionId: Int, event: KeyEvent?): Boolean {
+            fragment.run {
+                return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    getAddressEarthMap()
+                    MapUtils.hideKeyboad(mContext)
+                    // Returning true consumes the search action; other actions return false and keep
+                    // their default handling.
+                    true
+                } else {
+                    false
+                }
+            }
+        }
+    }
 }

@@ -33,13 +33,19 @@ class HeatMap : Fragment(){
 
         binding.webView.setWebViewClient(ProgressWebViewClient(binding.progressBar))
 
-        binding.backButton.setOnClickListener {
-            NavHostFragment.findNavController(this).navigateUp()
-        }
+        binding.backButton.setOnClickListener { onCardClick(this, it) }
 
         val webSettings: WebSettings = binding.webView.getSettings()
         webSettings.javaScriptEnabled = true
         return binding.root
     }
 
+    companion object {
+        @JvmStatic
+        fun onCardClick(fragment: HeatMap, v: View) {
+            fragment.run {
+                NavHostFragment.findNavController(this).navigateUp()
+            }
+        }
+    }
 }

@@ -178,126 +178,21 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         val bundle = Bundle()
         bundle.putString("from", "home")
 
-        binding.cardNavigation.setOnClickListener {
-            AdUtils.logAnalyticsForClicks("navigationTo", mContext)
-            AdUtils.simpleAdsGpsAdmobActivity(
-                requireActivity(),
-                AdState.admobInterstitialAd,
-                view,
-                R.id.action_homePage_to_mapView
-            )
-        }
-            binding.cardEarthMap.setOnClickListener {
-                AdUtils.logAnalyticsForClicks("earthMapTo", requireActivity())
-                AdUtils.simpleAdsGpsAdmobActivity(
-                    requireActivity(),
-                    AdState.admobInterstitialAd,
-                    view,
-                    R.id.action_homePage_to_gpsNavigation
-                )
-            }
-            binding.cardMyLoc.setOnClickListener {
-                AdUtils.logAnalyticsForClicks("myLocationTo", requireActivity())
-                AdUtils.simpleAdsGpsAdmobActivity(
-                    requireActivity(),
-                    AdState.admobInterstitialAd,
-                    view,
-                    R.id.action_homePage_to_myLocation
-                )
-            }
-            binding.cardSatellite.setOnClickListener {
-                AdUtils.logAnalyticsForClicks("satelliteMapTo", requireActivity())
-                AdUtils.simpleAdsGpsAdmobActivity(
-                    requireActivity(),
-                    AdState.admobInterstitialAd,
-                    view,
-                    R.id.action_homePage_to_sattelliteMap
-                )
-            }
-            binding.cardStreetView.setOnClickListener {
-                AdUtils.logAnalyticsForClicks("streetviewTo", requireActivity())
-                AdUtils.simpleAdsGpsAdmobActivity(
-                    requireActivity(),
-                    AdState.admobInterstitialAd,
-                    view,
-                    R.id.action_homePage_to_streetview
-                )
-            }
+        binding.cardNavigation.setOnClickListener { onNavigationClicked(this, it) }
+            binding.cardEarthMap.setOnClickListener { onEarthMapClicked(this, it) }
+            binding.cardMyLoc.setOnClickListener { onMyLocationClicked(this, it) }
+            binding.cardSatellite.setOnClickListener { onCardClick(this, it) }
+            binding.cardStreetView.setOnClickListener { onStreetViewClicked(this, it) }
 
-        binding.webcam.setOnClickListener {
-            AdUtils.logAnalyticsForClicks("webcamTo", requireActivity())
-            AdUtils.simpleAdsGpsAdmobActivityWithBubdle(
-                requireActivity(),
-                AdState.admobInterstitialAd,
-                view,
-                R.id.action_homePage_to_isoCodes,
-                bundle
-            )
-        }
-        binding.nearbyPlaces.setOnClickListener {
-            AdUtils.logAnalyticsForClicks("nearbyPlacesTo", requireActivity())
-            AdUtils.simpleAdsGpsAdmobActivity(
-                requireActivity(),
-                AdState.admobInterstitialAd,
-                view,
-                R.id.action_homePage_to_speedMeter
-            )
-        }
-        binding.evStation.setOnClickListener {
-            AdUtils.logAnalyticsForClicks("evParkingTo", requireActivity())
-            AdUtils.simpleAdsGpsAdmobActivity(
-                requireActivity(),
-                AdState.admobInterstitialAd,
-                view,
-                R.id.action_homePage_to_evStation
-            )
-        }
-        binding.tripPlanner.setOnClickListener {
-            AdUtils.logAnalyticsForClicks("tripPlannerTo", requireActivity())
-            AdUtils.simpleAdsGpsAdmobActivity(
-                requireActivity(),
-                AdState.admobInterstitialAd,
-                view,
-                R.id.action_homePage_to_tripPlanner
-            )
-        }
-        binding.tools.setOnClickListener {
-            AdUtils.logAnalyticsForClicks("toolsTo", requireActivity())
-            AdUtils.simpleAdsGpsAdmobActivity(
-                requireActivity(),
-                AdState.admobInterstitialAd,
-                view,
-                R.id.action_homePage_to_tools2
-            )
-        }
-        binding.weather.setOnClickListener {
-            AdUtils.logAnalyticsForClicks("weatherTo", requireActivity())
-            AdUtils.simpleAdsGpsAdmobActivity(
-                requireActivity(),
-                AdState.admobInterstitialAd,
-                view,
-                R.id.action_homePage_to_weather2
-            )
-        }
-        binding.worldWonders.setOnClickListener {
-            AdUtils.logAnalyticsForClicks("WorldWonderTo", requireActivity())
-            AdUtils.simpleAdsGpsAdmobActivity(
-                requireActivity(),
-                AdState.admobInterstitialAd,
-                view,
-                R.id.action_homePage_to_worldWonders
-            )
-        }
+        binding.webcam.setOnClickListener { onItemClick(this, bundle, it) }
+        binding.nearbyPlaces.setOnClickListener { onTextClick(this, it) }
+        binding.evStation.setOnClickListener { onIconClick(this, it) }
+        binding.tripPlanner.setOnClickListener { onLayoutClick(this, it) }
+        binding.tools.setOnClickListener { onButtonClick(this, it) }
+        binding.weather.setOnClickListener { onWeatherClicked(this, it) }
+        binding.worldWonders.setOnClickListener { onWorldWondersClicked(this, it) }
         // This button logs "ApodTo" and opens the apod2 destination.
-        binding.speedcam.setOnClickListener {
-            AdUtils.logAnalyticsForClicks("ApodTo", requireActivity())
-            AdUtils.simpleAdsGpsAdmobActivity(
-                requireActivity(),
-                AdState.admobInterstitialAd,
-                view,
-                R.id.action_homePage_to_apod2
-            )
-        }
+        binding.speedcam.setOnClickListener { onApodClicked(this, it) }
     }
 
     /***
@@ -328,18 +223,11 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
 
         // mPurchaseHelperGps is assigned in onCreateView after this method returns. It is read
         // only when the click fires, so it is set by then whenever mContext was non-null.
-        binding.imgPremium.setOnClickListener {
-            mPurchaseHelperGps.startPurchase()
-        }
+        binding.imgPremium.setOnClickListener { onImageClick(this, it) }
         binding.drawerLayout.addDrawerListener(actionBarDrawerToggle!!)
         actionBarDrawerToggle!!.syncState()
 
-        binding.menu.setOnClickListener {
-            binding.drawerLayout.openDrawer(GravityCompat.START)
-            // The item listener is attached only here, so drawer items are handled only after the
-            // drawer has been opened with this button.
-            binding.navigationView.setNavigationItemSelectedListener(this)
-        }
+        binding.menu.setOnClickListener { onMenuClick(this, it) }
 
         // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true)
@@ -661,6 +549,193 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         /** The privacy options form's dismissal: nothing more to do. */
         @JvmStatic
         fun handleCallback(formError: p7.e_2?) {
+        }
+
+        @JvmStatic
+        fun onNavigationClicked(fragment: HomePage, v: View) {
+            fragment.run {
+                AdUtils.logAnalyticsForClicks("navigationTo", mContext)
+                AdUtils.simpleAdsGpsAdmobActivity(
+                    requireActivity(),
+                    AdState.admobInterstitialAd,
+                    view,
+                    R.id.action_homePage_to_mapView
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onEarthMapClicked(fragment: HomePage, v: View) {
+            fragment.run {
+                AdUtils.logAnalyticsForClicks("earthMapTo", requireActivity())
+                AdUtils.simpleAdsGpsAdmobActivity(
+                    requireActivity(),
+                    AdState.admobInterstitialAd,
+                    view,
+                    R.id.action_homePage_to_gpsNavigation
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onMyLocationClicked(fragment: HomePage, v: View) {
+            fragment.run {
+                AdUtils.logAnalyticsForClicks("myLocationTo", requireActivity())
+                AdUtils.simpleAdsGpsAdmobActivity(
+                    requireActivity(),
+                    AdState.admobInterstitialAd,
+                    view,
+                    R.id.action_homePage_to_myLocation
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onCardClick(fragment: HomePage, v: View) {
+            fragment.run {
+                AdUtils.logAnalyticsForClicks("satelliteMapTo", requireActivity())
+                AdUtils.simpleAdsGpsAdmobActivity(
+                    requireActivity(),
+                    AdState.admobInterstitialAd,
+                    view,
+                    R.id.action_homePage_to_sattelliteMap
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onStreetViewClicked(fragment: HomePage, v: View) {
+            fragment.run {
+                AdUtils.logAnalyticsForClicks("streetviewTo", requireActivity())
+                AdUtils.simpleAdsGpsAdmobActivity(
+                    requireActivity(),
+                    AdState.admobInterstitialAd,
+                    view,
+                    R.id.action_homePage_to_streetview
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onTextClick(fragment: HomePage, v: View) {
+            fragment.run {
+                AdUtils.logAnalyticsForClicks("nearbyPlacesTo", requireActivity())
+                AdUtils.simpleAdsGpsAdmobActivity(
+                    requireActivity(),
+                    AdState.admobInterstitialAd,
+                    view,
+                    R.id.action_homePage_to_speedMeter
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onIconClick(fragment: HomePage, v: View) {
+            fragment.run {
+                AdUtils.logAnalyticsForClicks("evParkingTo", requireActivity())
+                AdUtils.simpleAdsGpsAdmobActivity(
+                    requireActivity(),
+                    AdState.admobInterstitialAd,
+                    view,
+                    R.id.action_homePage_to_evStation
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onLayoutClick(fragment: HomePage, v: View) {
+            fragment.run {
+                AdUtils.logAnalyticsForClicks("tripPlannerTo", requireActivity())
+                AdUtils.simpleAdsGpsAdmobActivity(
+                    requireActivity(),
+                    AdState.admobInterstitialAd,
+                    view,
+                    R.id.action_homePage_to_tripPlanner
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onButtonClick(fragment: HomePage, v: View) {
+            fragment.run {
+                AdUtils.logAnalyticsForClicks("toolsTo", requireActivity())
+                AdUtils.simpleAdsGpsAdmobActivity(
+                    requireActivity(),
+                    AdState.admobInterstitialAd,
+                    view,
+                    R.id.action_homePage_to_tools2
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onWeatherClicked(fragment: HomePage, v: View) {
+            fragment.run {
+                AdUtils.logAnalyticsForClicks("weatherTo", requireActivity())
+                AdUtils.simpleAdsGpsAdmobActivity(
+                    requireActivity(),
+                    AdState.admobInterstitialAd,
+                    view,
+                    R.id.action_homePage_to_weather2
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onWorldWondersClicked(fragment: HomePage, v: View) {
+            fragment.run {
+                AdUtils.logAnalyticsForClicks("WorldWonderTo", requireActivity())
+                AdUtils.simpleAdsGpsAdmobActivity(
+                    requireActivity(),
+                    AdState.admobInterstitialAd,
+                    view,
+                    R.id.action_homePage_to_worldWonders
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onApodClicked(fragment: HomePage, v: View) {
+            fragment.run {
+                AdUtils.logAnalyticsForClicks("ApodTo", requireActivity())
+                AdUtils.simpleAdsGpsAdmobActivity(
+                    requireActivity(),
+                    AdState.admobInterstitialAd,
+                    view,
+                    R.id.action_homePage_to_apod2
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onImageClick(fragment: HomePage, v: View) {
+            fragment.run {
+                mPurchaseHelperGps.startPurchase()
+            }
+        }
+
+        @JvmStatic
+        fun onMenuClick(fragment: HomePage, v: View) {
+            fragment.run {
+                binding.drawerLayout.openDrawer(GravityCompat.START)
+                // The item listener is attached only here, so drawer items are handled only after the
+                // drawer has been opened with this button.
+                binding.navigationView.setNavigationItemSelectedListener(this)
+            }
+        }
+
+        @JvmStatic
+        fun onItemClick(fragment: HomePage, bundle: Bundle, v: View) {
+            fragment.run {
+                AdUtils.logAnalyticsForClicks("webcamTo", requireActivity())
+                AdUtils.simpleAdsGpsAdmobActivityWithBubdle(
+                    requireActivity(),
+                    AdState.admobInterstitialAd,
+                    view,
+                    R.id.action_homePage_to_isoCodes,
+                    bundle
+                )
+            }
         }
     }
 }

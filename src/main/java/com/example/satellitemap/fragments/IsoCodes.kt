@@ -122,13 +122,7 @@ class IsoCodes : Fragment(), ClickListener {
         //banner
         satelliteMapBannerAd()
         AdManager.canShowAppOpenInFragment = true
-        binding.backButton.setOnClickListener {
-            AdDisplayUtils.simpleBackPressedGps(
-                requireActivity(),
-                AdManager.admobInterstitialAd,
-                view
-            )
-        }
+        binding.backButton.setOnClickListener { onMenuClick(this, it) }
         return binding.root
     }
 
@@ -164,6 +158,18 @@ class IsoCodes : Fragment(), ClickListener {
                 requireActivity(), AdManager.admobInterstitialAd,
                 view, R.id.action_isoCodes_to_webcamList, bundle
             )
+        }
+    }
+    companion object {
+        @JvmStatic
+        fun onMenuClick(fragment: IsoCodes, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(
+                    requireActivity(),
+                    AdManager.admobInterstitialAd,
+                    view
+                )
+            }
         }
     }
 }

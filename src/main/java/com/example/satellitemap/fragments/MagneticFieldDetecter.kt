@@ -47,13 +47,7 @@ class MagneticFieldDetecter : Fragment() {
         lifecycleScope.launchWhenCreated {
             setUpCompass()
         }
-        binding.backButton.setOnClickListener {
-            AdDisplayUtils.simpleBackPressedGps(
-                requireActivity(),
-                AdManager.admobInterstitialAd,
-                view
-            )
-        }
+        binding.backButton.setOnClickListener { onTextClick(this, it) }
 
         AdManager.canShowAppOpenInFragment = true
 
@@ -106,5 +100,17 @@ class MagneticFieldDetecter : Fragment() {
     override fun onStop() {
         super.onStop()
         compass.stop()
+    }
+    companion object {
+        @JvmStatic
+        fun onTextClick(fragment: MagneticFieldDetecter, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(
+                    requireActivity(),
+                    AdManager.admobInterstitialAd,
+                    view
+                )
+            }
+        }
     }
 }

@@ -18,6 +18,7 @@ import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.View
+import android.view.KeyEvent
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -111,6 +112,109 @@ class MapViewNavigation : Fragment() {
         const val footRoute = "routed-foot/route/v1/driving/"
         const val bikeRoute = "routed-bike/route/v1/driving/"
         const val carRoute = "routed-car/route/v1/driving/"
+
+        @JvmStatic
+        fun onEditorAction(fragment: MapViewNavigation, v: TextView, actionId: Int, event: KeyEvent?): Boolean {
+            fragment.run {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    getAddressNavigation()
+                    MapUtils.hideKeyboad(mContext)
+                    return true
+                }
+                return false
+            }
+        }
+
+        @JvmStatic
+        fun onBackButtonClick(fragment: MapViewNavigation, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd,view)
+            }
+        }
+
+        @JvmStatic
+        fun onStartNavigatingClick(fragment: MapViewNavigation, v: View) {
+            fragment.run {
+                if (endPoint != null) {
+                    navigateToOsmNavigationSatelliteMap()
+                } else {
+                    Toast.makeText(
+                        mContext,
+                        "Please Enter Destination First",
+                        Toast.LENGTH_SHORT
+                    ).show()
+
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onLayersClick(fragment: MapViewNavigation, v: View) {
+            fragment.run {
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun onSatelliteViewClick(fragment: MapViewNavigation, v: View) {
+            fragment.run {
+                // The tile source is built on IO and applied on Main. The popup closes right away,
+                // before the new source is set.
+                CoroutineScope(Dispatchers.IO).launch {
+                    val customTileSource = CustomTileSource(binding.mapView)
+                    withContext(Main) {
+                        binding.mapView.setTileSource(customTileSource)
+                    }
+                }
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun onDefaultViewClick(fragment: MapViewNavigation, v: View) {
+            fragment.run {
+                mapView.setTileSource(TileSourceFactory.MAPNIK)
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun onOptionClick(fragment: MapViewNavigation, v: View) {
+            fragment.run {
+                mapView.setTileSource(TileSourceFactory.OpenTopo)
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun onTrafficViewClick(fragment: MapViewNavigation, v: View) {
+            fragment.run {
+                mapBoxLayer()
+            }
+        }
+
+        @JvmStatic
+        fun onButtonClick(fragment: MapViewNavigation, v: View) {
+            fragment.run {
+                drawRouteNav(bikeRoute)
+            }
+        }
+
+        @JvmStatic
+        fun onGpsClick(fragment: MapViewNavigation, v: View) {
+            fragment.run {
+                if (origin != null) {
+                    mapController!!.animateTo(GeoPoint(lattitude, longitude), 12.0, 1500L, null)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onWalkCardClick(fragment: MapViewNavigation, v: View) {
+            fragment.run {
+                drawRouteNav(footRoute)
+            }
+        }
     }
 
     private fun drawRouteNav(routedBike: String) {
@@ -160,77 +264,30 @@ class MapViewNavigation : Fragment() {
 
     private fun initializeClicks() {
 
-        binding.backButton.setOnClickListener {
-            AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd,view)
-      }
+        binding.backButton.setOnClickListener { onBackButtonClick(this, it) }
 
 
 
         // Only the IME search action is consumed. Other actions return false so the default
         // handling still runs.
-        binding.etDest.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                getAddressNavigation()
-                MapUtils.hideKeyboad(mContext)
-                return@setOnEditorActionListener true
-            }
-            false
-        }
+        binding.etDest.setOnEditorActionListener { v, actionId, event -> onEditorAction(this, v, actionId, event) }
 
         // endPoint is set only by a successful geocode of the destination field.
-        binding.startNavigating.setOnClickListener {
-            if (endPoint != null) {
-                navigateToOsmNavigationSatelliteMap()
-            } else {
-                Toast.makeText(
-                    mContext,
-                    "Please Enter Destination First",
-                    Toast.LENGTH_SHORT
-                ).show()
+        binding.startNavigating.setOnClickListener { onStartNavigatingClick(this, it) }
 
-            }
-        }
+        binding.layers.setOnClickListener { onLayersClick(this, it) }
+        binding.satelliteView.setOnClickListener { onSatelliteViewClick(this, it) }
+        binding.defaultView.setOnClickListener { onDefaultViewClick(this, it) }
+        binding.terrainView.setOnClickListener { onOptionClick(this, it) }
 
-        binding.layers.setOnClickListener {
-            popupEnabled()
-        }
-        binding.satelliteView.setOnClickListener {
-            // The tile source is built on IO and applied on Main. The popup closes right away,
-            // before the new source is set.
-            CoroutineScope(Dispatchers.IO).launch {
-                val customTileSource = CustomTileSource(binding.mapView)
-                withContext(Main) {
-                    binding.mapView.setTileSource(customTileSource)
-                }
-            }
-            popupEnabled()
-        }
-        binding.defaultView.setOnClickListener {
-            mapView.setTileSource(TileSourceFactory.MAPNIK)
-            popupEnabled()
+        binding.trafficView.setOnClickListener { onTrafficViewClick(this, it) }
 
-        }
-        binding.terrainView.setOnClickListener {
-            mapView.setTileSource(TileSourceFactory.OpenTopo)
-            popupEnabled()
-        }
-
-        binding.trafficView.setOnClickListener {
-            mapBoxLayer()
-        }
-
-        binding.cardBike.setOnClickListener { drawRouteNav(bikeRoute)
-        }
+        binding.cardBike.setOnClickListener { onButtonClick(this, it) }
 
           // origin and mapController are both assigned in the same location callback, so once
           // origin is non-null the controller is too. This animates to zoom 12 over 1500 ms.
-          binding.gps.setOnClickListener {
-            if (origin != null) {
-                mapController!!.animateTo(GeoPoint(lattitude, longitude), 12.0, 1500L, null)
-            }
-        }
-        binding.cardWalk.setOnClickListener { drawRouteNav(footRoute)
-        }
+          binding.gps.setOnClickListener { onGpsClick(this, it) }
+        binding.cardWalk.setOnClickListener { onWalkCardClick(this, it) }
     }
 
     /**

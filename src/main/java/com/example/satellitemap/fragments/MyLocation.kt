@@ -137,36 +137,15 @@ class MyLocation : Fragment() {
     }
 
     private fun initializeClicks() {
-        binding.nearbyCard.setOnClickListener {
-            AdDisplayUtils.logAnalyticsForClicks("nearbyPlacesTo", requireActivity())
-            findNavController().navigate(R.id.action_myLocation_to_nearByPlacesCategories)
-        }
-        binding.layers.setOnClickListener {
-            popupEnabled()
-        }
-        binding.defaultView.setOnClickListener {
-            mapView.setTileSource(TileSourceFactory.MAPNIK)
-            popupEnabled()
-        }
-        binding.satelliteView.setOnClickListener {
-            // Build the custom tile source off the main thread, then apply it on the main thread
-            CoroutineScope(Dispatchers.IO).launch {
-                val customTileSource = CustomTileSource(binding.mapView)
-                withContext(Dispatchers.Main) {
-                    binding.mapView.setTileSource(customTileSource)
-                }
-            }
-            // This toggles the popup right away, before the satellite tile source is applied on
-            // the main thread.
-            popupEnabled()
-        }
+        binding.nearbyCard.setOnClickListener { onCardClick(this, it) }
+        binding.layers.setOnClickListener { onMenuClick(this, it) }
+        binding.defaultView.setOnClickListener { onTextClick(this, it) }
+        binding.satelliteView.setOnClickListener { onActionClick(this, it) }
         binding.terrainView.setOnClickListener {
             mapView.setTileSource(TileSourceFactory.OpenTopo)
             popupEnabled()
         }
-        binding.share.setOnClickListener {
-            shareLocation()
-        }
+        binding.share.setOnClickListener { onIconClick(this, it) }
         binding.backButton.setOnClickListener {
             AdDisplayUtils.simpleBackPressedGps(
                 requireActivity(),
@@ -174,16 +153,14 @@ class MyLocation : Fragment() {
                 view
             )
         }
-        binding.searchIcon.setOnClickListener { }
+        binding.searchIcon.setOnClickListener { onSearchClick(this, it) }
         // Returning true consumes only the search action. Other editor actions fall through to
         // default handling.
         binding.search.setOnEditorActionListener { _, actionId, _ -> actionId == EditorInfo.IME_ACTION_SEARCH }
-        binding.gps.setOnClickListener { }
+        binding.gps.setOnClickListener { onViewClick(it) }
         // A view keeps a single click listener, so this replaces the one set above and back just
         // pops the navigation stack.
-        binding.backButton.setOnClickListener {
-            findNavController().popBackStack()
-        }
+        binding.backButton.setOnClickListener { onLayoutClick(this, it) }
 
     }
 
@@ -289,4 +266,68 @@ class MyLocation : Fragment() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onCardClick(fragment: MyLocation, v: View) {
+            fragment.run {
+                AdDisplayUtils.logAnalyticsForClicks("nearbyPlacesTo", requireActivity())
+                findNavController().navigate(R.id.action_myLocation_to_nearByPlacesCategories)
+            }
+        }
+
+        @JvmStatic
+        fun onMenuClick(fragment: MyLocation, v: View) {
+            fragment.run {
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun onTextClick(fragment: MyLocation, v: View) {
+            fragment.run {
+                mapView.setTileSource(TileSourceFactory.MAPNIK)
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun onActionClick(fragment: MyLocation, v: View) {
+            fragment.run {
+                // Build the custom tile source off the main thread, then apply it on the main thread
+                CoroutineScope(Dispatchers.IO).launch {
+                    val customTileSource = CustomTileSource(binding.mapView)
+                    withContext(Dispatchers.Main) {
+                        binding.mapView.setTileSource(customTileSource)
+                    }
+                }
+                // This toggles the popup right away, before the satellite tile source is applied on
+                // the main thread.
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun onIconClick(fragment: MyLocation, v: View) {
+            fragment.run {
+                shareLocation()
+            }
+        }
+
+        @JvmStatic
+        fun onSearchClick(fragment: MyLocation, v: View) {
+            fragment.run {
+            }
+        }
+
+        @JvmStatic
+        fun onLayoutClick(fragment: MyLocation, v: View) {
+            fragment.run {
+                findNavController().popBackStack()
+            }
+        }
+
+        @JvmStatic
+        fun onViewClick(v: View) {
+        }
+    }
 }

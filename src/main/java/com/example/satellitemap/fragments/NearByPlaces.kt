@@ -218,12 +218,12 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
 
     override fun onStart() {
         super.onStart()
-        binding.backButton.setOnClickListener { onback() }
-        binding.layers.setOnClickListener { onpopupClick()}
-        binding.defaultView.setOnClickListener {onDefaultClick()}
-        binding.satelliteView.setOnClickListener{ onsatelliteClick()}
-        binding.terrainView.setOnClickListener{ onterrainClick()}
-        binding.gps.setOnClickListener { }
+        binding.backButton.setOnClickListener { onBackClick(this, it) }
+        binding.layers.setOnClickListener { onLayersClick(this, it) }
+        binding.defaultView.setOnClickListener { onDefaultViewClick(this, it) }
+        binding.satelliteView.setOnClickListener { onSatelliteViewClick(this, it) }
+        binding.terrainView.setOnClickListener { onTerrainViewClick(this, it) }
+        binding.gps.setOnClickListener { onButtonClick(this, it) }
     }
 
     private fun onback() {
@@ -356,4 +356,46 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
     }
 
 
+    companion object {
+        @JvmStatic
+        fun onBackClick(fragment: NearByPlaces, v: View) {
+            fragment.run {
+                onback()
+            }
+        }
+
+        @JvmStatic
+        fun onLayersClick(fragment: NearByPlaces, v: View) {
+            fragment.run {
+                onpopupClick()
+            }
+        }
+
+        @JvmStatic
+        fun onDefaultViewClick(fragment: NearByPlaces, v: View) {
+            fragment.run {
+                onDefaultClick()
+            }
+        }
+
+        @JvmStatic
+        fun onSatelliteViewClick(fragment: NearByPlaces, v: View) {
+            fragment.run {
+                onsatelliteClick()
+            }
+        }
+
+        @JvmStatic
+        fun onTerrainViewClick(fragment: NearByPlaces, v: View) {
+            fragment.run {
+                onterrainClick()
+            }
+        }
+
+        @JvmStatic
+        fun onButtonClick(fragment: NearByPlaces, v: View) {
+            fragment.run {
+            }
+        }
+    }
 }

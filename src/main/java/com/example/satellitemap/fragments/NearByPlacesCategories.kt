@@ -113,9 +113,7 @@ class NearByPlacesCategories : Fragment()
         satelliteMapBannerAd()
         currentLocationNearByPlaces()
         categoryListItems()
-        binding.cardView2.setOnClickListener {
-            findNavController().navigateUp()
-        }
+        binding.cardView2.setOnClickListener { onCardClick(this, it) }
         return binding.root
     }
     // Last position reported by the location tracker
@@ -126,6 +124,13 @@ class NearByPlacesCategories : Fragment()
         var lattitude=0.0
         var longitude=0.0
 
+
+        @JvmStatic
+        fun onCardClick(fragment: NearByPlacesCategories, v: View) {
+            fragment.run {
+                findNavController().navigateUp()
+            }
+        }
     }
 
 }

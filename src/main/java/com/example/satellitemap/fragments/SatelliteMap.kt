@@ -66,11 +66,11 @@ class SatelliteMap : Fragment(), ClickListener {
 
 
     private fun initializeClicks() {
-        binding.backButton.setOnClickListener{ AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd,view) }
+        binding.backButton.setOnClickListener { onMenuClick(this, it) }
         // Tapping the icon toggles the category list between VISIBLE and GONE.
-        binding.searchIcon.setOnClickListener { if(binding.categoriesView.visibility == View.VISIBLE)binding.categoriesView.visibility = View.GONE else binding.categoriesView.visibility = View.VISIBLE }
-        binding.search.setOnClickListener { if(binding.categoriesView.visibility == View.VISIBLE)binding.categoriesView.visibility = View.GONE else binding.categoriesView.visibility = View.VISIBLE }
-        binding.gps.setOnClickListener { }
+        binding.searchIcon.setOnClickListener { onActionClick(this, it) }
+        binding.search.setOnClickListener { onTextClick(this, it) }
+        binding.gps.setOnClickListener { onViewClick(it) }
     }
 
     private fun initializeMap() {
@@ -324,4 +324,30 @@ class SatelliteMap : Fragment(), ClickListener {
         binding.categoriesView.visibility = View.GONE
     }
 
+    companion object {
+        @JvmStatic
+        fun onMenuClick(fragment: SatelliteMap, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd,view)
+            }
+        }
+
+        @JvmStatic
+        fun onActionClick(fragment: SatelliteMap, v: View) {
+            fragment.run {
+                if(binding.categoriesView.visibility == View.VISIBLE)binding.categoriesView.visibility = View.GONE else binding.categoriesView.visibility = View.VISIBLE
+            }
+        }
+
+        @JvmStatic
+        fun onTextClick(fragment: SatelliteMap, v: View) {
+            fragment.run {
+                if(binding.categoriesView.visibility == View.VISIBLE)binding.categoriesView.visibility = View.GONE else binding.categoriesView.visibility = View.VISIBLE
+            }
+        }
+
+        @JvmStatic
+        fun onViewClick(v: View) {
+        }
+    }
 }

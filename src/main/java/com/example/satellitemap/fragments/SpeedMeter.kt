@@ -217,60 +217,15 @@ class SpeedMeter : Fragment(), LocationFetchListener {
         satelliteMapBannerAd()
         AdManager.canShowAppOpenInFragment = true
 
-        binding.backButton.setOnClickListener {
-           AdDisplayUtils.simpleBackPressedGps(requireActivity(),AdManager.admobInterstitialAd,view)
-        }
+        binding.backButton.setOnClickListener { onBackButtonClicked(this, it) }
 
 
-        binding.analogue.setOnClickListener {
-            binding.analogue.setBackgroundResource(R.drawable.rounded_button_switch)
-            binding.digital.setBackgroundResource(R.drawable.rounded_button)
-            binding.digital.setTextColor(Color.BLACK)
+        binding.analogue.setOnClickListener { onAnalogueButtonClicked(this, it) }
 
-           // The cast assumes the host is StartActivity and throws otherwise. The analogue font is
-           // applied only once that activity holds a location.
-           if ((activity as StartActivity).clocation != null) {
-               binding.pinView.textTypeface = ResourcesCompat.getFont(mContext,R.font.montserrat_semibold)
-               binding.pinView.setSpeedTextTypeface(ResourcesCompat.getFont(mContext,R.font.montserrat_semibold))
-           }
-        }
-
-        binding.digital.setOnClickListener {
-            binding.digital.setBackgroundResource(R.drawable.rounded_button_switch)
-            binding.digital.setTextColor(Color.WHITE)
-            binding.analogue.setBackgroundResource(R.drawable.rounded_button)
+        binding.digital.setOnClickListener { onDigitalButtonClicked(this, it) }
 
 
-            binding.pinView.textTypeface = ResourcesCompat.getFont(mContext,R.font.digital)
-            binding.pinView.setSpeedTextTypeface(ResourcesCompat.getFont(mContext,R.font.digital))
-        }
-
-
-        binding.startButton.setOnClickListener {
-            // start becomes true only inside the coroutine, once the lifecycle is started. Until
-            // then the timer runs but fixes are ignored.
-            if (!start) {
-                LocationServices.getFusedLocationProviderClient(mContext)
-                lifecycleScope.launchWhenStarted {
-                    fusedLocationProvider = LocationServices.getFusedLocationProviderClient(mContext)
-                    LocationHelper.requestNewLocation(mContext, this@SpeedMeter,fusedLocationProvider)
-                    start = true
-
-                }
-                binding.startButtonImg.setImageResource(R.drawable.pasue_bitton)
-                startTimer()
-                binding.playText.text = "Stop"
-                binding.pinView.setSpeedTextColor(Color.BLACK)
-
-            } else {
-                start = false
-                binding.startButtonImg.setImageResource(R.drawable.start_button)
-                binding.playText.text = "Start"
-                binding.pinView.setSpeedTextColor(Color.WHITE)
-
-                stopTimer()
-            }
-        }
+        binding.startButton.setOnClickListener { onStartButtonClicked(this, it) }
 
         return binding.root
     }
@@ -294,4 +249,70 @@ class SpeedMeter : Fragment(), LocationFetchListener {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onBackButtonClicked(fragment: SpeedMeter, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(requireActivity(),AdManager.admobInterstitialAd,view)
+            }
+        }
+
+        @JvmStatic
+        fun onAnalogueButtonClicked(fragment: SpeedMeter, v: View) {
+            fragment.run {
+                 binding.analogue.setBackgroundResource(R.drawable.rounded_button_switch)
+                 binding.digital.setBackgroundResource(R.drawable.rounded_button)
+                 binding.digital.setTextColor(Color.BLACK)
+
+                // The cast assumes the host is StartActivity and throws otherwise. The analogue font is
+                // applied only once that activity holds a location.
+                if ((activity as StartActivity).clocation != null) {
+                    binding.pinView.textTypeface = ResourcesCompat.getFont(mContext,R.font.montserrat_semibold)
+                    binding.pinView.setSpeedTextTypeface(ResourcesCompat.getFont(mContext,R.font.montserrat_semibold))
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onDigitalButtonClicked(fragment: SpeedMeter, v: View) {
+            fragment.run {
+                binding.digital.setBackgroundResource(R.drawable.rounded_button_switch)
+                binding.digital.setTextColor(Color.WHITE)
+                binding.analogue.setBackgroundResource(R.drawable.rounded_button)
+
+
+                binding.pinView.textTypeface = ResourcesCompat.getFont(mContext,R.font.digital)
+                binding.pinView.setSpeedTextTypeface(ResourcesCompat.getFont(mContext,R.font.digital))
+            }
+        }
+
+        @JvmStatic
+        fun onStartButtonClicked(fragment: SpeedMeter, v: View) {
+            fragment.run {
+                // start becomes true only inside the coroutine, once the lifecycle is started. Until
+                // then the timer runs but fixes are ignored.
+                if (!start) {
+                    LocationServices.getFusedLocationProviderClient(mContext)
+                    lifecycleScope.launchWhenStarted {
+                        fusedLocationProvider = LocationServices.getFusedLocationProviderClient(mContext)
+                        LocationHelper.requestNewLocation(mContext, fragment,fusedLocationProvider)
+                        start = true
+
+                    }
+                    binding.startButtonImg.setImageResource(R.drawable.pasue_bitton)
+                    startTimer()
+                    binding.playText.text = "Stop"
+                    binding.pinView.setSpeedTextColor(Color.BLACK)
+
+                } else {
+                    start = false
+                    binding.startButtonImg.setImageResource(R.drawable.start_button)
+                    binding.playText.text = "Start"
+                    binding.pinView.setSpeedTextColor(Color.WHITE)
+
+                    stopTimer()
+                }
+            }
+        }
+    }
 }

@@ -71,12 +71,7 @@ class Tools : Fragment() {
                     openLocation()
                     dialog.dismiss()
                 })
-                val listener = DialogInterface.OnClickListener { dialog, which ->
-                    dialog.dismiss()
-                    val start = activity as StartActivity
-                    // finishAffinity closes every activity of this task, not just the host.
-                    start.finishAffinity()
-                }
+                val listener = DialogInterface.OnClickListener { dialog, which -> onQuitDialogClick(this, dialog, which) }
                 builder.setNegativeButton("No", listener)
                 builder.show()
                 savePref()
@@ -124,17 +119,8 @@ class Tools : Fragment() {
         val ps =
             ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.ACCESS_FINE_LOCATION)
         bundle.putString("from", "tools")
-        binding.compass.setOnClickListener {
-            AdDisplayUtils.logAnalyticsForClicks("compassTo",requireActivity())
-            findNavController()
-                .navigate(R.id.action_tools2_to_compassTool, null)
-        }
-        binding.isoCodes.setOnClickListener {
-            AdDisplayUtils.logAnalyticsForClicks("isoCodesTo",requireActivity())
-            // Here the navigation action is handed to AdDisplayUtils, whereas compass, currency
-            // converter and heat map call the NavController directly.
-            AdDisplayUtils.simpleAdsGpsAdmobActivity(requireActivity(), AdManager.admobInterstitialAd, view, R.id.action_tools2_to_isoCodes)
-        }
+        binding.compass.setOnClickListener { onCompassClick(this, it) }
+        binding.isoCodes.setOnClickListener { onIconClick(this, it) }
         binding.altitudeFinder.setOnClickListener {
             if (ps != PackageManager.PERMISSION_GRANTED) {
                 // The counter is lowered before the request so the result callback reads the new
@@ -147,34 +133,19 @@ class Tools : Fragment() {
                 AdDisplayUtils.simpleAdsGpsAdmobActivity(requireActivity(), AdManager.admobInterstitialAd, view, R.id.action_tools2_to_altitudeFinder)
             }
         }
-        binding.backButton.setOnClickListener {
-            AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
-        }
-        binding.areaCalculator.setOnClickListener {
-            AdDisplayUtils.logAnalyticsForClicks("areaCalculatorTo",requireActivity())
-            AdDisplayUtils.simpleAdsGpsAdmobActivity(requireActivity(), AdManager.admobInterstitialAd, view, R.id.action_tools2_to_areaCalculator)
-        }
-        binding.currencyConverter.setOnClickListener {
-            AdDisplayUtils.logAnalyticsForClicks("currencyConverterTo",requireActivity())
-            findNavController()
-                .navigate(R.id.action_tools2_to_currencyConverter, null)
-        }
+        binding.backButton.setOnClickListener { onBackClick(this, it) }
+        binding.areaCalculator.setOnClickListener { onLayoutClick(this, it) }
+        binding.currencyConverter.setOnClickListener { onButtonClick(this, it) }
         binding.speedmeter.setOnClickListener {
             AdDisplayUtils.logAnalyticsForClicks("speedometerto",requireActivity())
             AdDisplayUtils.simpleAdsGpsAdmobActivity(requireActivity(), AdManager.admobInterstitialAd, view, R.id.action_tools2_to_epic2)
         }
-        binding.heatMap.setOnClickListener {
-            AdDisplayUtils.logAnalyticsForClicks("heatMapTo",requireActivity())
-            findNavController().navigate(R.id.action_tools2_to_heatMap, null)
-        }
+        binding.heatMap.setOnClickListener { onCardClick(this, it) }
         binding.digitalLevel.setOnClickListener {
             AdDisplayUtils.logAnalyticsForClicks("digitalLevelTo",requireActivity())
             AdDisplayUtils.simpleAdsGpsAdmobActivity(requireActivity(), AdManager.admobInterstitialAd, view, R.id.action_tools2_to_digitalLevel)
         }
-        binding.magneticFieldDetector.setOnClickListener {
-            AdDisplayUtils.logAnalyticsForClicks("magneticFieldTo",requireActivity())
-            AdDisplayUtils.simpleAdsGpsAdmobActivity(requireActivity(), AdManager.admobInterstitialAd, view, R.id.action_tools2_to_magneticFieldDetecter)
-        }
+        binding.magneticFieldDetector.setOnClickListener { onImageClick(this, it) }
     }
 
     private fun satelliteMapBannerAd(){
@@ -217,4 +188,74 @@ class Tools : Fragment() {
             val sharedPref = activity?.getPreferences(Context.MODE_PRIVATE)
             return sharedPref?.getInt("check", 0)
         }
+    companion object {
+        @JvmStatic
+        fun onQuitDialogClick(fragment: Tools, dialog: DialogInterface, which: Int) {
+            fragment.run {
+                dialog.dismiss()
+                val start = activity as StartActivity
+                // finishAffinity closes every activity of this task, not just the host.
+                start.finishAffinity()
+            }
+        }
+
+        @JvmStatic
+        fun onCompassClick(fragment: Tools, v: View) {
+            fragment.run {
+                AdDisplayUtils.logAnalyticsForClicks("compassTo",requireActivity())
+                findNavController()
+                    .navigate(R.id.action_tools2_to_compassTool, null)
+            }
+        }
+
+        @JvmStatic
+        fun onBackClick(fragment: Tools, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
+            }
+        }
+
+        @JvmStatic
+        fun onCardClick(fragment: Tools, v: View) {
+            fragment.run {
+                AdDisplayUtils.logAnalyticsForClicks("heatMapTo",requireActivity())
+                findNavController().navigate(R.id.action_tools2_to_heatMap, null)
+            }
+        }
+
+        @JvmStatic
+        fun onButtonClick(fragment: Tools, v: View) {
+            fragment.run {
+                AdDisplayUtils.logAnalyticsForClicks("currencyConverterTo",requireActivity())
+                findNavController()
+                    .navigate(R.id.action_tools2_to_currencyConverter, null)
+            }
+        }
+
+        @JvmStatic
+        fun onIconClick(fragment: Tools, v: View) {
+            fragment.run {
+                AdDisplayUtils.logAnalyticsForClicks("isoCodesTo",requireActivity())
+                // Here the navigation action is handed to AdDisplayUtils, whereas compass, currency
+                // converter and heat map call the NavController directly.
+                AdDisplayUtils.simpleAdsGpsAdmobActivity(requireActivity(), AdManager.admobInterstitialAd, view, R.id.action_tools2_to_isoCodes)
+            }
+        }
+
+        @JvmStatic
+        fun onLayoutClick(fragment: Tools, v: View) {
+            fragment.run {
+                AdDisplayUtils.logAnalyticsForClicks("areaCalculatorTo",requireActivity())
+                AdDisplayUtils.simpleAdsGpsAdmobActivity(requireActivity(), AdManager.admobInterstitialAd, view, R.id.action_tools2_to_areaCalculator)
+            }
+        }
+
+        @JvmStatic
+        fun onImageClick(fragment: Tools, v: View) {
+            fragment.run {
+                AdDisplayUtils.logAnalyticsForClicks("magneticFieldTo",requireActivity())
+                AdDisplayUtils.simpleAdsGpsAdmobActivity(requireActivity(), AdManager.admobInterstitialAd, view, R.id.action_tools2_to_magneticFieldDetecter)
+            }
+        }
+    }
 }

@@ -22,15 +22,9 @@ class TripPlanner : Fragment() {
     ): View {
         binding = FragmentTripPlannerBinding.inflate(layoutInflater,container, false)
         AdDisplayUtils.logAnalyticsForClicks("tripPlannerStart", requireActivity())
-        binding.flightSearch.setOnClickListener {
-            findNavController().navigate(R.id.action_tripPlanner_to_flightSearch,null)
-        }
-        binding.hotelSearch.setOnClickListener {
-            findNavController().navigate(R.id.action_tripPlanner_to_hotelSearch,null)
-        }
-        binding.carSearch.setOnClickListener {
-            findNavController().navigate(R.id.action_tripPlanner_to_carSearch,null)
-        }
+        binding.flightSearch.setOnClickListener { onFlightSearchClick(this, it) }
+        binding.hotelSearch.setOnClickListener { onHotelSearchClick(this, it) }
+        binding.carSearch.setOnClickListener { onCarSearchClick(this, it) }
 
         AdManager.canShowAppOpenInFragment = true
         return binding.root
@@ -40,12 +34,39 @@ class TripPlanner : Fragment() {
         super.onStart()
         // The back listener is set on every onStart. The view is non-null here because
         // onCreateView has already returned it.
-        binding.backButton.setOnClickListener {
-            AdDisplayUtils.simpleBackPressedGps(
-                requireActivity(),
-                AdManager.admobInterstitialAd,
-                view
-            )
+        binding.backButton.setOnClickListener { onBackClick(this, it) }
+    }
+    companion object {
+        @JvmStatic
+        fun onFlightSearchClick(fragment: TripPlanner, v: View) {
+            fragment.run {
+                findNavController().navigate(R.id.action_tripPlanner_to_flightSearch,null)
+            }
+        }
+
+        @JvmStatic
+        fun onHotelSearchClick(fragment: TripPlanner, v: View) {
+            fragment.run {
+                findNavController().navigate(R.id.action_tripPlanner_to_hotelSearch,null)
+            }
+        }
+
+        @JvmStatic
+        fun onCarSearchClick(fragment: TripPlanner, v: View) {
+            fragment.run {
+                findNavController().navigate(R.id.action_tripPlanner_to_carSearch,null)
+            }
+        }
+
+        @JvmStatic
+        fun onBackClick(fragment: TripPlanner, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(
+                    requireActivity(),
+                    AdManager.admobInterstitialAd,
+                    view
+                )
+            }
         }
     }
 }

@@ -57,9 +57,7 @@ class WebcamList : Fragment() {
         from = bundle?.getString("from").toString()
 
         webcamApi(from)
-        binding.backButton.setOnClickListener {
-            AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
-        }
+        binding.backButton.setOnClickListener { onBackClick(this, it) }
 
         // App-open ads are re-enabled on this screen; WebcamPlayer and WorldWonders switch them
         // off.
@@ -131,4 +129,12 @@ class WebcamList : Fragment() {
 
     }
 
+    companion object {
+        @JvmStatic
+        fun onBackClick(fragment: WebcamList, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
+            }
+        }
+    }
 }

@@ -65,9 +65,7 @@ class WorldWonders : Fragment() {
 
         // App-open ads are switched off on this screen.
         AdManager.canShowAppOpenInFragment = false
-        binding.backButton.setOnClickListener {
-            AdDisplayUtils.simpleBackPressedGps(requireActivity(),AdManager.admobInterstitialAd,view)
-        }
+        binding.backButton.setOnClickListener { onButtonClick(this, it) }
 
         return binding.root
     }
@@ -93,4 +91,12 @@ class WorldWonders : Fragment() {
 
     }
 
+    companion object {
+        @JvmStatic
+        fun onButtonClick(fragment: WorldWonders, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(requireActivity(),AdManager.admobInterstitialAd,view)
+            }
+        }
+    }
 }

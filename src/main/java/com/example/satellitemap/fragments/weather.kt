@@ -289,7 +289,7 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
             onSearchIconClick(this, v)
         }
         binding.search.setOnEditorActionListener { v, i, ev ->
-            onSearchEditorAction(this, v, i, ev)
+            onEditorAction(this, v, i, ev)
         }
     }
 
@@ -330,6 +330,7 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
         }
     }
     companion object {
+        @JvmStatic
         fun onBackButtonClick(fragment: weather, v: View) {
             simpleBackPressedGps(
                 fragment.requireActivity(),
@@ -338,6 +339,7 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
             )
         }
 
+        @JvmStatic
         fun onSearchIconClick(fragment: weather, v: View) {
             if (fragment.binding.search.text.length > 0) {
 
@@ -357,7 +359,8 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
             }
         }
 
-        fun onSearchEditorAction(fragment: weather, v: TextView, i: Int, ev: KeyEvent?): Boolean {
+        @JvmStatic
+        fun onEditorAction(fragment: weather, v: TextView, i: Int, ev: KeyEvent?): Boolean {
             if (fragment.binding.search.text.length == 0) {
                 Toast.makeText(fragment.mContext, "Please Enter City Name", Toast.LENGTH_SHORT)
                     .show()
