@@ -5,6 +5,7 @@ import android.content.Context
 import app.binding.LocationRequestDialogBinding
 import app.location.LocationClickHandler
 import app.location.LocationClickHandler.Companion.handleClick
+import app.navigation.ContextMenuClickDispatcher
 
 /** Tells why the app needs the location, then asks for the permission again. */
 class LocationRationaleDialog(context: Context) : LocationClickHandler(context) {
@@ -12,6 +13,6 @@ class LocationRationaleDialog(context: Context) : LocationClickHandler(context) 
         super.onCreate(savedInstanceState)
         val binding = LocationRequestDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.locationYesTx.setOnClickListener { handleClick(this, it) }
+        binding.locationYesTx.setOnClickListener(ContextMenuClickDispatcher(this, 7))
     }
 }

@@ -12,6 +12,7 @@ import app.listeners.LocationFetchListener
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationListener
 import com.google.android.gms.location.LocationRequest
+import app.navigation.DialogClickListener
 
 /** Device fixes through the fused provider, and the dialog that asks to turn location on. */
 object LocationHelper {
@@ -50,7 +51,7 @@ object LocationHelper {
             AlertDialog.Builder(activity)
                 .setTitle("Location is off")
                 .setMessage("Turn on location to find your position")
-                .setPositiveButton("Open Settings") { dialog, which -> onOpenSettingsClick(activity, dialog, which) }
+                .setPositiveButton("Open Settings", DialogClickListener(1, activity))
                 .setNegativeButton("Cancel", null)
                 .show()
         }

@@ -22,6 +22,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import progress.ShimmerFrame
+import app.navigation.CategoryMenuClickRouter
+import app.navigation.ApodClickRouter
 
 class Apod : Fragment() {
     private lateinit var mContext: Context
@@ -95,9 +97,9 @@ class Apod : Fragment() {
 
         binding.share.setOnClickListener { onIconClick(this, it) }
 
-        binding.copy.setOnClickListener { onCardClick(this, it) }
+        binding.copy.setOnClickListener(CategoryMenuClickRouter(this, 0))
 
-        binding.backButton.setOnClickListener { onImageClick(this, it) }
+        binding.backButton.setOnClickListener(ApodClickRouter(this, 0))
 
         binding.moreInfo.setOnClickListener { onLayoutClick(this, it) }
 

@@ -51,6 +51,9 @@ import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.api.IMapController
 
 import java.text.DecimalFormat
+import app.navigation.AreaHomeMapSpeedClickListener
+import app.navigation.ContextMenuClickDispatcher
+import app.navigation.AreaGpsHomeMapSpeedTripClickListener
 
 class AreaCalculator : Fragment() {
 
@@ -133,14 +136,14 @@ class AreaCalculator : Fragment() {
         binding.backButton.setOnClickListener {
             AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
         }
-        binding.searchIcon.setOnClickListener { applyTileSourceAlternate(this, it) }
+        binding.searchIcon.setOnClickListener(AreaHomeMapSpeedClickListener(this, 0))
         binding.layers.setOnClickListener { onMenuClick(this, it) }
 
         binding.defaultView.setOnClickListener { onTextClick(this, it) }
         binding.satelliteView.setOnClickListener { onActionClick(this, it) }
         binding.terrainView.setOnClickListener { onOptionClick(this, it) }
-        binding.gps.setOnClickListener { moveToGpsFromClick(this, it) }
-        binding.clearPolygon.setOnClickListener { resetOverlaysFromClick(this, it) }
+        binding.gps.setOnClickListener(ContextMenuClickDispatcher(this, 0))
+        binding.clearPolygon.setOnClickListener(AreaGpsHomeMapSpeedTripClickListener(this, 0))
     }
 
     private fun getCurrentLocation() {

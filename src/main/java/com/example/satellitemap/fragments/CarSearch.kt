@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.ads.AdManager
 import app.binding.CarSearchBinding
 import app.location.ProgressWebViewClient
+import app.navigation.CarGpsHomeMapNearTripClickListener
 
 class CarSearch : Fragment() {
 
@@ -21,7 +22,7 @@ class CarSearch : Fragment() {
         val webView = binding.webView
         webView.loadUrl("file:///android_res/raw/car_search_widget.html")
         webView.settings.javaScriptEnabled = true
-        binding.backButton.setOnClickListener { onBackClicked(this, it) }
+        binding.backButton.setOnClickListener(CarGpsHomeMapNearTripClickListener(this, 0))
         // Set to false on this screen; CompassTool sets it back to true when its view is created.
         AdManager.canShowAppOpenInFragment=false
 

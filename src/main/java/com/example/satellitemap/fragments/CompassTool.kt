@@ -26,6 +26,7 @@ import app.location.ReverseGeocodeTask
 import geo.LatLng
 import java.util.Locale
 import kotlinx.coroutines.launch
+import app.navigation.CompassGpsHomeMapNearTripClickListener
 
 class CompassTool : Fragment() {
 
@@ -55,7 +56,7 @@ class CompassTool : Fragment() {
             // thread and compass is set before onStart calls compass.start().
             setUpCompass()
         }
-        binding.backButton.setOnClickListener { onBackClicked(this, it) }
+        binding.backButton.setOnClickListener(CompassGpsHomeMapNearTripClickListener(this, 0))
         satelliteMapBannerAd()
         return binding.root
     }

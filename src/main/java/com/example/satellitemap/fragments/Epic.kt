@@ -19,6 +19,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ui.adapter.EpicAdapter
+import app.navigation.ApodClickRouter
 
 /**
  * Lists items fetched from the EPIC endpoint; a tap on a row opens the image viewer through an
@@ -67,7 +68,7 @@ class Epic : Fragment(), ClickListener {
         AdDisplayUtils.logAnalyticsForClicks("epicStart", mContext)
         NetworkUtils.checkInternet(mContext)
 
-        binding.backButton.setOnClickListener { onImageClick(this, it) }
+        binding.backButton.setOnClickListener(ApodClickRouter(this, 1))
 
         satelliteMapBannerAd()
 

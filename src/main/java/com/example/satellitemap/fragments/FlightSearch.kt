@@ -10,6 +10,7 @@ import app.binding.FlightSearchBinding
 import app.location.ProgressWebViewClient
 import app.ads.AdManager
 import androidx.navigation.fragment.NavHostFragment
+import app.navigation.ContextMenuClickDispatcher
 
 class FlightSearch : Fragment() {
 
@@ -23,7 +24,7 @@ class FlightSearch : Fragment() {
         binding = FlightSearchBinding.inflate(layoutInflater, container, false)
 
         // The back button always leaves the screen, even when the page has history.
-        binding.backButton.setOnClickListener { onBackClick(this, it) }
+        binding.backButton.setOnClickListener(ContextMenuClickDispatcher(this, 1))
         binding.webView.loadUrl("file:///android_res/raw/simple_flight_search_widget.html")
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.webViewClient = ProgressWebViewClient(binding.progressBar)

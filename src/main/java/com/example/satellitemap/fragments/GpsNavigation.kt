@@ -42,6 +42,9 @@ import org.osmdroid.config.IConfigurationProvider
 import org.osmdroid.views.MapController
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
+import app.navigation.AreaGpsHomeMapSpeedTripClickListener
+import app.navigation.CarGpsHomeMapNearTripClickListener
+import app.navigation.CompassGpsHomeMapNearTripClickListener
 
 /**
  * Map screen centred on the device's first location fix, with address search, a layer popup and a
@@ -149,9 +152,9 @@ class GpsNavigation : Fragment() {
     private fun initializeClicks() {
 
 
-        binding.layers.setOnClickListener { layersClick(this, it) }
-        binding.defaultView.setOnClickListener { defaultViewClick(this, it) }
-        binding.satelliteView.setOnClickListener { satelliteViewClick(this, it) }
+        binding.layers.setOnClickListener(AreaGpsHomeMapSpeedTripClickListener(this, 1))
+        binding.defaultView.setOnClickListener(CarGpsHomeMapNearTripClickListener(this, 1))
+        binding.satelliteView.setOnClickListener(CompassGpsHomeMapNearTripClickListener(this, 1))
         binding.terrainView.setOnClickListener { terrainViewClick(this, it) }
         binding.backButton.setOnClickListener { onButtonClick(this, it) }
         binding.searchIcon.setOnClickListener { searchIconClick(this, it) }

@@ -12,6 +12,7 @@ import app.ads.AdManager
 import app.binding.FragmentHeatMapBinding
 import app.location.ProgressWebViewClient
 import com.example.satellitemap.StartActivity
+import app.navigation.CategoryMenuClickRouter
 
 // Temperature map fragment
 class HeatMap : Fragment(){
@@ -33,7 +34,7 @@ class HeatMap : Fragment(){
 
         binding.webView.setWebViewClient(ProgressWebViewClient(binding.progressBar))
 
-        binding.backButton.setOnClickListener { onCardClick(this, it) }
+        binding.backButton.setOnClickListener(CategoryMenuClickRouter(this, 1))
 
         val webSettings: WebSettings = binding.webView.getSettings()
         webSettings.javaScriptEnabled = true

@@ -39,6 +39,13 @@ import kotlinx.coroutines.launch
 import common.HomeActivityLocationListener
 import app.ads.AdManager as AdState
 import app.ads.AdDisplayUtils as AdUtils
+import app.navigation.AreaHomeMapSpeedClickListener
+import app.navigation.CompassGpsHomeMapNearTripClickListener
+import app.navigation.CategoryMenuClickRouter
+import app.navigation.ContextMenuClickDispatcher
+import app.navigation.AreaGpsHomeMapSpeedTripClickListener
+import app.navigation.CarGpsHomeMapNearTripClickListener
+import app.navigation.ApodClickRouter
 
 /***
  * This class will initialize the buttons, the navigation drawer and other important components
@@ -178,10 +185,10 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         val bundle = Bundle()
         bundle.putString("from", "home")
 
-        binding.cardNavigation.setOnClickListener { onNavigationClicked(this, it) }
-            binding.cardEarthMap.setOnClickListener { onEarthMapClicked(this, it) }
+        binding.cardNavigation.setOnClickListener(AreaHomeMapSpeedClickListener(this, 1))
+            binding.cardEarthMap.setOnClickListener(CompassGpsHomeMapNearTripClickListener(this, 2))
             binding.cardMyLoc.setOnClickListener { onMyLocationClicked(this, it) }
-            binding.cardSatellite.setOnClickListener { onCardClick(this, it) }
+            binding.cardSatellite.setOnClickListener(CategoryMenuClickRouter(this, 2))
             binding.cardStreetView.setOnClickListener { onStreetViewClicked(this, it) }
 
         binding.webcam.setOnClickListener { onItemClick(this, bundle, it) }
@@ -189,10 +196,10 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         binding.evStation.setOnClickListener { onIconClick(this, it) }
         binding.tripPlanner.setOnClickListener { onLayoutClick(this, it) }
         binding.tools.setOnClickListener { onButtonClick(this, it) }
-        binding.weather.setOnClickListener { onWeatherClicked(this, it) }
-        binding.worldWonders.setOnClickListener { onWorldWondersClicked(this, it) }
+        binding.weather.setOnClickListener(ContextMenuClickDispatcher(this, 2))
+        binding.worldWonders.setOnClickListener(AreaGpsHomeMapSpeedTripClickListener(this, 2))
         // This button logs "ApodTo" and opens the apod2 destination.
-        binding.speedcam.setOnClickListener { onApodClicked(this, it) }
+        binding.speedcam.setOnClickListener(CarGpsHomeMapNearTripClickListener(this, 2))
     }
 
     /***
@@ -223,7 +230,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
 
         // mPurchaseHelperGps is assigned in onCreateView after this method returns. It is read
         // only when the click fires, so it is set by then whenever mContext was non-null.
-        binding.imgPremium.setOnClickListener { onImageClick(this, it) }
+        binding.imgPremium.setOnClickListener(ApodClickRouter(this, 2))
         binding.drawerLayout.addDrawerListener(actionBarDrawerToggle!!)
         actionBarDrawerToggle!!.syncState()
 

@@ -50,6 +50,11 @@ import org.osmdroid.util.MapTileIndex
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.Polyline
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
+import app.navigation.CarGpsHomeMapNearTripClickListener
+import app.navigation.AreaGpsHomeMapSpeedTripClickListener
+import app.navigation.CompassGpsHomeMapNearTripClickListener
+import app.navigation.AreaHomeMapSpeedClickListener
+import app.navigation.ContextMenuClickDispatcher
 
 class MapViewNavigation : Fragment() {
 
@@ -264,7 +269,7 @@ class MapViewNavigation : Fragment() {
 
     private fun initializeClicks() {
 
-        binding.backButton.setOnClickListener { onBackButtonClick(this, it) }
+        binding.backButton.setOnClickListener(CarGpsHomeMapNearTripClickListener(this, 3))
 
 
 
@@ -275,9 +280,9 @@ class MapViewNavigation : Fragment() {
         // endPoint is set only by a successful geocode of the destination field.
         binding.startNavigating.setOnClickListener { onStartNavigatingClick(this, it) }
 
-        binding.layers.setOnClickListener { onLayersClick(this, it) }
+        binding.layers.setOnClickListener(AreaGpsHomeMapSpeedTripClickListener(this, 3))
         binding.satelliteView.setOnClickListener { onSatelliteViewClick(this, it) }
-        binding.defaultView.setOnClickListener { onDefaultViewClick(this, it) }
+        binding.defaultView.setOnClickListener(CompassGpsHomeMapNearTripClickListener(this, 3))
         binding.terrainView.setOnClickListener { onOptionClick(this, it) }
 
         binding.trafficView.setOnClickListener { onTrafficViewClick(this, it) }
@@ -286,8 +291,8 @@ class MapViewNavigation : Fragment() {
 
           // origin and mapController are both assigned in the same location callback, so once
           // origin is non-null the controller is too. This animates to zoom 12 over 1500 ms.
-          binding.gps.setOnClickListener { onGpsClick(this, it) }
-        binding.cardWalk.setOnClickListener { onWalkCardClick(this, it) }
+          binding.gps.setOnClickListener(AreaHomeMapSpeedClickListener(this, 2))
+        binding.cardWalk.setOnClickListener(ContextMenuClickDispatcher(this, 3))
     }
 
     /**

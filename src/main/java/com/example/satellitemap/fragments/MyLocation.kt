@@ -46,6 +46,8 @@ import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 
 import tiles.CustomTileSource
+import app.navigation.CategoryMenuClickRouter
+import app.navigation.ContextMenuClickDispatcher
 
 class MyLocation : Fragment() {
     private lateinit var locationRepository: LocationRepository
@@ -137,7 +139,7 @@ class MyLocation : Fragment() {
     }
 
     private fun initializeClicks() {
-        binding.nearbyCard.setOnClickListener { onCardClick(this, it) }
+        binding.nearbyCard.setOnClickListener(CategoryMenuClickRouter(this, 3))
         binding.layers.setOnClickListener { onMenuClick(this, it) }
         binding.defaultView.setOnClickListener { onTextClick(this, it) }
         binding.satelliteView.setOnClickListener { onActionClick(this, it) }
@@ -153,7 +155,7 @@ class MyLocation : Fragment() {
                 view
             )
         }
-        binding.searchIcon.setOnClickListener { onSearchClick(this, it) }
+        binding.searchIcon.setOnClickListener(ContextMenuClickDispatcher(this, 4))
         // Returning true consumes only the search action. Other editor actions fall through to
         // default handling.
         binding.search.setOnEditorActionListener { _, actionId, _ -> actionId == EditorInfo.IME_ACTION_SEARCH }

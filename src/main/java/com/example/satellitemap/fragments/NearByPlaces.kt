@@ -46,6 +46,8 @@ import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import app.navigation.CarGpsHomeMapNearTripClickListener
+import app.navigation.CompassGpsHomeMapNearTripClickListener
 
 /**
  * Shows places of the category passed in the arguments around the device's current position, with
@@ -218,8 +220,8 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
 
     override fun onStart() {
         super.onStart()
-        binding.backButton.setOnClickListener { onBackClick(this, it) }
-        binding.layers.setOnClickListener { onLayersClick(this, it) }
+        binding.backButton.setOnClickListener(CarGpsHomeMapNearTripClickListener(this, 4))
+        binding.layers.setOnClickListener(CompassGpsHomeMapNearTripClickListener(this, 4))
         binding.defaultView.setOnClickListener { onDefaultViewClick(this, it) }
         binding.satelliteView.setOnClickListener { onSatelliteViewClick(this, it) }
         binding.terrainView.setOnClickListener { onTerrainViewClick(this, it) }

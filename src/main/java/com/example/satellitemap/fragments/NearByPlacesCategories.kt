@@ -17,6 +17,7 @@ import app.listeners.ItemClickListener
 import location.LocationCallback
 import app.location.LocationTracker
 import app.model.NearbyCatModel
+import app.navigation.CategoryMenuClickRouter
 
 class NearByPlacesCategories : Fragment()
 {
@@ -113,7 +114,7 @@ class NearByPlacesCategories : Fragment()
         satelliteMapBannerAd()
         currentLocationNearByPlaces()
         categoryListItems()
-        binding.cardView2.setOnClickListener { onCardClick(this, it) }
+        binding.cardView2.setOnClickListener(CategoryMenuClickRouter(this, 4))
         return binding.root
     }
     // Last position reported by the location tracker

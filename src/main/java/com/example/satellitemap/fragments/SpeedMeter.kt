@@ -30,6 +30,10 @@ import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
+import app.navigation.AreaHomeMapSpeedClickListener
+import app.navigation.ContextMenuClickDispatcher
+import app.navigation.AreaGpsHomeMapSpeedTripClickListener
+import app.navigation.CarGpsHomeMapNearTripClickListener
 
 /**
  * Speed and distance come only from location fixes received while start is true; the stopwatch
@@ -217,15 +221,15 @@ class SpeedMeter : Fragment(), LocationFetchListener {
         satelliteMapBannerAd()
         AdManager.canShowAppOpenInFragment = true
 
-        binding.backButton.setOnClickListener { onBackButtonClicked(this, it) }
+        binding.backButton.setOnClickListener(AreaHomeMapSpeedClickListener(this, 3))
 
 
-        binding.analogue.setOnClickListener { onAnalogueButtonClicked(this, it) }
+        binding.analogue.setOnClickListener(ContextMenuClickDispatcher(this, 5))
 
-        binding.digital.setOnClickListener { onDigitalButtonClicked(this, it) }
+        binding.digital.setOnClickListener(AreaGpsHomeMapSpeedTripClickListener(this, 4))
 
 
-        binding.startButton.setOnClickListener { onStartButtonClicked(this, it) }
+        binding.startButton.setOnClickListener(CarGpsHomeMapNearTripClickListener(this, 5))
 
         return binding.root
     }

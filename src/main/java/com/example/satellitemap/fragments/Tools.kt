@@ -21,6 +21,9 @@ import app.ads.AdManager
 import app.binding.FragmentToolsBinding
 import com.example.satellitemap.StartActivity
 import com.liveearth.satellite.gps.navigation.maps.R
+import app.navigation.CategoryMenuClickRouter
+import app.navigation.ApodClickRouter
+import app.navigation.DialogClickListener
 
 /**
  * Tools menu screen. Some tools open directly and others go through AdDisplayUtils. The altitude
@@ -71,7 +74,7 @@ class Tools : Fragment() {
                     openLocation()
                     dialog.dismiss()
                 })
-                val listener = DialogInterface.OnClickListener { dialog, which -> onQuitDialogClick(this, dialog, which) }
+                val listener = DialogClickListener(0, this)
                 builder.setNegativeButton("No", listener)
                 builder.show()
                 savePref()
@@ -140,12 +143,12 @@ class Tools : Fragment() {
             AdDisplayUtils.logAnalyticsForClicks("speedometerto",requireActivity())
             AdDisplayUtils.simpleAdsGpsAdmobActivity(requireActivity(), AdManager.admobInterstitialAd, view, R.id.action_tools2_to_epic2)
         }
-        binding.heatMap.setOnClickListener { onCardClick(this, it) }
+        binding.heatMap.setOnClickListener(CategoryMenuClickRouter(this, 5))
         binding.digitalLevel.setOnClickListener {
             AdDisplayUtils.logAnalyticsForClicks("digitalLevelTo",requireActivity())
             AdDisplayUtils.simpleAdsGpsAdmobActivity(requireActivity(), AdManager.admobInterstitialAd, view, R.id.action_tools2_to_digitalLevel)
         }
-        binding.magneticFieldDetector.setOnClickListener { onImageClick(this, it) }
+        binding.magneticFieldDetector.setOnClickListener(ApodClickRouter(this, 3))
     }
 
     private fun satelliteMapBannerAd(){

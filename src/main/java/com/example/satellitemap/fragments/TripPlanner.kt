@@ -10,6 +10,10 @@ import app.ads.AdDisplayUtils
 import app.ads.AdManager
 import app.binding.FragmentTripPlannerBinding
 import com.liveearth.satellite.gps.navigation.maps.R
+import app.navigation.ContextMenuClickDispatcher
+import app.navigation.AreaGpsHomeMapSpeedTripClickListener
+import app.navigation.CarGpsHomeMapNearTripClickListener
+import app.navigation.CompassGpsHomeMapNearTripClickListener
 
 /**
  * Trip hub that navigates straight to flight, hotel and car search without the ad helper.
@@ -22,9 +26,9 @@ class TripPlanner : Fragment() {
     ): View {
         binding = FragmentTripPlannerBinding.inflate(layoutInflater,container, false)
         AdDisplayUtils.logAnalyticsForClicks("tripPlannerStart", requireActivity())
-        binding.flightSearch.setOnClickListener { onFlightSearchClick(this, it) }
-        binding.hotelSearch.setOnClickListener { onHotelSearchClick(this, it) }
-        binding.carSearch.setOnClickListener { onCarSearchClick(this, it) }
+        binding.flightSearch.setOnClickListener(ContextMenuClickDispatcher(this, 6))
+        binding.hotelSearch.setOnClickListener(AreaGpsHomeMapSpeedTripClickListener(this, 5))
+        binding.carSearch.setOnClickListener(CarGpsHomeMapNearTripClickListener(this, 6))
 
         AdManager.canShowAppOpenInFragment = true
         return binding.root
@@ -34,7 +38,7 @@ class TripPlanner : Fragment() {
         super.onStart()
         // The back listener is set on every onStart. The view is non-null here because
         // onCreateView has already returned it.
-        binding.backButton.setOnClickListener { onBackClick(this, it) }
+        binding.backButton.setOnClickListener(CompassGpsHomeMapNearTripClickListener(this, 5))
     }
     companion object {
         @JvmStatic
