@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.content.Context
 import app.binding.LocationRequestDialogBinding
 import app.location.LocationClickHandler
-import app.location.LocationClickHandler.Companion.handleClick
 import app.navigation.ContextMenuClickDispatcher
 
 /** Tells why the app needs the location, then asks for the permission again. */

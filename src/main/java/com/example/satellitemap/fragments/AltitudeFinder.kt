@@ -24,6 +24,8 @@ import app.location.ReverseGeocodeTask.ReverseGeocodeCallback
 import com.example.satellitemap.StartActivity
 import com.liveearth.satellite.gps.navigation.maps.R
 import java.util.Locale
+import app.navigation.ParcelableClickRouter
+import app.navigation.FragmentClickRouter
 
 class AltitudeFinder : Fragment() {
     private lateinit var mContext: Context
@@ -53,7 +55,7 @@ class AltitudeFinder : Fragment() {
         getCurrentLocation();
 
 
-        binding.backButton.setOnClickListener { onButtonClick(this, it) }
+        binding.backButton.setOnClickListener(FragmentClickRouter(this, 0))
 
         // This assumes the host is StartActivity, since any other activity fails the cast. It
         // shows the activity's cached altitude in meters until a fresh fix arrives.
@@ -155,7 +157,7 @@ class AltitudeFinder : Fragment() {
                     finder.binding.locationLng.setText(finder.origin?.longitude.toString())
 
 
-                    finder.binding.feet.setOnClickListener { onItemClick(finder, location, it) }
+                    finder.binding.feet.setOnClickListener(ParcelableClickRouter(finder, location, 0))
 
 
 

@@ -10,6 +10,7 @@ import app.ads.AdDisplayUtils
 import app.ads.AdManager
 import app.binding.CurrencyConverterBinding
 import app.location.ProgressWebViewClient
+import app.navigation.FragmentClickRouter
 
 class CurrencyConverter : Fragment() {
 
@@ -22,7 +23,7 @@ class CurrencyConverter : Fragment() {
         AdDisplayUtils.logAnalyticsForClicks("currencyConverterStart",requireActivity())
         AdManager.canShowAppOpenInFragment=false
         // The back button leaves the screen directly, without stepping through web view history.
-        binding.backButton.setOnClickListener { onButtonClick(this, it) }
+        binding.backButton.setOnClickListener(FragmentClickRouter(this, 1))
 
         binding.webView.loadUrl("file:///android_res/raw/currency_converter.html")
 

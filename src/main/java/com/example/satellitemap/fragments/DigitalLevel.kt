@@ -11,6 +11,7 @@ import app.ads.AdDisplayUtils
 import app.ads.AdManager
 import app.binding.DigitalLevelBinding
 import app.location.AzimuthTracker
+import app.navigation.DigitalGpsHomeMapNearWeatherClickListener
 
 class DigitalLevel : Fragment() {
 
@@ -30,7 +31,7 @@ class DigitalLevel : Fragment() {
            setUpCompass()
         }
 
-        binding.backButton.setOnClickListener { onBackClicked(this, it) }
+        binding.backButton.setOnClickListener(DigitalGpsHomeMapNearWeatherClickListener(this, 0))
 
         return binding.root
     }

@@ -45,6 +45,11 @@ import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import app.navigation.AreaGpsHomeMapSpeedTripClickListener
 import app.navigation.CarGpsHomeMapNearTripClickListener
 import app.navigation.CompassGpsHomeMapNearTripClickListener
+import app.navigation.GpsHomeMapNearToolsWebcamClickListener
+import app.navigation.FragmentClickRouter
+import app.navigation.DigitalGpsHomeMapNearWeatherClickListener
+import app.navigation.GpsMapNearToolsWeatherClickListener
+import app.navigation.EditorActionRouter
 
 /**
  * Map screen centred on the device's first location fix, with address search, a layer popup and a
@@ -155,13 +160,13 @@ class GpsNavigation : Fragment() {
         binding.layers.setOnClickListener(AreaGpsHomeMapSpeedTripClickListener(this, 1))
         binding.defaultView.setOnClickListener(CarGpsHomeMapNearTripClickListener(this, 1))
         binding.satelliteView.setOnClickListener(CompassGpsHomeMapNearTripClickListener(this, 1))
-        binding.terrainView.setOnClickListener { terrainViewClick(this, it) }
-        binding.backButton.setOnClickListener { onButtonClick(this, it) }
-        binding.searchIcon.setOnClickListener { searchIconClick(this, it) }
-        binding.gps.setOnClickListener { gpsClick(this, it) }
+        binding.terrainView.setOnClickListener(GpsHomeMapNearToolsWebcamClickListener(this, 0))
+        binding.backButton.setOnClickListener(FragmentClickRouter(this, 2))
+        binding.searchIcon.setOnClickListener(DigitalGpsHomeMapNearWeatherClickListener(this, 1))
+        binding.gps.setOnClickListener(GpsMapNearToolsWeatherClickListener(this, 0))
 
         // Run the search from the keyboard's search action
-        binding.search.setOnEditorActionListener { v, actionId, event -> onEditorAction(this, v, actionId, event) }
+        binding.search.setOnEditorActionListener(EditorActionRouter(this, 0))
     }
 
 

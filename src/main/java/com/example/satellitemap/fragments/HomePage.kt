@@ -46,6 +46,10 @@ import app.navigation.ContextMenuClickDispatcher
 import app.navigation.AreaGpsHomeMapSpeedTripClickListener
 import app.navigation.CarGpsHomeMapNearTripClickListener
 import app.navigation.ApodClickRouter
+import app.navigation.GpsHomeMapNearToolsWebcamClickListener
+import app.navigation.DigitalGpsHomeMapNearWeatherClickListener
+import app.navigation.ParcelableClickRouter
+import app.navigation.FragmentClickRouter
 
 /***
  * This class will initialize the buttons, the navigation drawer and other important components
@@ -187,15 +191,15 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
 
         binding.cardNavigation.setOnClickListener(AreaHomeMapSpeedClickListener(this, 1))
             binding.cardEarthMap.setOnClickListener(CompassGpsHomeMapNearTripClickListener(this, 2))
-            binding.cardMyLoc.setOnClickListener { onMyLocationClicked(this, it) }
+            binding.cardMyLoc.setOnClickListener(GpsHomeMapNearToolsWebcamClickListener(this, 1))
             binding.cardSatellite.setOnClickListener(CategoryMenuClickRouter(this, 2))
-            binding.cardStreetView.setOnClickListener { onStreetViewClicked(this, it) }
+            binding.cardStreetView.setOnClickListener(DigitalGpsHomeMapNearWeatherClickListener(this, 2))
 
-        binding.webcam.setOnClickListener { onItemClick(this, bundle, it) }
+        binding.webcam.setOnClickListener(ParcelableClickRouter(this, bundle, 1))
         binding.nearbyPlaces.setOnClickListener { onTextClick(this, it) }
         binding.evStation.setOnClickListener { onIconClick(this, it) }
         binding.tripPlanner.setOnClickListener { onLayoutClick(this, it) }
-        binding.tools.setOnClickListener { onButtonClick(this, it) }
+        binding.tools.setOnClickListener(FragmentClickRouter(this, 3))
         binding.weather.setOnClickListener(ContextMenuClickDispatcher(this, 2))
         binding.worldWonders.setOnClickListener(AreaGpsHomeMapSpeedTripClickListener(this, 2))
         // This button logs "ApodTo" and opens the apod2 destination.

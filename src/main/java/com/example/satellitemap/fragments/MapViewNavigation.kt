@@ -55,6 +55,11 @@ import app.navigation.AreaGpsHomeMapSpeedTripClickListener
 import app.navigation.CompassGpsHomeMapNearTripClickListener
 import app.navigation.AreaHomeMapSpeedClickListener
 import app.navigation.ContextMenuClickDispatcher
+import app.navigation.GpsMapNearToolsWeatherClickListener
+import app.navigation.GpsHomeMapNearToolsWebcamClickListener
+import app.navigation.DigitalGpsHomeMapNearWeatherClickListener
+import app.navigation.FragmentClickRouter
+import app.navigation.EditorActionRouter
 
 class MapViewNavigation : Fragment() {
 
@@ -275,19 +280,19 @@ class MapViewNavigation : Fragment() {
 
         // Only the IME search action is consumed. Other actions return false so the default
         // handling still runs.
-        binding.etDest.setOnEditorActionListener { v, actionId, event -> onEditorAction(this, v, actionId, event) }
+        binding.etDest.setOnEditorActionListener(EditorActionRouter(this, 1))
 
         // endPoint is set only by a successful geocode of the destination field.
-        binding.startNavigating.setOnClickListener { onStartNavigatingClick(this, it) }
+        binding.startNavigating.setOnClickListener(GpsMapNearToolsWeatherClickListener(this, 1))
 
         binding.layers.setOnClickListener(AreaGpsHomeMapSpeedTripClickListener(this, 3))
-        binding.satelliteView.setOnClickListener { onSatelliteViewClick(this, it) }
+        binding.satelliteView.setOnClickListener(GpsHomeMapNearToolsWebcamClickListener(this, 2))
         binding.defaultView.setOnClickListener(CompassGpsHomeMapNearTripClickListener(this, 3))
         binding.terrainView.setOnClickListener { onOptionClick(this, it) }
 
-        binding.trafficView.setOnClickListener { onTrafficViewClick(this, it) }
+        binding.trafficView.setOnClickListener(DigitalGpsHomeMapNearWeatherClickListener(this, 3))
 
-        binding.cardBike.setOnClickListener { onButtonClick(this, it) }
+        binding.cardBike.setOnClickListener(FragmentClickRouter(this, 4))
 
           // origin and mapController are both assigned in the same location callback, so once
           // origin is non-null the controller is too. This animates to zoom 12 over 1500 ms.

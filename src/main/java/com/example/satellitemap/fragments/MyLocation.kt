@@ -48,6 +48,7 @@ import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import tiles.CustomTileSource
 import app.navigation.CategoryMenuClickRouter
 import app.navigation.ContextMenuClickDispatcher
+import app.navigation.LocationClickRouter
 
 class MyLocation : Fragment() {
     private lateinit var locationRepository: LocationRepository
@@ -159,7 +160,7 @@ class MyLocation : Fragment() {
         // Returning true consumes only the search action. Other editor actions fall through to
         // default handling.
         binding.search.setOnEditorActionListener { _, actionId, _ -> actionId == EditorInfo.IME_ACTION_SEARCH }
-        binding.gps.setOnClickListener { onViewClick(it) }
+        binding.gps.setOnClickListener(LocationClickRouter(0))
         // A view keeps a single click listener, so this replaces the one set above and back just
         // pops the navigation stack.
         binding.backButton.setOnClickListener { onLayoutClick(this, it) }

@@ -48,6 +48,10 @@ import retrofit2.Callback
 import retrofit2.Response
 import app.navigation.CarGpsHomeMapNearTripClickListener
 import app.navigation.CompassGpsHomeMapNearTripClickListener
+import app.navigation.GpsMapNearToolsWeatherClickListener
+import app.navigation.GpsHomeMapNearToolsWebcamClickListener
+import app.navigation.DigitalGpsHomeMapNearWeatherClickListener
+import app.navigation.FragmentClickRouter
 
 /**
  * Shows places of the category passed in the arguments around the device's current position, with
@@ -222,10 +226,10 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
         super.onStart()
         binding.backButton.setOnClickListener(CarGpsHomeMapNearTripClickListener(this, 4))
         binding.layers.setOnClickListener(CompassGpsHomeMapNearTripClickListener(this, 4))
-        binding.defaultView.setOnClickListener { onDefaultViewClick(this, it) }
-        binding.satelliteView.setOnClickListener { onSatelliteViewClick(this, it) }
-        binding.terrainView.setOnClickListener { onTerrainViewClick(this, it) }
-        binding.gps.setOnClickListener { onButtonClick(this, it) }
+        binding.defaultView.setOnClickListener(GpsMapNearToolsWeatherClickListener(this, 2))
+        binding.satelliteView.setOnClickListener(GpsHomeMapNearToolsWebcamClickListener(this, 3))
+        binding.terrainView.setOnClickListener(DigitalGpsHomeMapNearWeatherClickListener(this, 4))
+        binding.gps.setOnClickListener(FragmentClickRouter(this, 5))
     }
 
     private fun onback() {

@@ -43,6 +43,7 @@ import app.location.ApiClient
 import app.location.MapUtils
 import app.location.NetworkUtils
 import java.util.ArrayList
+import app.navigation.LocationClickRouter
 
 class SatelliteMap : Fragment(), ClickListener {
 
@@ -70,7 +71,7 @@ class SatelliteMap : Fragment(), ClickListener {
         // Tapping the icon toggles the category list between VISIBLE and GONE.
         binding.searchIcon.setOnClickListener { onActionClick(this, it) }
         binding.search.setOnClickListener { onTextClick(this, it) }
-        binding.gps.setOnClickListener { onViewClick(it) }
+        binding.gps.setOnClickListener(LocationClickRouter(1))
     }
 
     private fun initializeMap() {

@@ -24,6 +24,9 @@ import com.liveearth.satellite.gps.navigation.maps.R
 import app.navigation.CategoryMenuClickRouter
 import app.navigation.ApodClickRouter
 import app.navigation.DialogClickListener
+import app.navigation.GpsHomeMapNearToolsWebcamClickListener
+import app.navigation.GpsMapNearToolsWeatherClickListener
+import app.navigation.FragmentClickRouter
 
 /**
  * Tools menu screen. Some tools open directly and others go through AdDisplayUtils. The altitude
@@ -122,7 +125,7 @@ class Tools : Fragment() {
         val ps =
             ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.ACCESS_FINE_LOCATION)
         bundle.putString("from", "tools")
-        binding.compass.setOnClickListener { onCompassClick(this, it) }
+        binding.compass.setOnClickListener(GpsHomeMapNearToolsWebcamClickListener(this, 4))
         binding.isoCodes.setOnClickListener { onIconClick(this, it) }
         binding.altitudeFinder.setOnClickListener {
             if (ps != PackageManager.PERMISSION_GRANTED) {
@@ -136,9 +139,9 @@ class Tools : Fragment() {
                 AdDisplayUtils.simpleAdsGpsAdmobActivity(requireActivity(), AdManager.admobInterstitialAd, view, R.id.action_tools2_to_altitudeFinder)
             }
         }
-        binding.backButton.setOnClickListener { onBackClick(this, it) }
+        binding.backButton.setOnClickListener(GpsMapNearToolsWeatherClickListener(this, 3))
         binding.areaCalculator.setOnClickListener { onLayoutClick(this, it) }
-        binding.currencyConverter.setOnClickListener { onButtonClick(this, it) }
+        binding.currencyConverter.setOnClickListener(FragmentClickRouter(this, 6))
         binding.speedmeter.setOnClickListener {
             AdDisplayUtils.logAnalyticsForClicks("speedometerto",requireActivity())
             AdDisplayUtils.simpleAdsGpsAdmobActivity(requireActivity(), AdManager.admobInterstitialAd, view, R.id.action_tools2_to_epic2)

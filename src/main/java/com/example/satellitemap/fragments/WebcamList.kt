@@ -21,6 +21,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ui.adapter.WebcamAdapter
+import app.navigation.GpsHomeMapNearToolsWebcamClickListener
 
 class WebcamList : Fragment() {
 
@@ -57,7 +58,7 @@ class WebcamList : Fragment() {
         from = bundle?.getString("from").toString()
 
         webcamApi(from)
-        binding.backButton.setOnClickListener { onBackClick(this, it) }
+        binding.backButton.setOnClickListener(GpsHomeMapNearToolsWebcamClickListener(this, 5))
 
         // App-open ads are re-enabled on this screen; WebcamPlayer and WorldWonders switch them
         // off.

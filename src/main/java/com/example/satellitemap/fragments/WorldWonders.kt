@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import ui.adapter.WondersAdapter
+import app.navigation.FragmentClickRouter
 
 class WorldWonders : Fragment() {
 
@@ -65,7 +66,7 @@ class WorldWonders : Fragment() {
 
         // App-open ads are switched off on this screen.
         AdManager.canShowAppOpenInFragment = false
-        binding.backButton.setOnClickListener { onButtonClick(this, it) }
+        binding.backButton.setOnClickListener(FragmentClickRouter(this, 7))
 
         return binding.root
     }

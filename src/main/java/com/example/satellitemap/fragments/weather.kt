@@ -45,6 +45,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
+import app.navigation.DigitalGpsHomeMapNearWeatherClickListener
+import app.navigation.GpsMapNearToolsWeatherClickListener
+import app.navigation.EditorActionRouter
 
 class weather : Fragment(), SearchListener, SearchRequestListener {
 
@@ -269,9 +272,7 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
         getCurrentLocation()
 
 
-        binding.backButton.setOnClickListener { v ->
-            onBackButtonClick(this, v)
-        }
+        binding.backButton.setOnClickListener(DigitalGpsHomeMapNearWeatherClickListener(this, 5))
         satelliteMapBannerAd()
 
         AdManager.canShowAppOpenInFragment = true
@@ -285,12 +286,8 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
         todayList = ArrayList<ForecastItem>()
         weekList = ArrayList<ForecastItem>()
 
-        binding.searchIcon.setOnClickListener { v ->
-            onSearchIconClick(this, v)
-        }
-        binding.search.setOnEditorActionListener { v, i, ev ->
-            onEditorAction(this, v, i, ev)
-        }
+        binding.searchIcon.setOnClickListener(GpsMapNearToolsWeatherClickListener(this, 4))
+        binding.search.setOnEditorActionListener(EditorActionRouter(this, 2))
     }
 
     override fun search(latlong: GeoPoint) {
