@@ -9,10 +9,10 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import app.listeners.LocationFetchListener
+import app.navigation.DialogClickListener
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationListener
 import com.google.android.gms.location.LocationRequest
-import app.navigation.DialogClickListener
 
 /** Device fixes through the fused provider, and the dialog that asks to turn location on. */
 object LocationHelper {

@@ -3,6 +3,7 @@ package com.example.satellitemap.fragments
 import android.Manifest
 import android.content.Context
 import android.content.DialogInterface
+import app.navigation.DialogClickListener
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -23,7 +24,6 @@ import com.example.satellitemap.StartActivity
 import com.liveearth.satellite.gps.navigation.maps.R
 import app.navigation.CategoryMenuClickRouter
 import app.navigation.ApodClickRouter
-import app.navigation.DialogClickListener
 import app.navigation.GpsHomeMapNearToolsWebcamClickListener
 import app.navigation.GpsMapNearToolsWeatherClickListener
 import app.navigation.FragmentClickRouter
@@ -77,7 +77,7 @@ class Tools : Fragment() {
                     openLocation()
                     dialog.dismiss()
                 })
-                val listener = DialogClickListener(0, this)
+                val listener = DialogClickListener(0, this@Tools)
                 builder.setNegativeButton("No", listener)
                 builder.show()
                 savePref()
@@ -194,15 +194,15 @@ class Tools : Fragment() {
             val sharedPref = activity?.getPreferences(Context.MODE_PRIVATE)
             return sharedPref?.getInt("check", 0)
         }
+
     companion object {
+        /** No in the permission dialog: closes it and the app. */
         @JvmStatic
-        fun onQuitDialogClick(fragment: Tools, dialog: DialogInterface, which: Int) {
-            fragment.run {
-                dialog.dismiss()
-                val start = activity as StartActivity
-                // finishAffinity closes every activity of this task, not just the host.
-                start.finishAffinity()
-            }
+        fun onQuitDialogClick(tools: Tools, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            val start = tools.activity as StartActivity
+            // finishAffinity closes every activity of this task, not just the host.
+            start.finishAffinity()
         }
 
         @JvmStatic
