@@ -24,6 +24,8 @@ import app.location.ReverseGeocodeTask.ReverseGeocodeCallback
 import com.example.satellitemap.StartActivity
 import com.liveearth.satellite.gps.navigation.maps.R
 import java.util.Locale
+import app.navigation.ParcelableClickRouter
+import app.navigation.FragmentClickRouter
 
 class AltitudeFinder : Fragment() {
     private lateinit var mContext: Context
@@ -53,9 +55,7 @@ class AltitudeFinder : Fragment() {
         getCurrentLocation();
 
 
-        binding.backButton.setOnClickListener {
-            AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
-        }
+        binding.backButton.setOnClickListener(FragmentClickRouter(this, 0))
 
         // This assumes the host is StartActivity, since any other activity fails the cast. It
         // shows the activity's cached altitude in meters until a fresh fix arrives.
@@ -89,7 +89,7 @@ class AltitudeFinder : Fragment() {
     private fun getCurrentLocation(){
         // The tracker is kept in locationRepository so the callback can stop it after the first
         // fix.
-        LocationTracker(mContext,LocationCallback(this)).also { locationRepository=it }
+        LocationTracker(mContext,AltitudeLocationCallback(this)).also { locationRepository=it }
     }
 
 
@@ -128,12 +128,11 @@ class AltitudeFinder : Fragment() {
         return address
     }
 
-    companion object{
         /**
          * This handles a single fix, because the tracker is stopped at the end. The unit buttons
          * keep using the altitude captured from that fix.
          */
-        class LocationCallback(private val finder: AltitudeFinder) : OnLocationListener {
+        class AltitudeLocationCallback(private val finder: AltitudeFinder) : OnLocationListener {
             override fun onLocation(location: Location) {
 
                 finder.lattitude = location.latitude
@@ -158,15 +157,7 @@ class AltitudeFinder : Fragment() {
                     finder.binding.locationLng.setText(finder.origin?.longitude.toString())
 
 
-                    finder.binding.feet.setOnClickListener{
-                        finder.binding.feet.setBackgroundResource(R.drawable.rounded_button_switch)
-                        finder.binding.feet.setTextColor(Color.WHITE);
-                        finder.binding.meter.setBackgroundResource(R.drawable.rounded_button)
-                        finder.binding.meter.setTextColor(Color.BLACK);
-                        // Location altitude is reported in meters
-                        finder.binding.altitudeFinderText.text =
-                            (Math.round((location.altitude / 0.305))).toString()+" ft."
-                    }
+                    finder.binding.feet.setOnClickListener(ParcelableClickRouter(finder, location, 0))
 
 
 
@@ -186,9 +177,28 @@ class AltitudeFinder : Fragment() {
                 // Stopping here means later location updates never reach these listeners.
                 finder.locationRepository.stopLocation()
             }
+
+            companion object {
+                @JvmStatic
+                fun onItemClick(finder: AltitudeFinder, location: Location, v: View) {
+                    finder.binding.feet.setBackgroundResource(R.drawable.rounded_button_switch)
+                    finder.binding.feet.setTextColor(Color.WHITE);
+                    finder.binding.meter.setBackgroundResource(R.drawable.rounded_button)
+                    finder.binding.meter.setTextColor(Color.BLACK);
+                    // Location altitude is reported in meters
+                    finder.binding.altitudeFinderText.text =
+                        (Math.round((location.altitude / 0.305))).toString()+" ft."
+                }
+            }
+        }
+
+    companion object {
+        @JvmStatic
+        fun onButtonClick(fragment: AltitudeFinder, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
+            }
         }
     }
-
-
 
 }

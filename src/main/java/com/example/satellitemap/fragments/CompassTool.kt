@@ -26,6 +26,7 @@ import app.location.ReverseGeocodeTask
 import geo.LatLng
 import java.util.Locale
 import kotlinx.coroutines.launch
+import app.navigation.CompassGpsHomeMapNearTripClickListener
 
 class CompassTool : Fragment() {
 
@@ -55,9 +56,7 @@ class CompassTool : Fragment() {
             // thread and compass is set before onStart calls compass.start().
             setUpCompass()
         }
-        binding.backButton.setOnClickListener {
-            AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
-        }
+        binding.backButton.setOnClickListener(CompassGpsHomeMapNearTripClickListener(this, 0))
         satelliteMapBannerAd()
         return binding.root
     }
@@ -195,5 +194,13 @@ class CompassTool : Fragment() {
         super.onStop()
 
         compass.stop()
+    }
+    companion object {
+        @JvmStatic
+        fun onBackClicked(fragment: CompassTool, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
+            }
+        }
     }
 }

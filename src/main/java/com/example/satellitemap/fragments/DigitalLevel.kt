@@ -11,6 +11,7 @@ import app.ads.AdDisplayUtils
 import app.ads.AdManager
 import app.binding.DigitalLevelBinding
 import app.location.AzimuthTracker
+import app.navigation.DigitalGpsHomeMapNearWeatherClickListener
 
 class DigitalLevel : Fragment() {
 
@@ -30,12 +31,7 @@ class DigitalLevel : Fragment() {
            setUpCompass()
         }
 
-        binding.backButton.setOnClickListener {
-            AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
-            // Set after the back action, so app-open ads are allowed again once this screen is
-            // left.
-            AdManager.canShowAppOpenInFragment=true
-        }
+        binding.backButton.setOnClickListener(DigitalGpsHomeMapNearWeatherClickListener(this, 0))
 
         return binding.root
     }
@@ -87,5 +83,16 @@ class DigitalLevel : Fragment() {
     override fun onStop() {
         super.onStop()
         compass.stop()
+    }
+    companion object {
+        @JvmStatic
+        fun onBackClicked(fragment: DigitalLevel, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
+                // Set after the back action, so app-open ads are allowed again once this screen is
+                // left.
+                AdManager.canShowAppOpenInFragment=true
+            }
+        }
     }
 }

@@ -19,6 +19,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ui.adapter.EpicAdapter
+import app.navigation.ApodClickRouter
 
 /**
  * Lists items fetched from the EPIC endpoint; a tap on a row opens the image viewer through an
@@ -67,11 +68,7 @@ class Epic : Fragment(), ClickListener {
         AdDisplayUtils.logAnalyticsForClicks("epicStart", mContext)
         NetworkUtils.checkInternet(mContext)
 
-        binding.backButton.setOnClickListener {
-            AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
-            // FlightSearch clears this flag on entry, so leaving here turns app-open ads back on.
-            AdManager.canShowAppOpenInFragment = true
-        }
+        binding.backButton.setOnClickListener(ApodClickRouter(this, 1))
 
         satelliteMapBannerAd()
 
@@ -111,5 +108,15 @@ class Epic : Fragment(), ClickListener {
         epicAdapter = EpicAdapter(epicModel, mContext, this)
         binding.epicRv.adapter = epicAdapter
         binding.epicRv.layoutManager = LinearLayoutManager(context)
+    }
+    companion object {
+        @JvmStatic
+        fun onImageClick(fragment: Epic, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
+                // FlightSearch clears this flag on entry, so leaving here turns app-open ads back on.
+                AdManager.canShowAppOpenInFragment = true
+            }
+        }
     }
 }

@@ -11,6 +11,8 @@ import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.View
+import android.view.KeyEvent
+import android.widget.TextView
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
@@ -40,6 +42,14 @@ import org.osmdroid.config.IConfigurationProvider
 import org.osmdroid.views.MapController
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
+import app.navigation.AreaGpsHomeMapSpeedTripClickListener
+import app.navigation.CarGpsHomeMapNearTripClickListener
+import app.navigation.CompassGpsHomeMapNearTripClickListener
+import app.navigation.GpsHomeMapNearToolsWebcamClickListener
+import app.navigation.FragmentClickRouter
+import app.navigation.DigitalGpsHomeMapNearWeatherClickListener
+import app.navigation.GpsMapNearToolsWeatherClickListener
+import app.navigation.EditorActionRouter
 
 /**
  * Map screen centred on the device's first location fix, with address search, a layer popup and a
@@ -147,56 +157,16 @@ class GpsNavigation : Fragment() {
     private fun initializeClicks() {
 
 
-        binding.layers.setOnClickListener(View.OnClickListener {
-            popupEnabled()
-        })
-        binding.defaultView.setOnClickListener(View.OnClickListener {
-            mapView.setTileSource(TileSourceFactory.MAPNIK)
-            popupEnabled()
-        })
-        binding.satelliteView.setOnClickListener(View.OnClickListener {
-            // Build the custom tile source off the main thread, then apply it on the main thread
-            CoroutineScope(Dispatchers.IO).launch {
-                val customTileSource = CustomTileSource(binding.mapView)
-                withContext(Dispatchers.Main) {
-                    binding.mapView.setTileSource(customTileSource)
-                }
-            }
-            // Runs before the coroutine applies the tile source, so the popup closes immediately.
-            popupEnabled()
-        })
-        binding.terrainView.setOnClickListener(View.OnClickListener {
-            mapView.setTileSource(TileSourceFactory.OpenTopo)
-            popupEnabled()
-        })
-        binding.backButton.setOnClickListener(View.OnClickListener {
-            AdDisplayUtils.simpleBackPressedGps(requireActivity(),AdManager.admobInterstitialAd,view)
-        })
-        binding.searchIcon.setOnClickListener(View.OnClickListener {
-            getAddressEarthMap()
-            MapUtils.hideKeyboad(mContext)
-        })
-        binding.gps.setOnClickListener(View.OnClickListener {
-            // origin stays null until the first fix, so this button does nothing before then.
-            if (origin!=null){
-            // Uses the stored first fix, which is not refreshed after stopLocation.
-            val myLatLng = GeoPoint(lattitude, longitude)
-            (mapController!! as MapController).animateTo(myLatLng, 12.0, 1500L, null)
-            }
-        })
+        binding.layers.setOnClickListener(AreaGpsHomeMapSpeedTripClickListener(this, 1))
+        binding.defaultView.setOnClickListener(CarGpsHomeMapNearTripClickListener(this, 1))
+        binding.satelliteView.setOnClickListener(CompassGpsHomeMapNearTripClickListener(this, 1))
+        binding.terrainView.setOnClickListener(GpsHomeMapNearToolsWebcamClickListener(this, 0))
+        binding.backButton.setOnClickListener(FragmentClickRouter(this, 2))
+        binding.searchIcon.setOnClickListener(DigitalGpsHomeMapNearWeatherClickListener(this, 1))
+        binding.gps.setOnClickListener(GpsMapNearToolsWeatherClickListener(this, 0))
 
         // Run the search from the keyboard's search action
-        binding.search.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                getAddressEarthMap()
-                MapUtils.hideKeyboad(mContext)
-                // Returning true consumes the search action; other actions return false and keep
-                // their default handling.
-                true
-            } else {
-                false
-            }
-        }
+        binding.search.setOnEditorActionListener(EditorActionRouter(this, 0))
     }
 
 
@@ -342,4 +312,85 @@ class GpsNavigation : Fragment() {
 
     }
 
+    companion object {
+        @JvmStatic
+        fun layersClick(fragment: GpsNavigation, v: View) {
+            fragment.run {
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun defaultViewClick(fragment: GpsNavigation, v: View) {
+            fragment.run {
+                mapView.setTileSource(TileSourceFactory.MAPNIK)
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun satelliteViewClick(fragment: GpsNavigation, v: View) {
+            fragment.run {
+                // Build the custom tile source off the main thread, then apply it on the main thread
+                CoroutineScope(Dispatchers.IO).launch {
+                    val customTileSource = CustomTileSource(binding.mapView)
+                    withContext(Dispatchers.Main) {
+                        binding.mapView.setTileSource(customTileSource)
+                    }
+                }
+                // Runs before the coroutine applies the tile source, so the popup closes immediately.
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun terrainViewClick(fragment: GpsNavigation, v: View) {
+            fragment.run {
+                mapView.setTileSource(TileSourceFactory.OpenTopo)
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun onButtonClick(fragment: GpsNavigation, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(requireActivity(),AdManager.admobInterstitialAd,view)
+            }
+        }
+
+        @JvmStatic
+        fun searchIconClick(fragment: GpsNavigation, v: View) {
+            fragment.run {
+                getAddressEarthMap()
+                MapUtils.hideKeyboad(mContext)
+            }
+        }
+
+        @JvmStatic
+        fun gpsClick(fragment: GpsNavigation, v: View) {
+            fragment.run {
+                // origin stays null until the first fix, so this button does nothing before then.
+                if (origin!=null){
+                // Uses the stored first fix, which is not refreshed after stopLocation.
+                val myLatLng = GeoPoint(lattitude, longitude)
+                (mapController!! as MapController).animateTo(myLatLng, 12.0, 1500L, null)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onEditorAction(fragment: GpsNavigation, v: TextView, actionId: Int, event: KeyEvent?): Boolean {
+            fragment.run {
+                return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    getAddressEarthMap()
+                    MapUtils.hideKeyboad(mContext)
+                    // Returning true consumes the search action; other actions return false and keep
+                    // their default handling.
+                    true
+                } else {
+                    false
+                }
+            }
+        }
+    }
 }

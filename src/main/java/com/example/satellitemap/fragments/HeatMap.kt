@@ -12,6 +12,7 @@ import app.ads.AdManager
 import app.binding.FragmentHeatMapBinding
 import app.location.ProgressWebViewClient
 import com.example.satellitemap.StartActivity
+import app.navigation.CategoryMenuClickRouter
 
 // Temperature map fragment
 class HeatMap : Fragment(){
@@ -33,13 +34,19 @@ class HeatMap : Fragment(){
 
         binding.webView.setWebViewClient(ProgressWebViewClient(binding.progressBar))
 
-        binding.backButton.setOnClickListener {
-            NavHostFragment.findNavController(this).navigateUp()
-        }
+        binding.backButton.setOnClickListener(CategoryMenuClickRouter(this, 1))
 
         val webSettings: WebSettings = binding.webView.getSettings()
         webSettings.javaScriptEnabled = true
         return binding.root
     }
 
+    companion object {
+        @JvmStatic
+        fun onCardClick(fragment: HeatMap, v: View) {
+            fragment.run {
+                NavHostFragment.findNavController(this).navigateUp()
+            }
+        }
+    }
 }

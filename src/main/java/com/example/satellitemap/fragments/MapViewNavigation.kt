@@ -18,6 +18,7 @@ import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.View
+import android.view.KeyEvent
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -49,6 +50,16 @@ import org.osmdroid.util.MapTileIndex
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.Polyline
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
+import app.navigation.CarGpsHomeMapNearTripClickListener
+import app.navigation.AreaGpsHomeMapSpeedTripClickListener
+import app.navigation.CompassGpsHomeMapNearTripClickListener
+import app.navigation.AreaHomeMapSpeedClickListener
+import app.navigation.ContextMenuClickDispatcher
+import app.navigation.GpsMapNearToolsWeatherClickListener
+import app.navigation.GpsHomeMapNearToolsWebcamClickListener
+import app.navigation.DigitalGpsHomeMapNearWeatherClickListener
+import app.navigation.FragmentClickRouter
+import app.navigation.EditorActionRouter
 
 class MapViewNavigation : Fragment() {
 
@@ -111,6 +122,109 @@ class MapViewNavigation : Fragment() {
         const val footRoute = "routed-foot/route/v1/driving/"
         const val bikeRoute = "routed-bike/route/v1/driving/"
         const val carRoute = "routed-car/route/v1/driving/"
+
+        @JvmStatic
+        fun onEditorAction(fragment: MapViewNavigation, v: TextView, actionId: Int, event: KeyEvent?): Boolean {
+            fragment.run {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    getAddressNavigation()
+                    MapUtils.hideKeyboad(mContext)
+                    return true
+                }
+                return false
+            }
+        }
+
+        @JvmStatic
+        fun onBackButtonClick(fragment: MapViewNavigation, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd,view)
+            }
+        }
+
+        @JvmStatic
+        fun onStartNavigatingClick(fragment: MapViewNavigation, v: View) {
+            fragment.run {
+                if (endPoint != null) {
+                    navigateToOsmNavigationSatelliteMap()
+                } else {
+                    Toast.makeText(
+                        mContext,
+                        "Please Enter Destination First",
+                        Toast.LENGTH_SHORT
+                    ).show()
+
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onLayersClick(fragment: MapViewNavigation, v: View) {
+            fragment.run {
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun onSatelliteViewClick(fragment: MapViewNavigation, v: View) {
+            fragment.run {
+                // The tile source is built on IO and applied on Main. The popup closes right away,
+                // before the new source is set.
+                CoroutineScope(Dispatchers.IO).launch {
+                    val customTileSource = CustomTileSource(binding.mapView)
+                    withContext(Main) {
+                        binding.mapView.setTileSource(customTileSource)
+                    }
+                }
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun onDefaultViewClick(fragment: MapViewNavigation, v: View) {
+            fragment.run {
+                mapView.setTileSource(TileSourceFactory.MAPNIK)
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun onOptionClick(fragment: MapViewNavigation, v: View) {
+            fragment.run {
+                mapView.setTileSource(TileSourceFactory.OpenTopo)
+                popupEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun onTrafficViewClick(fragment: MapViewNavigation, v: View) {
+            fragment.run {
+                mapBoxLayer()
+            }
+        }
+
+        @JvmStatic
+        fun onButtonClick(fragment: MapViewNavigation, v: View) {
+            fragment.run {
+                drawRouteNav(bikeRoute)
+            }
+        }
+
+        @JvmStatic
+        fun onGpsClick(fragment: MapViewNavigation, v: View) {
+            fragment.run {
+                if (origin != null) {
+                    mapController!!.animateTo(GeoPoint(lattitude, longitude), 12.0, 1500L, null)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onWalkCardClick(fragment: MapViewNavigation, v: View) {
+            fragment.run {
+                drawRouteNav(footRoute)
+            }
+        }
     }
 
     private fun drawRouteNav(routedBike: String) {
@@ -160,77 +274,30 @@ class MapViewNavigation : Fragment() {
 
     private fun initializeClicks() {
 
-        binding.backButton.setOnClickListener {
-            AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd,view)
-      }
+        binding.backButton.setOnClickListener(CarGpsHomeMapNearTripClickListener(this, 3))
 
 
 
         // Only the IME search action is consumed. Other actions return false so the default
         // handling still runs.
-        binding.etDest.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                getAddressNavigation()
-                MapUtils.hideKeyboad(mContext)
-                return@setOnEditorActionListener true
-            }
-            false
-        }
+        binding.etDest.setOnEditorActionListener(EditorActionRouter(this, 1))
 
         // endPoint is set only by a successful geocode of the destination field.
-        binding.startNavigating.setOnClickListener {
-            if (endPoint != null) {
-                navigateToOsmNavigationSatelliteMap()
-            } else {
-                Toast.makeText(
-                    mContext,
-                    "Please Enter Destination First",
-                    Toast.LENGTH_SHORT
-                ).show()
+        binding.startNavigating.setOnClickListener(GpsMapNearToolsWeatherClickListener(this, 1))
 
-            }
-        }
+        binding.layers.setOnClickListener(AreaGpsHomeMapSpeedTripClickListener(this, 3))
+        binding.satelliteView.setOnClickListener(GpsHomeMapNearToolsWebcamClickListener(this, 2))
+        binding.defaultView.setOnClickListener(CompassGpsHomeMapNearTripClickListener(this, 3))
+        binding.terrainView.setOnClickListener { onOptionClick(this, it) }
 
-        binding.layers.setOnClickListener {
-            popupEnabled()
-        }
-        binding.satelliteView.setOnClickListener {
-            // The tile source is built on IO and applied on Main. The popup closes right away,
-            // before the new source is set.
-            CoroutineScope(Dispatchers.IO).launch {
-                val customTileSource = CustomTileSource(binding.mapView)
-                withContext(Main) {
-                    binding.mapView.setTileSource(customTileSource)
-                }
-            }
-            popupEnabled()
-        }
-        binding.defaultView.setOnClickListener {
-            mapView.setTileSource(TileSourceFactory.MAPNIK)
-            popupEnabled()
+        binding.trafficView.setOnClickListener(DigitalGpsHomeMapNearWeatherClickListener(this, 3))
 
-        }
-        binding.terrainView.setOnClickListener {
-            mapView.setTileSource(TileSourceFactory.OpenTopo)
-            popupEnabled()
-        }
-
-        binding.trafficView.setOnClickListener {
-            mapBoxLayer()
-        }
-
-        binding.cardBike.setOnClickListener { drawRouteNav(bikeRoute)
-        }
+        binding.cardBike.setOnClickListener(FragmentClickRouter(this, 4))
 
           // origin and mapController are both assigned in the same location callback, so once
           // origin is non-null the controller is too. This animates to zoom 12 over 1500 ms.
-          binding.gps.setOnClickListener {
-            if (origin != null) {
-                mapController!!.animateTo(GeoPoint(lattitude, longitude), 12.0, 1500L, null)
-            }
-        }
-        binding.cardWalk.setOnClickListener { drawRouteNav(footRoute)
-        }
+          binding.gps.setOnClickListener(AreaHomeMapSpeedClickListener(this, 2))
+        binding.cardWalk.setOnClickListener(ContextMenuClickDispatcher(this, 3))
     }
 
     /**

@@ -46,6 +46,12 @@ import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import app.navigation.CarGpsHomeMapNearTripClickListener
+import app.navigation.CompassGpsHomeMapNearTripClickListener
+import app.navigation.GpsMapNearToolsWeatherClickListener
+import app.navigation.GpsHomeMapNearToolsWebcamClickListener
+import app.navigation.DigitalGpsHomeMapNearWeatherClickListener
+import app.navigation.FragmentClickRouter
 
 /**
  * Shows places of the category passed in the arguments around the device's current position, with
@@ -218,12 +224,12 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
 
     override fun onStart() {
         super.onStart()
-        binding.backButton.setOnClickListener { onback() }
-        binding.layers.setOnClickListener { onpopupClick()}
-        binding.defaultView.setOnClickListener {onDefaultClick()}
-        binding.satelliteView.setOnClickListener{ onsatelliteClick()}
-        binding.terrainView.setOnClickListener{ onterrainClick()}
-        binding.gps.setOnClickListener { }
+        binding.backButton.setOnClickListener(CarGpsHomeMapNearTripClickListener(this, 4))
+        binding.layers.setOnClickListener(CompassGpsHomeMapNearTripClickListener(this, 4))
+        binding.defaultView.setOnClickListener(GpsMapNearToolsWeatherClickListener(this, 2))
+        binding.satelliteView.setOnClickListener(GpsHomeMapNearToolsWebcamClickListener(this, 3))
+        binding.terrainView.setOnClickListener(DigitalGpsHomeMapNearWeatherClickListener(this, 4))
+        binding.gps.setOnClickListener(FragmentClickRouter(this, 5))
     }
 
     private fun onback() {
@@ -356,4 +362,46 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
     }
 
 
+    companion object {
+        @JvmStatic
+        fun onBackClick(fragment: NearByPlaces, v: View) {
+            fragment.run {
+                onback()
+            }
+        }
+
+        @JvmStatic
+        fun onLayersClick(fragment: NearByPlaces, v: View) {
+            fragment.run {
+                onpopupClick()
+            }
+        }
+
+        @JvmStatic
+        fun onDefaultViewClick(fragment: NearByPlaces, v: View) {
+            fragment.run {
+                onDefaultClick()
+            }
+        }
+
+        @JvmStatic
+        fun onSatelliteViewClick(fragment: NearByPlaces, v: View) {
+            fragment.run {
+                onsatelliteClick()
+            }
+        }
+
+        @JvmStatic
+        fun onTerrainViewClick(fragment: NearByPlaces, v: View) {
+            fragment.run {
+                onterrainClick()
+            }
+        }
+
+        @JvmStatic
+        fun onButtonClick(fragment: NearByPlaces, v: View) {
+            fragment.run {
+            }
+        }
+    }
 }

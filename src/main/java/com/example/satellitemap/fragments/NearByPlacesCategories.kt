@@ -17,6 +17,7 @@ import app.listeners.ItemClickListener
 import location.LocationCallback
 import app.location.LocationTracker
 import app.model.NearbyCatModel
+import app.navigation.CategoryMenuClickRouter
 
 class NearByPlacesCategories : Fragment()
 {
@@ -113,9 +114,7 @@ class NearByPlacesCategories : Fragment()
         satelliteMapBannerAd()
         currentLocationNearByPlaces()
         categoryListItems()
-        binding.cardView2.setOnClickListener {
-            findNavController().navigateUp()
-        }
+        binding.cardView2.setOnClickListener(CategoryMenuClickRouter(this, 4))
         return binding.root
     }
     // Last position reported by the location tracker
@@ -126,6 +125,13 @@ class NearByPlacesCategories : Fragment()
         var lattitude=0.0
         var longitude=0.0
 
+
+        @JvmStatic
+        fun onCardClick(fragment: NearByPlacesCategories, v: View) {
+            fragment.run {
+                findNavController().navigateUp()
+            }
+        }
     }
 
 }

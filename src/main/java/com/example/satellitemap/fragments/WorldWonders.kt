@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import ui.adapter.WondersAdapter
+import app.navigation.FragmentClickRouter
 
 class WorldWonders : Fragment() {
 
@@ -65,9 +66,7 @@ class WorldWonders : Fragment() {
 
         // App-open ads are switched off on this screen.
         AdManager.canShowAppOpenInFragment = false
-        binding.backButton.setOnClickListener {
-            AdDisplayUtils.simpleBackPressedGps(requireActivity(),AdManager.admobInterstitialAd,view)
-        }
+        binding.backButton.setOnClickListener(FragmentClickRouter(this, 7))
 
         return binding.root
     }
@@ -93,4 +92,12 @@ class WorldWonders : Fragment() {
 
     }
 
+    companion object {
+        @JvmStatic
+        fun onButtonClick(fragment: WorldWonders, v: View) {
+            fragment.run {
+                AdDisplayUtils.simpleBackPressedGps(requireActivity(),AdManager.admobInterstitialAd,view)
+            }
+        }
+    }
 }
