@@ -6,11 +6,14 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.location.ApiClient
 import app.location.PlaceGeocoder
+import app.map.TileSources
 import com.example.satellitemap.StartActivity
 import com.liveearth.satellite.gps.navigation.maps.R
 import org.junit.After
@@ -153,6 +156,42 @@ class MapPlacesTest {
         } finally {
             System.setProperty(ApiClient.BASE_PROPERTY, server.baseUrl())
         }
+    }
+
+    @Test
+    fun evStationsNearMeThenNearAnAddress() {
+        click(R.id.evStation)
+        assertEquals(R.id.evStation, at())
+        // Current location, then one marker per station within 100 km.
+        waitFor("stations") { markers().size == 6 }
+        tap(markers()[1])
+        assertEquals(View.VISIBLE, view<View>(R.id.nearLocationInfo).visibility)
+        assertEquals("Pod Point Charing Cross", view<TextView>(R.id.addressNearMe).text.toString())
+        assertEquals("Distance:    0.131 km", view<TextView>(R.id.distanceNearMe).text.toString())
+
+        PlaceGeocoder.add("Islamabad", 33.6844, 73.0479)
+        val search = view<EditText>(R.id.search)
+        search.setText("Islamabad")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // The searched place and its two stations join the map.
+        waitFor("stations near the address") { markers().size == 9 }
+        assertTrue(markers().any { it.title == "Islamabad" })
+
+        click(R.id.navigationNearCard)
+        assertEquals(R.id.osmNavigationSatelliteMap, at())
+    }
+
+
+    @Test
+    fun evMapTypesThenBackHome() {
+        click(R.id.evStation)
+        click(R.id.layers)
+        assertEquals(View.VISIBLE, view<View>(R.id.popup).visibility)
+        click(R.id.satellite_view)
+        assertEquals(TileSources.SATELLITE, view<MapView>(R.id.mapView).tileProvider.tileSource)
+        assertEquals(View.GONE, view<View>(R.id.popup).visibility)
+        click(R.id.back_button)
+        assertEquals(R.id.homePage, at())
     }
 
     companion object {
