@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.view.View
 import androidx.core.app.ActivityCompat
 
@@ -14,7 +15,8 @@ open class LocationClickHandler(context: Context) : Dialog(context) {
         fun handleClick(handler: LocationClickHandler, v: View) {
             handler.dismiss()
             ActivityCompat.requestPermissions(
-                handler.context as Activity,
+                // The dialog's context wraps the activity it was built with.
+                (handler.context as ContextWrapper).baseContext as Activity,
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
                 1
             )

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import app.binding.CheckInternetDialogBinding
+import app.navigation.AreaMenuClickRouter
 
 /** The no-internet dialog: OK checks again, cancel closes it. */
 class NoInternetDialog(context: Context) : Dialog(context) {
@@ -16,7 +17,7 @@ class NoInternetDialog(context: Context) : Dialog(context) {
         setContentView(binding.root)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setCancelable(false)
-        binding.okText.setOnClickListener { onMenuClick(this, it) }
+        binding.okText.setOnClickListener(AreaMenuClickRouter(this, 6))
         binding.cancelBtnd.setOnClickListener { dismiss() }
     }
 

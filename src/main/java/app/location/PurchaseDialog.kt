@@ -7,6 +7,8 @@ import android.view.ContextMenu
 import android.view.View
 import app.binding.PremiumDialogBinding
 import billing.BillingManager
+import app.navigation.EvStationMenuClickRouter
+import app.navigation.OsmMenuClickRouter
 
 /** The premium offer: removing the ads through the purchase, or closing. */
 class PurchaseDialog(context: Context, private val billingManager: BillingManager) : Dialog(context),
@@ -17,8 +19,8 @@ class PurchaseDialog(context: Context, private val billingManager: BillingManage
         super.onCreate(savedInstanceState)
         binding = PremiumDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.cross.setOnClickListener { onIconClick(this, it) }
-        binding.linearLayout2.setOnClickListener { onLayoutClick(this, it) }
+        binding.cross.setOnClickListener(EvStationMenuClickRouter(this, 5))
+        binding.linearLayout2.setOnClickListener(OsmMenuClickRouter(this, 6))
     }
 
     override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo?) {}

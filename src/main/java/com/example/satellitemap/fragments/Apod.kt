@@ -24,6 +24,8 @@ import retrofit2.Response
 import progress.ShimmerFrame
 import app.navigation.CategoryMenuClickRouter
 import app.navigation.ApodClickRouter
+import app.navigation.EvStationMenuClickRouter
+import app.navigation.OsmMenuClickRouter
 
 class Apod : Fragment() {
     private lateinit var mContext: Context
@@ -95,13 +97,13 @@ class Apod : Fragment() {
 
         })
 
-        binding.share.setOnClickListener { onIconClick(this, it) }
+        binding.share.setOnClickListener(EvStationMenuClickRouter(this, 0))
 
         binding.copy.setOnClickListener(CategoryMenuClickRouter(this, 0))
 
         binding.backButton.setOnClickListener(ApodClickRouter(this, 0))
 
-        binding.moreInfo.setOnClickListener { onLayoutClick(this, it) }
+        binding.moreInfo.setOnClickListener(OsmMenuClickRouter(this, 0))
 
     }
 

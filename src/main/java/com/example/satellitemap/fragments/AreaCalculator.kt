@@ -54,6 +54,10 @@ import java.text.DecimalFormat
 import app.navigation.AreaHomeMapSpeedClickListener
 import app.navigation.ContextMenuClickDispatcher
 import app.navigation.AreaGpsHomeMapSpeedTripClickListener
+import app.navigation.AreaMenuClickRouter
+import app.navigation.FragmentAreaClickRouter
+import app.navigation.SatelliteClickRouter
+import app.navigation.MapClickRouter
 
 class AreaCalculator : Fragment() {
 
@@ -137,11 +141,11 @@ class AreaCalculator : Fragment() {
             AdDisplayUtils.simpleBackPressedGps(requireActivity(), AdManager.admobInterstitialAd, view)
         }
         binding.searchIcon.setOnClickListener(AreaHomeMapSpeedClickListener(this, 0))
-        binding.layers.setOnClickListener { onMenuClick(this, it) }
+        binding.layers.setOnClickListener(AreaMenuClickRouter(this, 0))
 
-        binding.defaultView.setOnClickListener { onTextClick(this, it) }
-        binding.satelliteView.setOnClickListener { onActionClick(this, it) }
-        binding.terrainView.setOnClickListener { onOptionClick(this, it) }
+        binding.defaultView.setOnClickListener(FragmentAreaClickRouter(this, 0))
+        binding.satelliteView.setOnClickListener(SatelliteClickRouter(this, 0))
+        binding.terrainView.setOnClickListener(MapClickRouter(this, 0))
         binding.gps.setOnClickListener(ContextMenuClickDispatcher(this, 0))
         binding.clearPolygon.setOnClickListener(AreaGpsHomeMapSpeedTripClickListener(this, 0))
     }

@@ -50,6 +50,10 @@ import app.navigation.GpsHomeMapNearToolsWebcamClickListener
 import app.navigation.DigitalGpsHomeMapNearWeatherClickListener
 import app.navigation.ParcelableClickRouter
 import app.navigation.FragmentClickRouter
+import app.navigation.FragmentAreaClickRouter
+import app.navigation.EvStationMenuClickRouter
+import app.navigation.OsmMenuClickRouter
+import app.navigation.AreaMenuClickRouter
 
 /***
  * This class will initialize the buttons, the navigation drawer and other important components
@@ -196,9 +200,9 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
             binding.cardStreetView.setOnClickListener(DigitalGpsHomeMapNearWeatherClickListener(this, 2))
 
         binding.webcam.setOnClickListener(ParcelableClickRouter(this, bundle, 1))
-        binding.nearbyPlaces.setOnClickListener { onTextClick(this, it) }
-        binding.evStation.setOnClickListener { onIconClick(this, it) }
-        binding.tripPlanner.setOnClickListener { onLayoutClick(this, it) }
+        binding.nearbyPlaces.setOnClickListener(FragmentAreaClickRouter(this, 2))
+        binding.evStation.setOnClickListener(EvStationMenuClickRouter(this, 2))
+        binding.tripPlanner.setOnClickListener(OsmMenuClickRouter(this, 2))
         binding.tools.setOnClickListener(FragmentClickRouter(this, 3))
         binding.weather.setOnClickListener(ContextMenuClickDispatcher(this, 2))
         binding.worldWonders.setOnClickListener(AreaGpsHomeMapSpeedTripClickListener(this, 2))
@@ -238,7 +242,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         binding.drawerLayout.addDrawerListener(actionBarDrawerToggle!!)
         actionBarDrawerToggle!!.syncState()
 
-        binding.menu.setOnClickListener { onMenuClick(this, it) }
+        binding.menu.setOnClickListener(AreaMenuClickRouter(this, 2))
 
         // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true)

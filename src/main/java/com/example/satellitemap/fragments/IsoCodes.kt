@@ -20,6 +20,7 @@ import com.liveearth.satellite.gps.navigation.maps.R
 import java.io.IOException
 import java.util.Locale
 import ui.adapter.CountryAdapter
+import app.navigation.AreaMenuClickRouter
 
 class IsoCodes : Fragment(), ClickListener {
 
@@ -122,7 +123,7 @@ class IsoCodes : Fragment(), ClickListener {
         //banner
         satelliteMapBannerAd()
         AdManager.canShowAppOpenInFragment = true
-        binding.backButton.setOnClickListener { onMenuClick(this, it) }
+        binding.backButton.setOnClickListener(AreaMenuClickRouter(this, 3))
         return binding.root
     }
 

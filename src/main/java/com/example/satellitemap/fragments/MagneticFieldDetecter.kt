@@ -13,6 +13,7 @@ import app.ads.AdManager
 import app.binding.MagneticFieldDetectorBinding
 import app.location.AzimuthTracker
 import kotlin.math.sqrt
+import app.navigation.FragmentAreaClickRouter
 
 class MagneticFieldDetecter : Fragment() {
 
@@ -47,7 +48,7 @@ class MagneticFieldDetecter : Fragment() {
         lifecycleScope.launchWhenCreated {
             setUpCompass()
         }
-        binding.backButton.setOnClickListener { onTextClick(this, it) }
+        binding.backButton.setOnClickListener(FragmentAreaClickRouter(this, 3))
 
         AdManager.canShowAppOpenInFragment = true
 

@@ -60,6 +60,7 @@ import app.navigation.GpsHomeMapNearToolsWebcamClickListener
 import app.navigation.DigitalGpsHomeMapNearWeatherClickListener
 import app.navigation.FragmentClickRouter
 import app.navigation.EditorActionRouter
+import app.navigation.MapClickRouter
 
 class MapViewNavigation : Fragment() {
 
@@ -288,7 +289,7 @@ class MapViewNavigation : Fragment() {
         binding.layers.setOnClickListener(AreaGpsHomeMapSpeedTripClickListener(this, 3))
         binding.satelliteView.setOnClickListener(GpsHomeMapNearToolsWebcamClickListener(this, 2))
         binding.defaultView.setOnClickListener(CompassGpsHomeMapNearTripClickListener(this, 3))
-        binding.terrainView.setOnClickListener { onOptionClick(this, it) }
+        binding.terrainView.setOnClickListener(MapClickRouter(this, 2))
 
         binding.trafficView.setOnClickListener(DigitalGpsHomeMapNearWeatherClickListener(this, 3))
 

@@ -49,6 +49,11 @@ import tiles.CustomTileSource
 import app.navigation.CategoryMenuClickRouter
 import app.navigation.ContextMenuClickDispatcher
 import app.navigation.LocationClickRouter
+import app.navigation.AreaMenuClickRouter
+import app.navigation.FragmentAreaClickRouter
+import app.navigation.SatelliteClickRouter
+import app.navigation.EvStationMenuClickRouter
+import app.navigation.OsmMenuClickRouter
 
 class MyLocation : Fragment() {
     private lateinit var locationRepository: LocationRepository
@@ -141,14 +146,14 @@ class MyLocation : Fragment() {
 
     private fun initializeClicks() {
         binding.nearbyCard.setOnClickListener(CategoryMenuClickRouter(this, 3))
-        binding.layers.setOnClickListener { onMenuClick(this, it) }
-        binding.defaultView.setOnClickListener { onTextClick(this, it) }
-        binding.satelliteView.setOnClickListener { onActionClick(this, it) }
+        binding.layers.setOnClickListener(AreaMenuClickRouter(this, 4))
+        binding.defaultView.setOnClickListener(FragmentAreaClickRouter(this, 4))
+        binding.satelliteView.setOnClickListener(SatelliteClickRouter(this, 2))
         binding.terrainView.setOnClickListener {
             mapView.setTileSource(TileSourceFactory.OpenTopo)
             popupEnabled()
         }
-        binding.share.setOnClickListener { onIconClick(this, it) }
+        binding.share.setOnClickListener(EvStationMenuClickRouter(this, 3))
         binding.backButton.setOnClickListener {
             AdDisplayUtils.simpleBackPressedGps(
                 requireActivity(),
@@ -163,7 +168,7 @@ class MyLocation : Fragment() {
         binding.gps.setOnClickListener(LocationClickRouter(0))
         // A view keeps a single click listener, so this replaces the one set above and back just
         // pops the navigation stack.
-        binding.backButton.setOnClickListener { onLayoutClick(this, it) }
+        binding.backButton.setOnClickListener(OsmMenuClickRouter(this, 3))
 
     }
 

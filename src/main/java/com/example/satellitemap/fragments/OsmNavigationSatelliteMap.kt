@@ -23,6 +23,7 @@ import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.Polyline
 import kotlin.math.roundToInt
+import app.navigation.OsmMenuClickRouter
 
 /**
  * Turn-by-turn screen: the route from the current point to the destination given in its four
@@ -45,7 +46,7 @@ class OsmNavigationSatelliteMap : Fragment() {
         binding.map.setMultiTouchControls(true)
         binding.map.controller.setZoom(15.0)
         binding.map.controller.setCenter(current)
-        binding.btnCurrentpoint.setOnClickListener { onLayoutClick(this, it) }
+        binding.btnCurrentpoint.setOnClickListener(OsmMenuClickRouter(this, 4))
         binding.btnRedraw.setOnClickListener { drawRoute() }
         binding.btnDismiss.setOnClickListener { findNavController().popBackStack() }
         drawRoute()

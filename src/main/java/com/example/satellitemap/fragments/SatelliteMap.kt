@@ -44,6 +44,9 @@ import app.location.MapUtils
 import app.location.NetworkUtils
 import java.util.ArrayList
 import app.navigation.LocationClickRouter
+import app.navigation.AreaMenuClickRouter
+import app.navigation.SatelliteClickRouter
+import app.navigation.FragmentAreaClickRouter
 
 class SatelliteMap : Fragment(), ClickListener {
 
@@ -67,10 +70,10 @@ class SatelliteMap : Fragment(), ClickListener {
 
 
     private fun initializeClicks() {
-        binding.backButton.setOnClickListener { onMenuClick(this, it) }
+        binding.backButton.setOnClickListener(AreaMenuClickRouter(this, 5))
         // Tapping the icon toggles the category list between VISIBLE and GONE.
-        binding.searchIcon.setOnClickListener { onActionClick(this, it) }
-        binding.search.setOnClickListener { onTextClick(this, it) }
+        binding.searchIcon.setOnClickListener(SatelliteClickRouter(this, 3))
+        binding.search.setOnClickListener(FragmentAreaClickRouter(this, 5))
         binding.gps.setOnClickListener(LocationClickRouter(1))
     }
 

@@ -27,6 +27,8 @@ import app.navigation.ApodClickRouter
 import app.navigation.GpsHomeMapNearToolsWebcamClickListener
 import app.navigation.GpsMapNearToolsWeatherClickListener
 import app.navigation.FragmentClickRouter
+import app.navigation.EvStationMenuClickRouter
+import app.navigation.OsmMenuClickRouter
 
 /**
  * Tools menu screen. Some tools open directly and others go through AdDisplayUtils. The altitude
@@ -126,7 +128,7 @@ class Tools : Fragment() {
             ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.ACCESS_FINE_LOCATION)
         bundle.putString("from", "tools")
         binding.compass.setOnClickListener(GpsHomeMapNearToolsWebcamClickListener(this, 4))
-        binding.isoCodes.setOnClickListener { onIconClick(this, it) }
+        binding.isoCodes.setOnClickListener(EvStationMenuClickRouter(this, 4))
         binding.altitudeFinder.setOnClickListener {
             if (ps != PackageManager.PERMISSION_GRANTED) {
                 // The counter is lowered before the request so the result callback reads the new
@@ -140,7 +142,7 @@ class Tools : Fragment() {
             }
         }
         binding.backButton.setOnClickListener(GpsMapNearToolsWeatherClickListener(this, 3))
-        binding.areaCalculator.setOnClickListener { onLayoutClick(this, it) }
+        binding.areaCalculator.setOnClickListener(OsmMenuClickRouter(this, 5))
         binding.currencyConverter.setOnClickListener(FragmentClickRouter(this, 6))
         binding.speedmeter.setOnClickListener {
             AdDisplayUtils.logAnalyticsForClicks("speedometerto",requireActivity())
