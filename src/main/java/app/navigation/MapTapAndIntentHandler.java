@@ -8,6 +8,7 @@ import com.example.satellitemap.fragments.NearByPlaces;
 import com.google.firebase.messaging.FcmBroadcastProcessor;
 
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
 
 import java.util.HashMap;
 import java.util.ListIterator;
@@ -16,11 +17,13 @@ import java.util.Set;
 import q4.r_2;
 import q4.t_2;
 
+import app.geo.EvResult;
+
 /**
  * One class serves three callbacks. first and second are typed Object and mean something different
  * for each callback, so each method casts them to what it expects.
  */
-public final class MapTapAndIntentHandler implements ha.f_2.a_2, t_2.a_2, l6.a_2 {
+public final class MapTapAndIntentHandler implements Marker.OnMarkerClickListener, t_2.a_2, l6.a_2 {
     public final Object first;
     public final Object second;
 
@@ -85,8 +88,8 @@ public final class MapTapAndIntentHandler implements ha.f_2.a_2, t_2.a_2, l6.a_2
     }
 
     @Override
-    public final boolean a(ha.f_2 marker, MapView mapView) {
-        return NearByPlaces.ResponseCallback.MarkerResponseCallback.handleMarkerClick((NearByPlaces) this.first, (v3.f_2) this.second, marker, mapView);
+    public final boolean onMarkerClick(Marker marker, MapView mapView) {
+        return NearByPlaces.ResponseCallback.MarkerResponseCallback.handleMarkerClick((NearByPlaces) this.first, (EvResult) this.second, marker, mapView);
     }
 
     @Override

@@ -52,6 +52,7 @@ import app.navigation.GpsMapNearToolsWeatherClickListener
 import app.navigation.GpsHomeMapNearToolsWebcamClickListener
 import app.navigation.DigitalGpsHomeMapNearWeatherClickListener
 import app.navigation.FragmentClickRouter
+import app.navigation.MapTapAndIntentHandler
 
 /**
  * Shows places of the category passed in the arguments around the device's current position, with
@@ -303,9 +304,11 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
                     "${lat},${lng}",
                     20,
                     cat
-                ).enqueue(MarkerResponseCallback(this@NearByPlaces))}}
+                ).enqueue(ResponseCallback.MarkerResponseCallback(this@NearByPlaces))}}
 
-    private class MarkerResponseCallback(private val places: NearByPlaces) : Callback<EvChargingStation> {
+    /** The places request's reply, and the tap on each place's marker. */
+    object ResponseCallback {
+    class MarkerResponseCallback(private val places: NearByPlaces) : Callback<EvChargingStation> {
         override fun onResponse(call: Call<EvChargingStation>, response: Response<EvChargingStation>) {
             try {
                 // When the body is null, no markers are added and no message is shown.
@@ -327,21 +330,7 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
 
                         MapUtils.zoom(places.mapController!!, origin, 15)
                         // Show the place's details when its marker is tapped
-                        places.marker.setOnMarkerClickListener { marker, _ ->
-                            marker!!.infoWindow?.close()
-                            places.binding.card.visibility = View.VISIBLE
-                            // Places without an address still reveal the card, but the card keeps
-                            // whatever name and address it showed last.
-                            if (element.location!!.address != null) {
-                                places.showNearByPlaceInfo(
-                                    element.name!!,
-                                    element.location!!.address!!,
-                                    element.geocodes!!.main?.latitude!!,
-                                    element.geocodes!!.main?.longitude!!
-                                )
-                            }
-                            true
-                        }
+                        places.marker.setOnMarkerClickListener(MapTapAndIntentHandler(places, element))
 
                     }
                 }
@@ -353,6 +342,27 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
         override fun onFailure(call: Call<EvChargingStation>, t: Throwable) {
             Toast.makeText(places.mContext, "Failed:There was some issue in server", Toast.LENGTH_SHORT).show()
         }
+
+        companion object {
+            /** Shows the tapped place's details on the card. */
+            @JvmStatic
+            fun handleMarkerClick(places: NearByPlaces, element: EvResult, marker: Marker, mapView: MapView): Boolean {
+                marker.infoWindow?.close()
+                places.binding.card.visibility = View.VISIBLE
+                // Places without an address still reveal the card, but the card keeps
+                // whatever name and address it showed last.
+                if (element.location!!.address != null) {
+                    places.showNearByPlaceInfo(
+                        element.name!!,
+                        element.location!!.address!!,
+                        element.geocodes!!.main?.latitude!!,
+                        element.geocodes!!.main?.longitude!!
+                    )
+                }
+                return true
+            }
+        }
+    }
     }
     override fun search(latlong: String) {
 
