@@ -1,12 +1,10 @@
 #!/usr/bin/env python3
-"""Android build steps Maven lacks: stages the sources (less the excluded ones), unpacks the AARs'
-classes onto the class paths, links all resources with Debian's aapt into R classes and a resource apk,
+"""Android build steps Maven lacks: unpacks the AARs' classes onto the class paths, links all resources with Debian's aapt into R classes and a resource apk,
 merges the manifests and tells Robolectric where they are.
-Usage: android.py TARGET_DIR [EXCLUDED_FILE ...]"""
+Usage: android.py TARGET_DIR"""
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 target = os.path.abspath(sys.argv[1])
-excluded = {e for arg in sys.argv[2:] for e in arg.split()}
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.liveearth.satellite.gps.navigation.maps'
 os.chdir(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
@@ -18,17 +16,7 @@ def fresh(path):
     return path
 
 
-# 1. Sources: src/main/java less the excluded files.
-src = fresh(os.path.join(target, 'src'))
-for root, _, files in os.walk('src/main/java'):
-    for name in files:
-        path = os.path.join(root, name)
-        if os.path.relpath(path, 'src/main/java') not in excluded and path not in excluded:
-            dest = os.path.join(src, os.path.relpath(path, 'src/main/java'))
-            os.makedirs(os.path.dirname(dest), exist_ok=True)
-            shutil.copy2(path, dest)
-
-# 2. AARs: classes onto the class path, res and manifests kept for aapt.
+# 1. AARs: classes onto the class path, res and manifests kept for aapt.
 aar_dir = fresh(os.path.join(target, 'aar-unpacked'))
 main_aars = sorted(glob.glob(os.path.join(target, 'aars/main/*.aar')))
 test_aars = [a for a in sorted(glob.glob(os.path.join(target, 'aars/test/*.aar')))
@@ -50,7 +38,7 @@ def package_of(manifest):
     return re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read()).group(1)
 
 
-# 3. Library resources rewritten for aapt 1 (no aapt2-only syntax, nothing newer than API 29).
+# 2. Library resources rewritten for aapt 1 (no aapt2-only syntax, nothing newer than API 29).
 def rewrite_values(text):
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<dimen name="([^"]+)">([-0-9.]+%p?)</dimen>',
@@ -95,7 +83,7 @@ for lib in libraries:
         asset_dirs.append(os.path.join(lib, 'assets'))
 res_dirs.sort(key=lambda r: 0 if 'material' in r else 1)
 
-# 4. The app's resources: aapt 1 has no navigation type, so the graphs go to xml/.
+# 3. The app's resources: aapt 1 has no navigation type, so the graphs go to xml/.
 app_res = fresh(os.path.join(target, 'res-app'))
 for root, _, files in os.walk('src/main/res'):
     for name in files:
@@ -118,7 +106,7 @@ os.makedirs(os.path.join(ids_res, 'values'))
 with open(os.path.join(ids_res, 'values/ids.xml'), 'w') as f:
     f.write('<resources>\n%s</resources>\n' % ''.join('<item type="id" name="%s"/>\n' % i for i in sorted(ids)))
 
-# 5. The merged manifest: the app's, with the libraries' permissions and application children.
+# 4. The merged manifest: the app's, with the libraries' permissions and application children.
 with open('src/main/AndroidManifest.xml', encoding='utf-8') as f:
     manifest = f.read()
 permissions, children = [], []
@@ -142,7 +130,7 @@ merged = os.path.join(fresh(os.path.join(target, 'merged-manifest')), 'AndroidMa
 with open(merged, 'w', encoding='utf-8') as f:
     f.write(manifest)
 
-# 6. aapt: R for the app and every library package, and the resource apk (with the assets).
+# 5. aapt: R for the app and every library package, and the resource apk (with the assets).
 r_dir = fresh(os.path.join(target, 'generated-sources/r'))
 assets = fresh(os.path.join(target, 'assets'))
 for a in asset_dirs + (['src/main/assets'] if os.path.isdir('src/main/assets') else []):
@@ -155,7 +143,7 @@ for res in [app_res] + res_dirs + [ids_res]:
     cmd += ['-S', res]
 subprocess.run(cmd, check=True)
 
-# 7. Robolectric's test config.
+# 6. Robolectric's test config.
 config = os.path.join(target, 'test-classes/com/android/tools')
 os.makedirs(config, exist_ok=True)
 with open(os.path.join(config, 'test_config.properties'), 'w') as f:
