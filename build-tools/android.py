@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
-"""Android build steps Maven lacks: unpacks the AARs' classes onto the class paths, links all resources with Debian's aapt into R classes and a resource apk,
-merges the manifests and tells Robolectric where they are.
+"""Android build steps Maven lacks: unpacks the AARs' classes onto the class paths, links all
+resources with Debian's aapt into R classes and a resource apk, merges the manifests and tells
+Robolectric where they are.
 Usage: android.py TARGET_DIR"""
 import glob, os, re, shutil, subprocess, sys, zipfile
 
