@@ -120,11 +120,12 @@ for lib in libraries:
 # androidx.startup's provider is declared by several libraries: one provider with all their initializers.
 startup = r'<provider\s+android:name="androidx.startup.InitializationProvider"(.*?)>(.*?)</provider>'
 initializers = [m.group(2) for c in children for m in re.finditer(startup, c, re.S)]
-children = [re.sub(startup, '', c, flags=re.S) for c in children]
+children = [re.sub(startup + r'|<provider\s+android:name="androidx.startup.InitializationProvider"[^>]*/>', '', c, flags=re.S)
+            for c in children]
 if initializers:
-    children.append(re.search(startup, app_text := '<provider android:name="androidx.startup.InitializationProvider"'
-                              '\n android:authorities="%s.androidx-startup" android:exported="false">%s</provider>'
-                              % (APP_PACKAGE, ''.join(initializers)), re.S).group(0))
+    children.append('<provider android:name="androidx.startup.InitializationProvider"\n'
+                    ' android:authorities="%s.androidx-startup" android:exported="false">%s</provider>'
+                    % (APP_PACKAGE, ''.join(initializers)))
 manifest = manifest.replace('</application>', '\n'.join(children) + '</application>')
 manifest = re.sub(r'(<application)', '\n'.join(permissions) + r'\n    \1', manifest, count=1)
 merged = os.path.join(fresh(os.path.join(target, 'merged-manifest')), 'AndroidManifest.xml')

@@ -136,6 +136,29 @@ class ShellTest {
     }
 
     @Test
+    fun appOpenAdLoadsAndShowsOnReturnToTheForeground() {
+        // The host creates the manifest's startup provider, which tracks the app's foreground.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        val controller = Robolectric.buildActivity(StartActivity::class.java).setup()
+        idle()
+        nav(controller.get()).navigate(R.id.action_homePage_to_tripPlanner)
+        idle()
+        val manager = Initializer.appOpenAdManagerNorthVpn!!
+        fun roundTrip() {
+            controller.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            controller.start().resume()
+            idle()
+        }
+        assertFalse(manager.isStartAdAvailable())
+        roundTrip()
+        assertTrue(manager.isStartAdAvailable())
+        // Shown on the next return, dismissed, and loaded again for the one after.
+        roundTrip()
+        assertTrue(manager.isStartAdAvailable())
+    }
+
+    @Test
     fun adCounterShowsOnFirstCallThenEveryAdShowAfterMinusOne() {
         AdManager.adShowAfter = 3
         assertEquals(listOf(true, false, true, false, true), List(5) { AdManager.adShowCounter() })
