@@ -3,7 +3,6 @@ package app.location
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import android.view.ContextMenu
 import android.view.View
 import app.binding.PremiumDialogBinding
 import billing.BillingManager
@@ -11,8 +10,7 @@ import app.navigation.EvStationMenuClickRouter
 import app.navigation.OsmMenuClickRouter
 
 /** The premium offer: removing the ads through the purchase, or closing. */
-class PurchaseDialog(context: Context, private val billingManager: BillingManager) : Dialog(context),
-    View.OnCreateContextMenuListener {
+class PurchaseDialog(context: Context, private val billingManager: BillingManager) : Dialog(context) {
     lateinit var binding: PremiumDialogBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -22,8 +20,6 @@ class PurchaseDialog(context: Context, private val billingManager: BillingManage
         binding.cross.setOnClickListener(EvStationMenuClickRouter(this, 5))
         binding.linearLayout2.setOnClickListener(OsmMenuClickRouter(this, 6))
     }
-
-    override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo?) {}
 
     companion object {
         /** The buy button: starts the purchase and closes. */
