@@ -341,7 +341,7 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
             if (fragment.binding.search.text.length > 0) {
 
                 fragment.binding.searchIcon.isClickable=false
-                fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default){
+                fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main){
 
                     // Both lists are cleared only when each holds items. If either is empty,
                     // neither is cleared, and the next response appends to what remains.
@@ -374,7 +374,7 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
                 // Only GO and DONE start a map search. Any other action, such as an Enter key with
                 // no IME action, only clears the lists.
                 if (i == EditorInfo.IME_ACTION_GO || i == EditorInfo.IME_ACTION_DONE) {
-                    fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+                    fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                         fragment.activity.onMapSearch(fragment.binding.search,fragment.binding.searchIcon)
 
                     }

@@ -9,6 +9,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -18,6 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import app.location.ApiClient
 import app.location.PlaceGeocoder
 import com.example.satellitemap.StartActivity
+import com.example.satellitemap.noThreadThrows
+import com.example.satellitemap.touch
 import com.liveearth.satellite.gps.navigation.maps.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -92,7 +95,8 @@ class InfoScreensTest {
         measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 480, 2000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
+        // Laid out again in its own place at the next frame, so it covers no other view.
+        return findViewHolderForAdapterPosition(position)!!.itemView.also { requestLayout() }
     }
 
     private fun fixAt(lat: Double, lon: Double) {
@@ -128,12 +132,29 @@ class InfoScreensTest {
         assertTrue(day.findViewById<TextView>(R.id.temp).text.endsWith("\u00B0C"))
         val nearEquator = w.binding.locationTemp.text.toString()
 
-        // Search by city with the icon: geocoded far north, so a colder forecast replaces it.
+        // Search by city as a user does, by the icon, then by the keyboard's Go; no thread may throw.
+        // Reykjavik is geocoded far north, so a colder forecast replaces the first; Cairo's lies between.
         PlaceGeocoder.add("Reykjavik", 64.1, -21.9)
-        w.binding.search.setText("Reykjavik")
-        w.binding.searchIcon.performClick()
-        waitFor { w.binding.locationTemp.text.toString() != nearEquator }
-        assertEquals(View.GONE, w.binding.progressBar.visibility)
+        PlaceGeocoder.add("Cairo", 30.0, 31.2)
+        fun temp() = w.binding.locationTemp.text.toString().removeSuffix("\u00B0C").toInt()
+        noThreadThrows {
+            w.binding.search.setText("Reykjavik")
+            w.binding.searchIcon.touch()
+            waitFor { w.binding.locationTemp.text.toString() != nearEquator }
+            val north = temp()
+            assertTrue(north < nearEquator.removeSuffix("\u00B0C").toInt() - 10)
+            assertTrue(w.binding.searchIcon.isClickable)
+            w.binding.search.setText("Cairo")
+            w.binding.search.onEditorAction(EditorInfo.IME_ACTION_GO)
+            waitFor { temp() != north }
+            assertTrue(temp() > north)
+            assertEquals("", w.binding.search.text.toString())
+            // A city of spaces only asks for an address.
+            w.binding.search.setText("   ")
+            w.binding.searchIcon.touch()
+            assertEquals("Please Enter Address", ShadowToast.getTextOfLatestToast())
+            repeat(20) { idle(); Thread.sleep(10) }
+        }
     }
 
     @Test
