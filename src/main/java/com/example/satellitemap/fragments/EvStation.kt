@@ -152,7 +152,7 @@ class EvStation : Fragment() {
 
 
         }
-
+        binding.searchIcon.isClickable = true
     }
 
 

@@ -6,7 +6,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -14,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.location.ApiClient
 import app.location.PlaceGeocoder
 import app.map.TileSources
+import app.navigation.OsmNavigationSatelliteMapArgs
 import com.example.satellitemap.StartActivity
+import com.example.satellitemap.touch
 import com.liveearth.satellite.gps.navigation.maps.R
 import org.junit.After
 import org.junit.AfterClass
@@ -77,6 +78,9 @@ class MapPlacesTest {
     }
 
     private fun markers() = view<MapView>(R.id.mapView).overlays.filterIsInstance<Marker>()
+
+    private fun markerAt(lat: Double, lng: Double) =
+        markers().lastOrNull { Math.abs(it.position.latitude - lat) < 1e-4 && Math.abs(it.position.longitude - lng) < 1e-4 }
 
     private fun tap(marker: Marker) {
         val listener = Marker::class.java.getDeclaredField("mOnMarkerClickListener").apply { isAccessible = true }
@@ -159,7 +163,7 @@ class MapPlacesTest {
     }
 
     @Test
-    fun evStationsNearMeThenNearAnAddress() {
+    fun evStationsNearMeThenNearTwoAddressesAndNavigateToOne() {
         click(R.id.evStation)
         assertEquals(R.id.evStation, at())
         // Current location, then one marker per station within 100 km.
@@ -169,16 +173,26 @@ class MapPlacesTest {
         assertEquals("Pod Point Charing Cross", view<TextView>(R.id.addressNearMe).text.toString())
         assertEquals("Distance:    0.131 km", view<TextView>(R.id.distanceNearMe).text.toString())
 
+        // Two addresses in turn, each by a touch on the search icon: the place and its stations join the map.
         PlaceGeocoder.add("Islamabad", 33.6844, 73.0479)
+        PlaceGeocoder.add("Reading", 51.4543, -0.9781)
         val search = view<EditText>(R.id.search)
         search.setText("Islamabad")
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        // The searched place and its two stations join the map.
-        waitFor("stations near the address") { markers().size == 9 }
-        assertTrue(markers().any { it.title == "Islamabad" })
+        view<View>(R.id.search_icon).touch()
+        waitFor("stations near Islamabad") { markers().size == 9 }
+        assertTrue(markers().any { it.title == "Islamabad" } && markerAt(33.7084, 73.0489) != null && markerAt(33.7204, 73.0579) != null)
+        search.setText("Reading")
+        view<View>(R.id.search_icon).touch()
+        waitFor("stations near Reading") { markers().size == 15 }
+        assertTrue(markers().any { it.title == "Reading" })
 
-        click(R.id.navigationNearCard)
+        // Navigate, touched where it shows on the screen, leads to the tapped station.
+        tap(markerAt(51.4574, -1.2278)!!)
+        view<View>(R.id.navigationNearCard).touch()
         assertEquals(R.id.osmNavigationSatelliteMap, at())
+        val args = OsmNavigationSatelliteMapArgs.fromBundle(host.childFragmentManager.primaryNavigationFragment!!.requireArguments())
+        assertEquals(51.4574f, args.destLat, 1e-4f)
+        assertEquals(-1.2278f, args.destLng, 1e-4f)
     }
 
 
