@@ -13,8 +13,9 @@ object MapUtils {
 
     fun getRandomKeyMapBox(): String = mapBoxKeys.random()
 
-    /** Centres the map on point at the given zoom level. */
+    /** Centres the map on point at the given zoom level, stopping a running animation first. */
     fun zoom(controller: IMapController, point: GeoPoint, level: Int) {
+        controller.stopAnimation(false)
         controller.setZoom(level.toDouble())
         controller.setCenter(point)
     }

@@ -1,6 +1,7 @@
 package com.example.satellitemap.fragments
 
 import android.Manifest
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
 import android.content.Context
@@ -55,7 +56,7 @@ class ToolsTest {
     private lateinit var host: NavHostFragment
 
     @Before
-    fun endAnimationsAtOnce() = android.animation.ValueAnimator.setDurationScale(0f)
+    fun endAnimationsAtOnce() = ValueAnimator.setDurationScale(0f)
 
     @After
     fun tearDown() = PlaceGeocoder.reset()
@@ -235,10 +236,14 @@ class ToolsTest {
 
         click(R.id.search_icon)
         assertEquals("Please Enter Address", ShadowToast.getTextOfLatestToast())
+        // With animations at their normal durations, the search ends on the place, not on the fix.
+        ValueAnimator.setDurationScale(1f)
         view<TextView>(R.id.search).text = "Chamonix"
         click(R.id.search_icon)
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(45.9237, map.mapCenter.latitude, 1e-3)
+        assertEquals(6.8694, map.mapCenter.longitude, 1e-3)
+        assertEquals(15.0, map.zoomLevelDouble, 1e-6)
         assertEquals("0m2", text(R.id.distance_view))
 
         click(R.id.layers)
