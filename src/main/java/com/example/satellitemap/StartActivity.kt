@@ -226,8 +226,8 @@ class StartActivity : AppCompatActivity(), LocationFetchListener {
 
 
     /**
-     * On the home page, asks before exit; finishAffinity closes this activity and those below it
-     * in the task. The two listed destinations go straight to the controller. All others go
+     * On the home page, asks before exit; Exit opens the exit screen, and finishAffinity closes
+     * this activity and those below it in the task. The two listed destinations go straight to the controller. All others go
      * through the interstitial ad helper.
      */
     override fun onBackPressed() {
@@ -240,6 +240,7 @@ class StartActivity : AppCompatActivity(), LocationFetchListener {
             builder.setMessage("Are you sure you want to quit app")
             builder.setPositiveButton("Exit", DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()
+                startActivity(Intent(this, ExitActivity::class.java))
                 finishAffinity()
             })
             builder.setNegativeButton("Cancel", CancelDialogListener)

@@ -104,12 +104,6 @@ class ShellTest {
         assertNull(AdManager.admobInterstitialAd)
         assertFalse(AdManager.shouldGoForAds)
         assertEquals(R.id.homePage, nav(start).currentDestination!!.id)
-
-        start.onBackPressed()
-        idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
-        assertTrue(start.isFinishing)
     }
 
     @Test
@@ -259,16 +253,25 @@ class ShellTest {
     }
 
     @Test
-    fun exitScreenRatesOnceAndLeavesOrGoesBack() {
-        val exit = Robolectric.buildActivity(ExitActivity::class.java).setup().get()
+    fun exitOnHomeOpensTheExitScreenWhichRatesOnceAndLeavesOrGoesBack() {
+        val start = start()
+        start.onBackPressed()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).touch()
+        assertTrue(start.isFinishing)
+        val opened = shadowOf(start).nextStartedActivity
+        assertEquals(ExitActivity::class.java.name, opened.component!!.className)
+        val exit = Robolectric.buildActivity(ExitActivity::class.java, opened).setup().get()
         idle()
         assertEquals(1, exit.binding.adsNative.flAdplaceholder.childCount)
         exit.binding.ratingBar.rating = 5f
         assertEquals(app.getString(R.string.rate_app), shadowOf(exit).nextStartedActivity.dataString)
         assertFalse(exit.isFinishing)
-        exit.binding.noBtn.performClick()
-        assertEquals(StartActivity::class.java.name, shadowOf(exit).nextStartedActivity.component!!.className)
-        exit.binding.yesBtn.performClick()
+        exit.binding.noBtn.touch()
+        val back = shadowOf(exit).nextStartedActivity
+        assertEquals(StartActivity::class.java.name, back.component!!.className)
+        assertEquals(R.id.homePage, nav(Robolectric.buildActivity(StartActivity::class.java, back).setup().get()).currentDestination!!.id)
+        exit.binding.yesBtn.touch()
         assertTrue(exit.isFinishing)
 
         // Once rated, the bar is hidden.
