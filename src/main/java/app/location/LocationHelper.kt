@@ -33,11 +33,15 @@ object LocationHelper {
         }
     }
 
+    /** One provider listener per fetch listener, so a new request replaces the earlier one. */
+    private val listeners = HashMap<LocationFetchListener, LocationListener>()
+
     /** Hands every fix to listener. */
     @JvmStatic
     fun requestNewLocation(context: Context, listener: LocationFetchListener, client: FusedLocationProviderClient) {
         try {
-            client.requestLocationUpdates(request, LocationListener { listener.onLocationFetched(it) }, Looper.getMainLooper())
+            val forward = listeners.getOrPut(listener) { LocationListener { listener.onLocationFetched(it) } }
+            client.requestLocationUpdates(request, forward, Looper.getMainLooper())
         } catch (e: SecurityException) {
         }
     }

@@ -1,7 +1,8 @@
 // Stand-in for Play services location's fused provider: hands on to android.location.LocationManager.
 // Updates come from every enabled provider but the passive one; the newest last known fix, if any, is
 // posted first, as the fused provider answers at once with its cached fix. Delivery is always posted to
-// the given looper, never made inside the request call.
+// the given looper, never made inside the request call. A new request of the same listener replaces the
+// earlier one, from any client, as the location service holds the requests.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -15,7 +16,7 @@ import java.util.Map;
 
 public class FusedLocationProviderClient {
     private final LocationManager manager;
-    private final Map<LocationListener, android.location.LocationListener> active = new HashMap<>();
+    private static final Map<LocationListener, android.location.LocationListener> active = new HashMap<>();
 
     FusedLocationProviderClient(Context context) {
         manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -23,7 +24,10 @@ public class FusedLocationProviderClient {
 
     public void requestLocationUpdates(LocationRequest request, LocationListener listener, Looper looper) {
         android.location.LocationListener forward = listener::onLocationChanged;
-        active.put(listener, forward);
+        android.location.LocationListener earlier = active.put(listener, forward);
+        if (earlier != null) {
+            manager.removeUpdates(earlier);
+        }
         Location last = null;
         for (String provider : manager.getProviders(true)) {
             if (LocationManager.PASSIVE_PROVIDER.equals(provider)) {

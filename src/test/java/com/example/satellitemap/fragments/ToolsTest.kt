@@ -304,6 +304,14 @@ class ToolsTest {
         assertEquals("1.670", text(R.id.distance_value))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals("00:02:01", text(R.id.duration_value))
+        // Start again: the new request replaces the first, so each fix counts once, and the speed
+        // is that of the next two fixes, 278 m in 20 s: 50.04 km/h.
+        click(R.id.start_button)
+        fix(0.0, 0.04) { speed = 13f }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        fix(0.0, 0.0425) { speed = 14f }
+        assertEquals(50.04, text(R.id.speed_text).toDouble(), 0.1)
+        assertEquals(1, shadowOf(locations).locationUpdateListeners.size)
 
         click(R.id.digital)
         assertNotNull(view<SpeedView>(R.id.pin_view).textTypeface)
