@@ -112,6 +112,11 @@ class MapPlacesTest {
         waitFor("starlink satellites") { markers().size == 1 }
         assertTrue(markers()[0].snippet.contains("STARLINK-1007"))
         assertEquals(View.GONE, view<View>(R.id.categories_view).visibility)
+
+        // A category with none above: the answer is empty, and the last category's markers go.
+        click(R.id.search_icon)
+        pick(view(R.id.categories_view), names.indexOf("Tselina"))
+        waitFor("no satellites") { markers().isEmpty() }
     }
 
     @Test
