@@ -204,6 +204,8 @@ class MapPlacesTest {
     @Test
     fun evMapTypesThenBackHome() {
         click(R.id.evStation)
+        // Back only once the stations are in: an answer after leaving finds no map (left as given).
+        waitFor("stations") { markers().size == 6 }
         click(R.id.layers)
         assertEquals(View.VISIBLE, view<View>(R.id.popup).visibility)
         click(R.id.satellite_view)
