@@ -227,8 +227,8 @@ class StartActivity : AppCompatActivity(), LocationFetchListener {
 
     /**
      * On the home page, asks before exit; Exit opens the exit screen, and finishAffinity closes
-     * this activity and those below it in the task. The two listed destinations go straight to the controller. All others go
-     * through the interstitial ad helper.
+     * this activity and those below it in the task. The two listed destinations go straight to
+     * the controller. All others go through the interstitial ad helper.
      */
     override fun onBackPressed() {
         // A fragment's own back callback (the drawer, a page's history) comes first.

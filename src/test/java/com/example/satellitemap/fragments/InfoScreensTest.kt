@@ -130,19 +130,19 @@ class InfoScreensTest {
         assertEquals(SimpleDateFormat("EEEE", Locale.getDefault()).format(Date((first + 7 * slot) * 1000)),
             day.findViewById<TextView>(R.id.day_name).text)
         assertTrue(day.findViewById<TextView>(R.id.temp).text.endsWith("\u00B0C"))
-        val nearEquator = w.binding.locationTemp.text.toString()
+        fun temp() = w.binding.locationTemp.text.toString().removeSuffix("\u00B0C").toInt()
+        val nearEquator = temp()
 
         // Search by city as a user does, by the icon, then by the keyboard's Go; no thread may throw.
         // Reykjavik is geocoded far north, so a colder forecast replaces the first; Cairo's lies between.
         PlaceGeocoder.add("Reykjavik", 64.1, -21.9)
         PlaceGeocoder.add("Cairo", 30.0, 31.2)
-        fun temp() = w.binding.locationTemp.text.toString().removeSuffix("\u00B0C").toInt()
         noThreadThrows {
             w.binding.search.setText("Reykjavik")
             w.binding.searchIcon.touch()
-            waitFor { w.binding.locationTemp.text.toString() != nearEquator }
+            waitFor { temp() != nearEquator }
             val north = temp()
-            assertTrue(north < nearEquator.removeSuffix("\u00B0C").toInt() - 10)
+            assertTrue(north < nearEquator - 10)
             assertTrue(w.binding.searchIcon.isClickable)
             w.binding.search.setText("Cairo")
             w.binding.search.onEditorAction(EditorInfo.IME_ACTION_GO)
