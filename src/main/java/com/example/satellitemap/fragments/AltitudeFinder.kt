@@ -86,6 +86,11 @@ class AltitudeFinder : Fragment() {
     }
 
 
+    override fun onDestroyView() {
+        locationRepository.stopLocation()
+        super.onDestroyView()
+    }
+
     private fun getCurrentLocation(){
         // The tracker is kept in locationRepository so the callback can stop it after the first
         // fix.

@@ -115,7 +115,7 @@ class AreaCalculator : Fragment() {
         // Search runs on the keyboard's search action or on an Enter key-down. Returning true
         // consumes the event.
         binding.search.setOnEditorActionListener { textView, actionId, keyEvent ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH || keyEvent.action == KeyEvent.ACTION_DOWN && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || keyEvent?.action == KeyEvent.ACTION_DOWN && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER) {
                 try {
                     // Clearing removes the tap receiver overlay as well. initializeMap must run
                     // afterwards, or taps would no longer reach mReceive.
@@ -375,6 +375,7 @@ class AreaCalculator : Fragment() {
     }
 
     override fun onDestroyView() {
+        locationRepository.stopLocation()
         super.onDestroyView()
     }
 

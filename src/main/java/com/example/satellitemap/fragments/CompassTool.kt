@@ -195,6 +195,10 @@ class CompassTool : Fragment() {
 
         compass.stop()
     }
+    override fun onDestroyView() {
+        locationRepository.stopLocation()
+        super.onDestroyView()
+    }
     companion object {
         @JvmStatic
         fun onBackClicked(fragment: CompassTool, v: View) {

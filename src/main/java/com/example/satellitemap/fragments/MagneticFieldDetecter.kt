@@ -102,6 +102,11 @@ class MagneticFieldDetecter : Fragment() {
         super.onStop()
         compass.stop()
     }
+
+    override fun onDestroyView() {
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        super.onDestroyView()
+    }
     companion object {
         @JvmStatic
         fun onTextClick(fragment: MagneticFieldDetecter, v: View) {

@@ -239,6 +239,7 @@ class SpeedMeter : Fragment(), LocationFetchListener {
 
         // stopTimer reads binding, so it relies on onCreateView having run.
         stopTimer()
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
     }
 

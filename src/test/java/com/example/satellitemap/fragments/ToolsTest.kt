@@ -13,6 +13,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -160,6 +161,19 @@ class ToolsTest {
     }
 
     @Test
+    fun toolsLeftBeforeTheFirstFixNoLongerFollowIt() {
+        start()
+        for (tile in listOf(R.id.altitude_finder, R.id.compass, R.id.area_calculator)) {
+            click(tile)
+            host.navController.popBackStack()
+            idle()
+            // The fix after leaving reaches no tool: nothing asks the gone screen for its activity.
+            fix(45.9237, 6.8694)
+            assertEquals(0, shadowOf(locations).locationUpdateListeners.size)
+        }
+    }
+
+    @Test
     fun compassTurnsToTheAzimuthAndShowsTheFirstFixWithItsAddress() {
         PlaceGeocoder.add("Champ de Mars, Paris", 48.8583701, 2.2944813)
         start()
@@ -234,6 +248,8 @@ class ToolsTest {
         assertEquals("10000m2", text(R.id.distance_view))
         assertTrue(map.overlays.any { it is Polyline })
 
+        // Only the search action (or Enter) searches; another keyboard action, which carries no key event, does nothing.
+        view<TextView>(R.id.search).onEditorAction(EditorInfo.IME_ACTION_DONE)
         click(R.id.search_icon)
         assertEquals("Please Enter Address", ShadowToast.getTextOfLatestToast())
         // With animations at their normal durations, the search ends on the place, not on the fix.
