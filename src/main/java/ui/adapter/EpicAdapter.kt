@@ -51,7 +51,7 @@ class EpicAdapter(var  epicList: List<EpicModel>, var context: Context,
     fun imageLink(s: String?):String
     {
         val originalFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-        val targetFormat: DateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
+        val targetFormat: DateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.US)
         val date = originalFormat.parse(s)
         return  targetFormat.format(date!!)
     }

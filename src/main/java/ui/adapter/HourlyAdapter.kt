@@ -75,7 +75,7 @@ class HourlyAdapter( var hourlyList: List<ForecastItem>,var context: Context) :
             "03d", "03n" -> rs = R.drawable._03d
             "04d" -> rs = R.drawable._04d
             "04n" -> rs = R.drawable._04n
-            "09d", "09n" -> rs = R.drawable._09d
+            "09d", "09n", "10d", "10n" -> rs = R.drawable._09d
             "11d", "11n" -> rs = R.drawable._11d
             "13d", "13n" -> rs = R.drawable._13d
             "50d" -> rs = R.drawable._50d

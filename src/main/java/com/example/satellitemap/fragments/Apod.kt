@@ -31,6 +31,7 @@ class Apod : Fragment() {
     private lateinit var mContext: Context
     lateinit var binding:ApodBinding
     lateinit var apodModel : ApodModel
+    private lateinit var call : Call<ApodModel>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -62,8 +63,9 @@ class Apod : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        // The request and the listeners below are set up again on every onStart.
-        val call =ApiClient.retrofitService.getApod(getString(R.string.nasa_api_key))
+        // The request and the listeners below are set up again on every onStart; onStop cancels
+        // the request, so no reply reaches a screen that has gone.
+        call =ApiClient.retrofitService.getApod(getString(R.string.nasa_api_key))
 
         call.enqueue(object : Callback<ApodModel>{
             override fun onResponse(call: Call<ApodModel>, response: Response<ApodModel>) {
@@ -105,6 +107,11 @@ class Apod : Fragment() {
 
         binding.moreInfo.setOnClickListener(OsmMenuClickRouter(this, 0))
 
+    }
+
+    override fun onStop() {
+        call.cancel()
+        super.onStop()
     }
 
 

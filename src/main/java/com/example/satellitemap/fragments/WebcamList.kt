@@ -109,7 +109,7 @@ class WebcamList : Fragment() {
                     binding.webcamsRv.layoutManager = LinearLayoutManager(context)
                             binding.webcamsRv.adapter = webcamAdapter
                     // Only this path hides the progress bar; an error response or network failure
-                    // leaves it visible.
+                    // leaves it visible and shows a toast.
                     binding.progressBar.visibility= View.GONE
                     // An empty list still installs the adapter, with the no-data view shown.
                     if (webcamModelMain.result?.webcams!!.isEmpty()) {
@@ -124,7 +124,7 @@ class WebcamList : Fragment() {
             }
 
             override fun onFailure(call: Call<WebcamModelMain>, t: Throwable) {
-
+                Toast.makeText(mContext, "Check your internet ", Toast.LENGTH_SHORT).show()
             }
         })
 

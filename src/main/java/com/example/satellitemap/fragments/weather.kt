@@ -302,8 +302,8 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
         }
     }
     /**
-     * Codes without their own night drawable, and any unknown code, fall back to a day icon. The
-     * fallback is _50d, so the result is never null.
+     * Codes without their own night drawable, and any unknown code, fall back to a day icon; rain
+     * (10) shares the shower icon. The fallback is _50d, so the result is never null.
      */
     fun getCurrentWeatherIcon(type: String): Int? {
         return when (type) {
@@ -317,6 +317,8 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
             "04n" -> R.drawable._04n
             "09d" -> R.drawable._09d
             "09n" -> R.drawable._09d
+            "10d" -> R.drawable._09d
+            "10n" -> R.drawable._09d
             "11d" -> R.drawable._11d
             "11n" -> R.drawable._11d
             "13d" -> R.drawable._13d
@@ -343,11 +345,13 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
                 fragment.binding.searchIcon.isClickable=false
                 fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main){
 
-                    // Both lists are cleared only when each holds items. If either is empty,
-                    // neither is cleared, and the next response appends to what remains.
-                    if(fragment.todayList.isNotEmpty() && fragment.weekList.isNotEmpty()) {
+                    // Both lists are cleared when either holds items, and their adapters told,
+                    // so the next response does not append to what remains.
+                    if(fragment.todayList.isNotEmpty() || fragment.weekList.isNotEmpty()) {
                         fragment.todayList.clear()
                         fragment.weekList.clear()
+                        fragment.binding.todayWeather.adapter?.notifyDataSetChanged()
+                        fragment.binding.weekWeather.adapter?.notifyDataSetChanged()
                     }
                     fragment.activity.onMapSearch(fragment.binding.search, fragment.binding.searchIcon)
                 }
@@ -362,11 +366,12 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
                 Toast.makeText(fragment.mContext, "Please Enter City Name", Toast.LENGTH_SHORT)
                     .show()
             } else {
-                // Same rule as the search icon: clearing happens only when both lists are
-                // non-empty.
-                if(fragment.todayList.isNotEmpty() && fragment.weekList.isNotEmpty()) {
+                // Same rule as the search icon: both lists are cleared when either holds items.
+                if(fragment.todayList.isNotEmpty() || fragment.weekList.isNotEmpty()) {
                     fragment.todayList.clear()
                     fragment.weekList.clear()
+                    fragment.binding.todayWeather.adapter?.notifyDataSetChanged()
+                    fragment.binding.weekWeather.adapter?.notifyDataSetChanged()
 
                 }
 

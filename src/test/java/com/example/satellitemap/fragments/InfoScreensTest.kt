@@ -41,6 +41,11 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Date
 import java.util.Locale
+import java.net.ServerSocket
+import java.net.URL
+import kotlin.concurrent.thread
+import java.util.TimeZone
+import java.time.LocalTime
 
 /** The weather, picture of the day, EPIC, webcam and ISO code screens, reached from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +92,24 @@ class InfoScreensTest {
             Thread.sleep(10)
         }
         throw AssertionError("timed out")
+    }
+
+    /** Passes each request on to the local server, and its answer back only after [ms]. */
+    private fun slowServer(ms: Long): String {
+        val slow = ServerSocket(0)
+        thread(isDaemon = true) {
+            while (true) {
+                val c = slow.accept()
+                thread(isDaemon = true) {
+                    val path = c.getInputStream().bufferedReader().readLine().split(" ")[1]
+                    val body = URL(server.baseUrl().removeSuffix("/") + path).readBytes()
+                    Thread.sleep(ms)
+                    c.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: ${body.size}\r\nConnection: close\r\n\r\n".toByteArray() + body)
+                    c.close()
+                }
+            }
+        }
+        return "http://127.0.0.1:${slow.localPort}/"
     }
 
     private fun RecyclerView.count() = adapter?.itemCount ?: 0
@@ -158,6 +181,45 @@ class InfoScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h650dp")
+    fun searchReplacesAnOutlookWithNoHoursLeftTodayAndAFailedSearchLeavesListsThatScroll() {
+        // In a zone where no forecast slot is dated today (all day but 18-21 UTC), only the outlook
+        // fills; the screen is tall enough for part of it.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(if (LocalTime.now(ZoneOffset.UTC).hour >= 21) "UTC" else "GMT-18:00"))
+        try {
+            fixAt(0.5, 10.0)
+            val a = start()
+            val w = tap(a, R.id.weather) as weather
+            waitFor { w.binding.progressBar.visibility == View.GONE }
+            assertEquals(5, w.binding.weekWeather.count())
+            val first = w.binding.locationTemp.text
+            PlaceGeocoder.add("Reykjavik", 64.1, -21.9)
+            w.binding.search.setText("Reykjavik")
+            w.binding.searchIcon.touch()
+            waitFor { w.binding.locationTemp.text != first }
+            assertEquals(5, w.binding.weekWeather.count())
+            // Searched offline: the lists are emptied, and the outlook scrolls with no stale rows.
+            System.setProperty(ApiClient.BASE_PROPERTY, "http://127.0.0.1:1/")
+            w.binding.search.setText("Reykjavik")
+            w.binding.searchIcon.touch()
+            waitFor { ShadowToast.getTextOfLatestToast() == "There was problem connecting server" }
+            w.binding.weekWeather.scrollBy(0, 1000)
+            idle()
+            assertEquals(0, w.binding.weekWeather.count())
+        } finally {
+            TimeZone.setDefault(zone)
+            System.setProperty(ApiClient.BASE_PROPERTY, server.baseUrl())
+        }
+    }
+
+    @Test
+    fun rainShowsTheShowerIcon() {
+        assertEquals(R.drawable._09d, HourlyAdapter(emptyList(), app).getCurrentWeatherIcon("10n"))
+        assertEquals(R.drawable._09d, weather().getCurrentWeatherIcon("10d"))
+    }
+
+    @Test
     fun kelvinToCelsiusAsTheCodeComputesIt() {
         val hourly = HourlyAdapter(emptyList(), app)
         // 273 is subtracted, then rounded.
@@ -175,6 +237,11 @@ class InfoScreensTest {
             val a = start()
             tap(a, R.id.weather)
             waitFor { ShadowToast.getTextOfLatestToast() == "There was problem connecting server" }
+            // The webcams of a country say so too.
+            val iso = tap(start(), R.id.webcam) as IsoCodes
+            iso.binding.search.setText("Pakistan")
+            iso.binding.isoCodesView.row(0).performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == "Check your internet " }
         } finally {
             System.setProperty(ApiClient.BASE_PROPERTY, server.baseUrl())
         }
@@ -188,6 +255,19 @@ class InfoScreensTest {
         assertTrue(apod.binding.Title.text.isNotEmpty())
         assertTrue(apod.binding.description.text.isNotEmpty())
         val url = apod.apodModel.url!!
+        // Turned while a slow picture is on its way: the screen that went gets no reply.
+        System.setProperty(ApiClient.BASE_PROPERTY, slowServer(300))
+        try {
+            val turned = Robolectric.buildActivity(StartActivity::class.java).setup()
+            tap(turned.get(), R.id.speedcam)
+            turned.recreate()
+            val again = screen(turned.get()) as Apod
+            waitFor { again.binding.progressBar.visibility == View.GONE }
+            Thread.sleep(400)
+            idle()
+        } finally {
+            System.setProperty(ApiClient.BASE_PROPERTY, server.baseUrl())
+        }
 
         apod.binding.share.performClick()
         val chooser = shadowOf(a).nextStartedActivity
