@@ -129,8 +129,6 @@ class GpsNavigation : Fragment() {
             val geocodeExecutor = GeocodeTask(mContext, searchAddress, object : LatLngCallback {
                 override fun onSuccessLatLng(latLng: GeoPoint?) {
                     if (latLng != null) {
-                        // Until the first fix arrives, mapController is null and the !! below
-                        // throws; the catch then discards the result, marker included.
                         try {
                             destLat = latLng.latitude
                             destLong = latLng.longitude
@@ -287,6 +285,7 @@ class GpsNavigation : Fragment() {
 
         // Initialize MapView
         mapView = binding.mapView
+        mapController = binding.mapView.controller
         initializeClicks()
         // Set true here, while HeatMap and HotelSearch set it false, so the value follows
         // whichever of these fragments last created its view.
@@ -300,6 +299,7 @@ class GpsNavigation : Fragment() {
 
 
     override fun onDestroyView() {
+        locationRepository.stopLocation()
         super.onDestroyView()
 
     }

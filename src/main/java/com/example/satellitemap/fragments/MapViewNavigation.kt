@@ -24,6 +24,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.example.satellitemap.StartActivity
 import com.liveearth.satellite.gps.navigation.maps.R
@@ -110,6 +111,7 @@ class MapViewNavigation : Fragment() {
     }
 
     override fun onDestroyView() {
+        locationRepository.stopLocation()
         super.onDestroyView()
     }
 
@@ -229,6 +231,10 @@ class MapViewNavigation : Fragment() {
     }
 
     private fun drawRouteNav(routedBike: String) {
+        if (endPoint == null) {
+            Toast.makeText(mContext, "Please Enter Destination First", Toast.LENGTH_SHORT).show()
+            return
+        }
         binding.progressBar.visibility = View.VISIBLE
 
         // Clearing removes every overlay, including the location marker and the my-location overlay from map setup,
@@ -236,10 +242,10 @@ class MapViewNavigation : Fragment() {
         mapView.overlays.clear()
         // The route request runs on the IO dispatcher; overlays and views are only touched inside
         // withContext(Main), since Android views must be changed on the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val roadManager = OSRMRoadManager(mContext, "")
-                roadManager.setService("https://routing.openstreetmap.de/$routedBike")
+                roadManager.setMean(routedBike)
                 val waypoints = ArrayList<GeoPoint>()
                 // Both startPoint and endPoint must be set. If either is null, the
                 // NullPointerException is caught below and no route is drawn.
@@ -253,7 +259,7 @@ class MapViewNavigation : Fragment() {
                 if (road != null) {
                     roadOverlay.setPoints(road.mRouteHigh)
                 }
-                val color: Int = resources.getColor(R.color.blueColor)
+                val color: Int = mContext.resources.getColor(R.color.blueColor)
 
                 roadOverlay.outlinePaint.color = color
                 roadOverlay.outlinePaint.strokeWidth = 16f

@@ -207,6 +207,7 @@ class MyLocation : Fragment() {
 
 
     override fun onDestroyView() {
+        locationRepository.stopLocation()
         super.onDestroyView()
     }
 

@@ -13,6 +13,8 @@ import androidx.navigation.Navigation
 import app.location.PlaceGeocoder
 import app.map.CustomTileSource
 import com.example.satellitemap.StartActivity
+import com.example.satellitemap.noThreadThrows
+import com.example.satellitemap.touch
 import com.liveearth.satellite.gps.navigation.maps.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,6 +60,12 @@ class MapScreensTest {
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = p.latitude; longitude = p.longitude; this.speed = speed; time = System.currentTimeMillis()
         })
+    }
+
+    /** No fix is known yet, so a screen waits for its first one. */
+    private fun forgetFix() {
+        val lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        lm.allProviders.forEach { shadowOf(lm).setLastKnownLocation(it, null) }
     }
 
     private fun open(action: Int): Fragment {
@@ -111,6 +119,33 @@ class MapScreensTest {
     }
 
     @Test
+    fun earthMapFindsAnAddressBeforeTheFirstFix() {
+        forgetFix()
+        val b = (open(R.id.action_homePage_to_gpsNavigation) as GpsNavigation).binding
+        b.search.setText("Paris")
+        b.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        near(paris, b.mapView.marker("Paris").position)
+        assertEquals(15.0, b.mapView.zoomLevelDouble, 0.0)
+    }
+
+    @Test
+    fun mapScreensLeftBeforeTheFirstFixStopTheirLocationUpdates() = noThreadThrows {
+        val locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+        for (screen in listOf(R.id.action_homePage_to_gpsNavigation, R.id.action_homePage_to_mapView, R.id.action_homePage_to_myLocation)) {
+            forgetFix()
+            open(screen)
+            val asked = locations.locationUpdateListeners.size
+            activity.onBackPressed()
+            idle()
+            // Home asks for a fix again as it comes back; the screen has given up its updates.
+            assertEquals(asked, locations.locationUpdateListeners.size)
+            simulate(here)
+            idle()
+        }
+    }
+
+    @Test
     fun routeScreenFindsAddressDrawsRouteAndStartsTurnByTurn() {
         val route = open(R.id.action_homePage_to_mapView) as MapViewNavigation
         val b = route.binding
@@ -118,6 +153,9 @@ class MapScreensTest {
         assertEquals("Eiffel Tower, Paris", b.etCurrent.text.toString())
         b.startNavigating.performClick()
         assertEquals("Please Enter Destination First", ShadowToast.getTextOfLatestToast())
+        b.cardBike.touch()
+        assertEquals(View.GONE, b.progressBar.visibility)
+        near(here, b.mapView.marker("Current Location").position)
 
         b.etDest.setText("Paris")
         b.etDest.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -137,6 +175,17 @@ class MapScreensTest {
         val args = nav.currentBackStackEntry!!.arguments!!
         assertEquals(paris.latitude.toFloat(), args.getFloat("destLat"), 0f)
         assertEquals(here.longitude.toFloat(), args.getFloat("currentLng"), 0f)
+    }
+
+    @Test
+    fun routeScreenLeftBeforeItsSearchIsAnsweredDoesNotCrash() = noThreadThrows {
+        val b = (open(R.id.action_homePage_to_mapView) as MapViewNavigation).binding
+        b.etDest.setText("Paris")
+        // Back, then the search key in the same frame: the place and its route come after the screen has gone.
+        activity.onBackPressed()
+        b.etDest.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        repeat(10) { idle(); Thread.sleep(20) }
+        assertEquals(R.id.homePage, nav.currentDestination!!.id)
     }
 
     @Test
