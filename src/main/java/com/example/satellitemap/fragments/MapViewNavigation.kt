@@ -354,9 +354,10 @@ class MapViewNavigation : Fragment() {
                     }
                 }
 
-                // On failure endPoint keeps its previous value, so a stale destination can still
-                // be navigated to.
-                override fun onFailedLatLng(error: String) {}
+                // On failure the earlier destination is dropped, so it is not navigated to.
+                override fun onFailedLatLng(error: String) {
+                    endPoint = null
+                }
             }
             GeocodeTask(mContext, addressETtext, getAddressFromString).execute()
         }

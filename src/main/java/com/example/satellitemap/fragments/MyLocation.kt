@@ -261,6 +261,7 @@ class MyLocation : Fragment() {
     }
 
     fun shareLocation() {
+        if (origin == null) return
         try {
             // The geo URI carries the point both as the location and as the query. This lets a map
             // app show it as a searched place.
