@@ -87,7 +87,7 @@ public final class EventStoreTask implements NativeAd.OnNativeAdLoadedListener, 
                 default:
                     n4.a_2.a(
                             "SQLiteEventStore",
-                            "%n is not valid. No matched LogEventDropped-Reason found."
+                            "%d is not valid. No matched LogEventDropped-Reason found."
                                     + " Treated it as REASON_UNKNOWN",
                             Integer.valueOf(i));
                     reason = unknownReason;

@@ -170,9 +170,10 @@ class SplashActivity : AppCompatActivity() {
                 }
                 activity.loadSplashAppOpen()
                 // The start screen opens only after this fixed 10-second wait, giving the splash
-                // app-open ad time to load; openStartScreen then shows it if it is ready.
+                // app-open ad time to load; openStartScreen then shows it if it is ready. A splash
+                // left meanwhile opens nothing.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    openStartScreen(activity)
+                    if (!activity.isDestroyed) openStartScreen(activity)
                 }, 10000)
             } else {
                 activity.moveToNewActivity()
@@ -200,6 +201,8 @@ class SplashActivity : AppCompatActivity() {
         var mainScreenIntent: Intent? = null
         mainScreenIntent = Intent(this, StartActivity::class.java)
         startActivity(mainScreenIntent)
+        // As after the ad: Back from the start screen does not return to the splash.
+        finish()
     }
 
     private fun moveToNewScreen(intent: Intent) {

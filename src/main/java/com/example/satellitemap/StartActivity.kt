@@ -310,8 +310,9 @@ class StartActivity : AppCompatActivity(), LocationFetchListener {
 
     /**
      * Returns the first address line when type is true, otherwise the locality. Returns the
-     * literal text "null" when there is no result or the lookup fails. getFromLocation blocks on a
-     * lookup; toasts go through runOnUiThread so this can run off the main thread.
+     * literal text "null" when there is no result (or no locality) or the lookup fails.
+     * getFromLocation blocks on a lookup; toasts go through runOnUiThread so this can run off the
+     * main thread.
      */
     fun locationDetail(latLong: LatLng, type: Boolean): String {
         var finalAddress = "null"
@@ -325,7 +326,7 @@ class StartActivity : AppCompatActivity(), LocationFetchListener {
             if (addresses.size > 0) {
                 try {
                     finalAddress = addresses[0].getAddressLine(0)
-                    loc = addresses[0].locality
+                    loc = addresses[0].locality ?: loc
                 } catch (ex: Exception) {
                     runOnUiThread { Toast.makeText(this, "There was Internet Connectivity issues", Toast.LENGTH_SHORT).show() }
                 }

@@ -295,6 +295,8 @@ class ShellTest {
             idle()
             assertEquals(StartActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
             assertNull(shadowOf(splash).nextStartedActivity)
+            // Back from the start screen does not return to the splash.
+            assertTrue(splash.isFinishing)
         } finally {
             consent.ConsentInfo.requiredForTest = false
         }
