@@ -164,6 +164,8 @@ class ToolsTest {
     fun toolsLeftBeforeTheFirstFixNoLongerFollowIt() {
         start()
         for (tile in listOf(R.id.altitude_finder, R.id.compass, R.id.area_calculator)) {
+            // No fix known yet, so the tool waits for its first one.
+            locations.allProviders.forEach { shadowOf(locations).setLastKnownLocation(it, null) }
             click(tile)
             host.navController.popBackStack()
             idle()
