@@ -31,6 +31,7 @@ class Epic : Fragment(), ClickListener {
     private lateinit var mContext: Context
     lateinit var epicModel: List<EpicModel>
     lateinit var epicAdapter: EpicAdapter
+    private lateinit var call: Call<List<EpicModel>>
 
     private fun satelliteMapBannerAd() {
         AdManager.loadGpsBannerAdMob(binding.bannerAd.adContainer, binding.bannerID, requireContext())
@@ -79,8 +80,9 @@ class Epic : Fragment(), ClickListener {
     override fun onStart() {
         super.onStart()
         // Runs on every onStart, so returning to this screen fetches the list again and rebuilds
-        // the adapter.
+        // the adapter; onStop cancels the request, so no reply reaches a screen that has gone.
         ApiClient.retrofitService.getEpic(getString(R.string.nasa_api_key))
+            .also { call = it }
             .enqueue(object : Callback<List<EpicModel>> {
                 override fun onResponse(
                     call: Call<List<EpicModel>>,
@@ -99,6 +101,11 @@ class Epic : Fragment(), ClickListener {
                 }
 
             })
+    }
+
+    override fun onStop() {
+        call.cancel()
+        super.onStop()
     }
 
     /**

@@ -67,6 +67,7 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
 
     lateinit var todayList: ArrayList<ForecastItem>
     lateinit var weekList: ArrayList<ForecastItem>
+    private var forecastCall: Call<WeatherForecast>? = null
 
 
 
@@ -104,6 +105,7 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
             latlong.longitude,
             activity.getString(R.string.weather_api_key)
         )
+            .also { forecastCall = it }
             .enqueue(object :
                 Callback<WeatherForecast> {
                 override fun onResponse(
@@ -238,6 +240,8 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
                 }
 
                 override fun onFailure(call: Call<WeatherForecast>, t: Throwable) {
+                    // A request cancelled as the view goes shows nothing.
+                    if (call.isCanceled) return
 
                     Toast.makeText(
                         mContext,
@@ -278,6 +282,12 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
         AdManager.canShowAppOpenInFragment = true
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        locationRepository.stopLocation()
+        forecastCall?.cancel()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

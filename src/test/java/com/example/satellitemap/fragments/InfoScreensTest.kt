@@ -24,6 +24,7 @@ import com.example.satellitemap.touch
 import com.liveearth.satellite.gps.navigation.maps.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -220,6 +221,27 @@ class InfoScreensTest {
     }
 
     @Test
+    fun screensTurnedWhileASlowAnswerIsOnItsWayGetNoReply() {
+        fixAt(0.5, 10.0)
+        System.setProperty(ApiClient.BASE_PROPERTY, slowServer(300))
+        try {
+            for (card in listOf(R.id.speedcam, R.id.weather)) {
+                val turned = Robolectric.buildActivity(StartActivity::class.java).setup()
+                tap(turned.get(), card)
+                turned.recreate()
+                val again = screen(turned.get()).requireView().findViewById<View>(R.id.progress_bar)
+                waitFor { again.visibility == View.GONE }
+                Thread.sleep(400)
+                idle()
+            }
+            // Neither did the forecast of the weather screen that went fail on its gone activity.
+            assertFalse(ShadowToast.showedToast("There was connectivity issue"))
+        } finally {
+            System.setProperty(ApiClient.BASE_PROPERTY, server.baseUrl())
+        }
+    }
+
+    @Test
     fun kelvinToCelsiusAsTheCodeComputesIt() {
         val hourly = HourlyAdapter(emptyList(), app)
         // 273 is subtracted, then rounded.
@@ -255,19 +277,6 @@ class InfoScreensTest {
         assertTrue(apod.binding.Title.text.isNotEmpty())
         assertTrue(apod.binding.description.text.isNotEmpty())
         val url = apod.apodModel.url!!
-        // Turned while a slow picture is on its way: the screen that went gets no reply.
-        System.setProperty(ApiClient.BASE_PROPERTY, slowServer(300))
-        try {
-            val turned = Robolectric.buildActivity(StartActivity::class.java).setup()
-            tap(turned.get(), R.id.speedcam)
-            turned.recreate()
-            val again = screen(turned.get()) as Apod
-            waitFor { again.binding.progressBar.visibility == View.GONE }
-            Thread.sleep(400)
-            idle()
-        } finally {
-            System.setProperty(ApiClient.BASE_PROPERTY, server.baseUrl())
-        }
 
         apod.binding.share.performClick()
         val chooser = shadowOf(a).nextStartedActivity
