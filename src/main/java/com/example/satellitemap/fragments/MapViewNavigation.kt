@@ -102,6 +102,7 @@ class MapViewNavigation : Fragment() {
         binding = FragmentGpsNavigationBinding.inflate(layoutInflater, container, false)
         NetworkUtils.checkInternet(requireActivity())
         mapView = binding.mapView
+        mapController = binding.mapView.controller
         NetworkUtils.checkInternet(requireActivity())
         initializeClicks()
         AdDisplayUtils.logAnalyticsForClicks("navigationStart", requireActivity())
@@ -235,6 +236,8 @@ class MapViewNavigation : Fragment() {
             Toast.makeText(mContext, "Please Enter Destination First", Toast.LENGTH_SHORT).show()
             return
         }
+        // Without a fix there is no start point, and the map is left as it is.
+        if (startPoint == null) return
         binding.progressBar.visibility = View.VISIBLE
 
         // Clearing removes every overlay, including the location marker and the my-location overlay from map setup,
@@ -301,7 +304,7 @@ class MapViewNavigation : Fragment() {
 
         binding.cardBike.setOnClickListener(FragmentClickRouter(this, 4))
 
-          // origin and mapController are both assigned in the same location callback, so once
+          // mapController is set with the view and origin in the location callback, so once
           // origin is non-null the controller is too. This animates to zoom 12 over 1500 ms.
           binding.gps.setOnClickListener(AreaHomeMapSpeedClickListener(this, 2))
         binding.cardWalk.setOnClickListener(ContextMenuClickDispatcher(this, 3))
@@ -340,8 +343,8 @@ class MapViewNavigation : Fragment() {
                             destLat = latLng.latitude
                             destLong = latLng.longitude
                             endPoint = GeoPoint(destLat, destLong)
-                            // If no location fix has arrived, mapController is null. The exception
-                            // is swallowed, so endPoint is kept but no zoom or route follows.
+                            // Before the first fix this zooms to the place, but there is no start
+                            // point to route from.
                             MapUtils.zoom(
                                 mapController!!, GeoPoint(
                                     destLat,
