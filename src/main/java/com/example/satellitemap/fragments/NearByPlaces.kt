@@ -120,6 +120,10 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
         getCurrentLocation()
     }
 
+    override fun onDestroyView() {
+        locationRepository.stopLocation()
+        super.onDestroyView()
+    }
 
     private fun getCurrentLocation() {
         locationRepository = LocationRepository(mContext, object : LocationCallback {

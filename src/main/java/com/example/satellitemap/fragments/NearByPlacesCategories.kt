@@ -117,6 +117,11 @@ class NearByPlacesCategories : Fragment()
         binding.cardView2.setOnClickListener(CategoryMenuClickRouter(this, 4))
         return binding.root
     }
+
+    override fun onDestroyView() {
+        locationRepository.stopLocation()
+        super.onDestroyView()
+    }
     // Last position reported by the location tracker
     companion object
     {

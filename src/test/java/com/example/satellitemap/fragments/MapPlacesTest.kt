@@ -40,13 +40,14 @@ import webapi.LocalApiServer
 @Config(shadows = [PlaceGeocoder::class])
 class MapPlacesTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+    private val fix = Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = 51.5074; longitude = -0.1278; time = System.currentTimeMillis()
+    }
 
     init {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val fix = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 51.5074; longitude = -0.1278; time = System.currentTimeMillis()
-        }
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix)
+        locations.simulateLocation(fix)
     }
 
     private val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
@@ -152,6 +153,20 @@ class MapPlacesTest {
         assertEquals("1-5 West St", view<TextView>(R.id.bottomDes).text.toString())
         click(R.id.navigate)
         assertEquals(R.id.osmNavigationSatelliteMap, at())
+    }
+
+    @Test
+    fun nearbyScreensLeftBeforeAFixKeepNoLocationRequest() {
+        openRestaurants()
+        // With no fix yet: back to the categories, restaurants again, and back.
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        click(R.id.back_button)
+        pick(view(R.id.catRecycler), 2)
+        assertEquals(R.id.nearByPlaces, at())
+        click(R.id.back_button)
+        assertEquals(R.id.nearByPlacesCategories, at())
+        // Only the categories' own request waits.
+        assertEquals(1, locations.locationUpdateListeners.size)
     }
 
     @Test
