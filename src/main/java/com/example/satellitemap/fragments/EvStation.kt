@@ -83,11 +83,11 @@ class EvStation : Fragment() {
 
 
     /**
-     * Each call creates a new LocationTracker. Only the first fix is used, because the callback
-     * stops updates once the map is centred and the station request is sent.
+     * Each call stops the earlier LocationTracker and creates a new one. Only the first fix is used,
+     * because the callback stops updates once the map is centred and the station request is sent.
      */
     private fun currentLocationEvStation() {
-
+        if (::locationRepository.isInitialized) locationRepository.stopLocation()
         locationRepository =
             LocationTracker(requireActivity(), object : LocationCallback {
                 override fun onLocation(location: Location) {
@@ -318,6 +318,8 @@ class EvStation : Fragment() {
         binding = EvStationBinding.inflate(layoutInflater, container, false)
         AdDisplayUtils.logAnalyticsForClicks("evParkingStart", requireActivity())
         mapView = binding.mapView
+        // A search before the first fix zooms and loads stations with this controller too.
+        mapController = mapView.controller
         // The first marker; each station and the searched place get a new one.
         marker = Marker(mapView)
 
@@ -357,6 +359,7 @@ binding.gps.setOnClickListener(OsmMenuClickRouter(this, 1))
 
     }
     override fun onDestroyView() {
+        locationRepository.stopLocation()
         super.onDestroyView()
 
     }

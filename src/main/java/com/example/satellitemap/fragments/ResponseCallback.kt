@@ -20,8 +20,9 @@ class ResponseCallback(
 ) : Callback<EvChargingStation> {
     override fun onResponse(call: Call<EvChargingStation>, response: Response<EvChargingStation>) {
         val responseData = response.body()
-        // A response without a body leaves the map and listData unchanged.
-        if (responseData != null) {
+        // A response without a body, or one that comes once the view is gone, leaves the map and
+        // listData unchanged.
+        if (responseData != null && station.view != null) {
 
 
             station.responseData = responseData

@@ -15,6 +15,7 @@ import app.location.PlaceGeocoder
 import app.map.TileSources
 import app.navigation.OsmNavigationSatelliteMapArgs
 import com.example.satellitemap.StartActivity
+import com.example.satellitemap.noThreadThrows
 import com.example.satellitemap.touch
 import com.liveearth.satellite.gps.navigation.maps.R
 import org.junit.After
@@ -219,15 +220,37 @@ class MapPlacesTest {
     @Test
     fun evMapTypesThenBackHome() {
         click(R.id.evStation)
-        // Back only once the stations are in: an answer after leaving finds no map (left as given).
-        waitFor("stations") { markers().size == 6 }
         click(R.id.layers)
         assertEquals(View.VISIBLE, view<View>(R.id.popup).visibility)
         click(R.id.satellite_view)
         assertEquals(TileSources.SATELLITE, view<MapView>(R.id.mapView).tileProvider.tileSource)
         assertEquals(View.GONE, view<View>(R.id.popup).visibility)
+        // With no fix yet, recentre twice, then back: no location request stays (home's own ends with
+        // the fix the phone knows by then).
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        click(R.id.gps)
+        click(R.id.gps)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
         click(R.id.back_button)
         assertEquals(R.id.homePage, at())
+        assertEquals(0, locations.locationUpdateListeners.size)
+    }
+
+    @Test
+    fun evSearchBeforeAFixThenBackAsTheFixComes() {
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        click(R.id.evStation)
+        PlaceGeocoder.add("Reading", 51.4543, -0.9781)
+        view<EditText>(R.id.search).setText("Reading")
+        view<View>(R.id.search_icon).touch()
+        waitFor("stations near Reading") { markers().size == 6 && markers().any { it.title == "Reading" } }
+        // The fix comes as the user goes back: its stations come once the screen is gone.
+        noThreadThrows {
+            locations.simulateLocation(fix)
+            click(R.id.back_button)
+            assertEquals(R.id.homePage, at())
+            repeat(25) { idle(); Thread.sleep(20) }
+        }
     }
 
     companion object {
