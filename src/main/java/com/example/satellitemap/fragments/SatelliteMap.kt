@@ -148,7 +148,7 @@ class SatelliteMap : Fragment(), ClickListener {
                     else{
                         // Only non-2xx responses reach this toast.
                         Toast.makeText(
-                            context,
+                            mContext,
                             "Check your internet ",
                             Toast.LENGTH_SHORT
                         ).show()

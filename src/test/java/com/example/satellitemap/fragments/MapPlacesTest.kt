@@ -127,6 +127,14 @@ class MapPlacesTest {
         try {
             click(R.id.cardSatellite)
             waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "Check your internet " }
+            // A category picked as the user goes back: its refusal comes once the screen is gone.
+            ShadowToast.reset()
+            click(R.id.search_icon)
+            val row = view<RecyclerView>(R.id.categories_view).findViewHolderForAdapterPosition(0)!!.itemView
+            view<View>(R.id.back_button).performClick()
+            row.performClick()
+            waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "Check your internet " }
+            assertEquals(R.id.homePage, at())
         } finally {
             System.setProperty(ApiClient.BASE_PROPERTY, server.baseUrl())
         }
