@@ -353,9 +353,9 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
             fun handleMarkerClick(places: NearByPlaces, element: EvResult, marker: Marker, mapView: MapView): Boolean {
                 marker.infoWindow?.close()
                 places.binding.card.visibility = View.VISIBLE
-                // Places without an address still reveal the card, but the card keeps
-                // whatever name and address it showed last.
-                if (element.location!!.address != null) {
+                // Places without a location or address still reveal the card, but the card
+                // keeps whatever name and address it showed last.
+                if (element.location?.address != null) {
                     places.showNearByPlaceInfo(
                         element.name!!,
                         element.location!!.address!!,
