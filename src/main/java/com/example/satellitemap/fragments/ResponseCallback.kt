@@ -1,6 +1,7 @@
 package com.example.satellitemap.fragments
 
 import android.view.View
+import android.widget.Toast
 import app.geo.EvChargingStation
 import app.geo.EvResult
 import app.location.MapUtils
@@ -52,9 +53,10 @@ class ResponseCallback(
     }
 
     /**
-     * Network failures are ignored, and nothing changes on screen.
+     * Network failures show a toast, and the map stays as it was.
      */
     override fun onFailure(call: Call<EvChargingStation>, t: Throwable) {
+        Toast.makeText(station.mContext, "Failed:There was some issue in server", Toast.LENGTH_SHORT).show()
     }
 
     companion object {

@@ -106,9 +106,9 @@ class SatelliteMap : Fragment(), ClickListener {
                     if (response.isSuccessful)
                     {
 
-                            // Overlays are cleared only on a successful response, so a failed or
+                            // Markers are cleared only on a successful response, so a failed or
                             // rejected request leaves the previous category's markers on the map.
-                            mapView.overlays.clear()
+                            mapView.overlays.removeAll { it is Marker }
                             val satelliteMap: SatelliteModel? = response.body()
 
                             if (satelliteMap != null) {
@@ -118,23 +118,21 @@ class SatelliteMap : Fragment(), ClickListener {
                                     val noOfSatellite: Int = satelliteLocation.size
 
                                     try {
-                                        // clear() drops every overlay, including the one added in
-                                        // initializeMap, not just the satellite markers.
-                                        mapView.overlays.clear()
+                                        mapView.overlays.removeAll { it is Marker }
                                         mapView.invalidate()
                                     }catch (e: Exception){
 
                                     }
 
-                                    // Each satellite also re-centres the map at zoom 3, so the
-                                    // view ends on the last satellite in the list.
+                                    // Each satellite with a latitude also re-centres the map at
+                                    // zoom 3, so the view ends on the last such satellite.
                                     for (it in 0 until noOfSatellite)
                                     {
                                         val modelAbove = satelliteLocation[it]
                                         addMarker(modelAbove, satelliteMap.info!!)
                                         MapUtils.zoom(
                                             mapController!!,
-                                            GeoPoint(modelAbove.satlat ?: modelAbove.satlng!!, modelAbove.satlng!!), 3
+                                            GeoPoint(modelAbove.satlat ?: continue, modelAbove.satlng!!), 3
                                         )
 
                                     }
@@ -146,7 +144,7 @@ class SatelliteMap : Fragment(), ClickListener {
 
                     }
                     else{
-                        // Only non-2xx responses reach this toast.
+                        // Non-2xx responses show the same toast as transport failures.
                         Toast.makeText(
                             mContext,
                             "Check your internet ",
@@ -156,9 +154,9 @@ class SatelliteMap : Fragment(), ClickListener {
 
                 }
 
-                // Transport failures show nothing and leave the map as it was.
+                // Transport failures show a toast and leave the map as it was.
                 override fun onFailure(call: Call<SatelliteModel>, t: Throwable) {
-
+                    Toast.makeText(mContext, "Check your internet ", Toast.LENGTH_SHORT).show()
                 }
             })
     }
