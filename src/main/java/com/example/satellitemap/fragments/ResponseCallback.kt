@@ -1,6 +1,7 @@
 package com.example.satellitemap.fragments
 
 import android.view.View
+import android.widget.Toast
 import app.geo.EvChargingStation
 import app.geo.EvResult
 import app.location.MapUtils
@@ -20,8 +21,9 @@ class ResponseCallback(
 ) : Callback<EvChargingStation> {
     override fun onResponse(call: Call<EvChargingStation>, response: Response<EvChargingStation>) {
         val responseData = response.body()
-        // A response without a body leaves the map and listData unchanged.
-        if (responseData != null) {
+        // A response without a body, or one that comes once the view is gone, leaves the map and
+        // listData unchanged.
+        if (responseData != null && station.view != null) {
 
 
             station.responseData = responseData
@@ -51,9 +53,10 @@ class ResponseCallback(
     }
 
     /**
-     * Network failures are ignored, and nothing changes on screen.
+     * Network failures show a toast, and the map stays as it was.
      */
     override fun onFailure(call: Call<EvChargingStation>, t: Throwable) {
+        Toast.makeText(station.mContext, "Failed:There was some issue in server", Toast.LENGTH_SHORT).show()
     }
 
     companion object {

@@ -15,6 +15,7 @@ import app.location.PlaceGeocoder
 import app.map.TileSources
 import app.navigation.OsmNavigationSatelliteMapArgs
 import com.example.satellitemap.StartActivity
+import com.example.satellitemap.noThreadThrows
 import com.example.satellitemap.touch
 import com.liveearth.satellite.gps.navigation.maps.R
 import org.junit.After
@@ -40,13 +41,14 @@ import webapi.LocalApiServer
 @Config(shadows = [PlaceGeocoder::class])
 class MapPlacesTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+    private val fix = Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = 51.5074; longitude = -0.1278; time = System.currentTimeMillis()
+    }
 
     init {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val fix = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 51.5074; longitude = -0.1278; time = System.currentTimeMillis()
-        }
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix)
+        locations.simulateLocation(fix)
     }
 
     private val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
@@ -125,6 +127,14 @@ class MapPlacesTest {
         try {
             click(R.id.cardSatellite)
             waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "Check your internet " }
+            // A category picked as the user goes back: its refusal comes once the screen is gone.
+            ShadowToast.reset()
+            click(R.id.search_icon)
+            val row = view<RecyclerView>(R.id.categories_view).findViewHolderForAdapterPosition(0)!!.itemView
+            view<View>(R.id.back_button).performClick()
+            row.performClick()
+            waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "Check your internet " }
+            assertEquals(R.id.homePage, at())
         } finally {
             System.setProperty(ApiClient.BASE_PROPERTY, server.baseUrl())
         }
@@ -152,6 +162,20 @@ class MapPlacesTest {
         assertEquals("1-5 West St", view<TextView>(R.id.bottomDes).text.toString())
         click(R.id.navigate)
         assertEquals(R.id.osmNavigationSatelliteMap, at())
+    }
+
+    @Test
+    fun nearbyScreensLeftBeforeAFixKeepNoLocationRequest() {
+        openRestaurants()
+        // With no fix yet: back to the categories, restaurants again, and back.
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        click(R.id.back_button)
+        pick(view(R.id.catRecycler), 2)
+        assertEquals(R.id.nearByPlaces, at())
+        click(R.id.back_button)
+        assertEquals(R.id.nearByPlacesCategories, at())
+        // Only the categories' own request waits.
+        assertEquals(1, locations.locationUpdateListeners.size)
     }
 
     @Test
@@ -204,15 +228,37 @@ class MapPlacesTest {
     @Test
     fun evMapTypesThenBackHome() {
         click(R.id.evStation)
-        // Back only once the stations are in: an answer after leaving finds no map (left as given).
-        waitFor("stations") { markers().size == 6 }
         click(R.id.layers)
         assertEquals(View.VISIBLE, view<View>(R.id.popup).visibility)
         click(R.id.satellite_view)
         assertEquals(TileSources.SATELLITE, view<MapView>(R.id.mapView).tileProvider.tileSource)
         assertEquals(View.GONE, view<View>(R.id.popup).visibility)
+        // With no fix yet, recentre twice, then back: no location request stays (home's own ends with
+        // the fix the phone knows by then).
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        click(R.id.gps)
+        click(R.id.gps)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
         click(R.id.back_button)
         assertEquals(R.id.homePage, at())
+        assertEquals(0, locations.locationUpdateListeners.size)
+    }
+
+    @Test
+    fun evSearchBeforeAFixThenBackAsTheFixComes() {
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        click(R.id.evStation)
+        PlaceGeocoder.add("Reading", 51.4543, -0.9781)
+        view<EditText>(R.id.search).setText("Reading")
+        view<View>(R.id.search_icon).touch()
+        waitFor("stations near Reading") { markers().size == 6 && markers().any { it.title == "Reading" } }
+        // The fix comes as the user goes back: its stations come once the screen is gone.
+        noThreadThrows {
+            locations.simulateLocation(fix)
+            click(R.id.back_button)
+            assertEquals(R.id.homePage, at())
+            repeat(25) { idle(); Thread.sleep(20) }
+        }
     }
 
     companion object {
