@@ -119,7 +119,7 @@ class WebcamList : Fragment() {
                     }
 
                 } else {
-                    Toast.makeText(context, "Check your internet ", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(mContext, "Check your internet ", Toast.LENGTH_SHORT).show()
                 }
             }
 

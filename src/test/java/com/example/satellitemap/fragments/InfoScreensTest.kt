@@ -44,6 +44,8 @@ import java.util.Date
 import java.util.Locale
 import java.net.ServerSocket
 import java.net.URL
+import java.time.Duration
+import java.net.HttpURLConnection
 import kotlin.concurrent.thread
 import java.util.TimeZone
 import java.time.LocalTime
@@ -95,7 +97,7 @@ class InfoScreensTest {
         throw AssertionError("timed out")
     }
 
-    /** Passes each request on to the local server, and its answer back only after [ms]. */
+    /** Passes each request on to the local server, and its answer (refusals too) back only after [ms]. */
     private fun slowServer(ms: Long): String {
         val slow = ServerSocket(0)
         thread(isDaemon = true) {
@@ -103,9 +105,10 @@ class InfoScreensTest {
                 val c = slow.accept()
                 thread(isDaemon = true) {
                     val path = c.getInputStream().bufferedReader().readLine().split(" ")[1]
-                    val body = URL(server.baseUrl().removeSuffix("/") + path).readBytes()
+                    val answer = URL(server.baseUrl().removeSuffix("/") + path).openConnection() as HttpURLConnection
+                    val body = (if (answer.responseCode < 400) answer.inputStream else answer.errorStream).readBytes()
                     Thread.sleep(ms)
-                    c.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: ${body.size}\r\nConnection: close\r\n\r\n".toByteArray() + body)
+                    c.getOutputStream().write("HTTP/1.1 ${answer.responseCode} Answer\r\nContent-Type: application/json\r\nContent-Length: ${body.size}\r\nConnection: close\r\n\r\n".toByteArray() + body)
                     c.close()
                 }
             }
@@ -264,6 +267,18 @@ class InfoScreensTest {
             iso.binding.search.setText("Pakistan")
             iso.binding.isoCodesView.row(0).performClick()
             waitFor { ShadowToast.getTextOfLatestToast() == "Check your internet " }
+            // Refused, slowly, as the user goes back: the toast still shows, with the list gone.
+            System.setProperty(ApiClient.BASE_PROPERTY, slowServer(1000) + "refused/")
+            ShadowToast.reset()
+            val b = start()
+            val again = tap(b, R.id.webcam) as IsoCodes
+            again.binding.search.setText("Pakistan")
+            again.binding.isoCodesView.row(0).performClick()
+            idle()
+            b.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            waitFor { ShadowToast.getTextOfLatestToast() == "Check your internet " }
+            assertEquals(R.id.isoCodes, host(b).navController.currentDestination!!.id)
         } finally {
             System.setProperty(ApiClient.BASE_PROPERTY, server.baseUrl())
         }
