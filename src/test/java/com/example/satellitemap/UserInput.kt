@@ -1,9 +1,11 @@
 package com.example.satellitemap
 
+import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** After the pending frames, a finger down and up at the view's centre through its window, so a view lying over it takes the touch. */
@@ -28,4 +30,10 @@ fun noThreadThrows(block: () -> Unit) {
         Thread.setDefaultUncaughtExceptionHandler(before)
     }
     synchronized(thrown) { thrown.firstOrNull() }?.let { throw AssertionError("a thread threw", it) }
+}
+
+/** No fix is known yet, so a screen waits for its first one. */
+fun forgetFix() {
+    val lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+    lm.allProviders.forEach { shadowOf(lm).setLastKnownLocation(it, null) }
 }

@@ -15,6 +15,7 @@ import app.location.PlaceGeocoder
 import app.map.TileSources
 import app.navigation.OsmNavigationSatelliteMapArgs
 import com.example.satellitemap.StartActivity
+import com.example.satellitemap.forgetFix
 import com.example.satellitemap.noThreadThrows
 import com.example.satellitemap.touch
 import com.liveearth.satellite.gps.navigation.maps.R
@@ -168,7 +169,7 @@ class MapPlacesTest {
     fun nearbyScreensLeftBeforeAFixKeepNoLocationRequest() {
         openRestaurants()
         // With no fix yet: back to the categories, restaurants again, and back.
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        forgetFix()
         click(R.id.back_button)
         pick(view(R.id.catRecycler), 2)
         assertEquals(R.id.nearByPlaces, at())
@@ -235,7 +236,7 @@ class MapPlacesTest {
         assertEquals(View.GONE, view<View>(R.id.popup).visibility)
         // With no fix yet, recentre twice, then back: no location request stays (home's own ends with
         // the fix the phone knows by then).
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        forgetFix()
         click(R.id.gps)
         click(R.id.gps)
         locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
@@ -246,7 +247,7 @@ class MapPlacesTest {
 
     @Test
     fun evSearchBeforeAFixThenBackAsTheFixComes() {
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        forgetFix()
         click(R.id.evStation)
         PlaceGeocoder.add("Reading", 51.4543, -0.9781)
         view<EditText>(R.id.search).setText("Reading")

@@ -13,6 +13,7 @@ import androidx.navigation.Navigation
 import app.location.PlaceGeocoder
 import app.map.CustomTileSource
 import com.example.satellitemap.StartActivity
+import com.example.satellitemap.forgetFix
 import com.example.satellitemap.noThreadThrows
 import com.example.satellitemap.touch
 import com.liveearth.satellite.gps.navigation.maps.R
@@ -60,12 +61,6 @@ class MapScreensTest {
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = p.latitude; longitude = p.longitude; this.speed = speed; time = System.currentTimeMillis()
         })
-    }
-
-    /** No fix is known yet, so a screen waits for its first one. */
-    private fun forgetFix() {
-        val lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
-        lm.allProviders.forEach { shadowOf(lm).setLastKnownLocation(it, null) }
     }
 
     private fun open(action: Int): Fragment {

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog
 import app.location.PlaceGeocoder
 import app.map.CustomTileSource
 import com.example.satellitemap.StartActivity
+import com.example.satellitemap.forgetFix
 import com.github.anastr.speedviewlib.SpeedView
 import com.liveearth.satellite.gps.navigation.maps.R
 import org.junit.After
@@ -164,8 +165,7 @@ class ToolsTest {
     fun toolsLeftBeforeTheFirstFixNoLongerFollowIt() {
         start()
         for (tile in listOf(R.id.altitude_finder, R.id.compass, R.id.area_calculator)) {
-            // No fix known yet, so the tool waits for its first one.
-            locations.allProviders.forEach { shadowOf(locations).setLastKnownLocation(it, null) }
+            forgetFix()
             click(tile)
             host.navController.popBackStack()
             idle()
