@@ -98,26 +98,26 @@ public final class ActivityExitBinding {
             ConstraintLayout constraintLt = (ConstraintLayout) rootView;
 
             id = R.id.noBtn;
-            CardView noBtn = (CardView) ViewBindings.findChildViewById(rootView, id);
+            CardView noBtn = ViewBindings.findChildViewById(rootView, id);
             if (noBtn == null) {
                 break missingId;
             }
 
             id = R.id.ratingBar;
-            RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
+            RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) {
                 break missingId;
             }
 
             // This ID is taken from the Firebase library's R class rather than the app's.
             id = com.google.firebase.R.id.title;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.yesBtn;
-            CardView yesBtn = (CardView) ViewBindings.findChildViewById(rootView, id);
+            CardView yesBtn = ViewBindings.findChildViewById(rootView, id);
             if (yesBtn == null) {
                 break missingId;
             }

@@ -8,10 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 /**
  * Binding for activity_start. Its only child reference is nav_host_fragment, which is required
@@ -58,7 +57,7 @@ public final class ActivityStartBinding {
         int id;
         missingId: {
             id = R.id.nav_host_fragment;
-            FragmentContainerView navHostFragment = (FragmentContainerView) b_2.c(rootView, id);
+            FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
             if (navHostFragment == null) {
                 break missingId;
             }

@@ -8,11 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.liveearth.satellite.gps.navigation.maps.R;
 import com.tuyenmonkey.mkloader.MKLoader;
-
-import d.b_2;
 
 /**
  * Views of the ads loading dialog. Fields are never null, as bind throws rather than build with a
@@ -63,13 +62,13 @@ public final class AdsLoadingDialogBinding {
     // id keeps the last ID tried, so a break names the first missing view.
     missingId: {
       id = R.id.dTitleTv;
-      TextView dTitleTv = (TextView) b_2.c(rootView, id);
+      TextView dTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dTitleTv == null) {
         break missingId;
       }
 
       id = R.id.idMKLoader;
-      MKLoader idMKLoader = (MKLoader) b_2.c(rootView, id);
+      MKLoader idMKLoader = ViewBindings.findChildViewById(rootView, id);
       if (idMKLoader == null) {
         break missingId;
       }

@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 /**
  * Holds typed references to the views of fragment_altitude_finder. Every field is final and set
@@ -104,25 +103,25 @@ public final class AltitudeFinderBinding {
     // only once all fourteen views are found.
     missingId: {
       id = R.id.altitude_finder_logo;
-      ImageView altitudeFinderLogo = (ImageView) b_2.c(rootView, id);
+      ImageView altitudeFinderLogo = ViewBindings.findChildViewById(rootView, id);
       if (altitudeFinderLogo == null) {
         break missingId;
       }
 
       id = R.id.altitude_finder_text;
-      TextView altitudeFinderText = (TextView) b_2.c(rootView, id);
+      TextView altitudeFinderText = ViewBindings.findChildViewById(rootView, id);
       if (altitudeFinderText == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      View backButton = b_2.c(rootView, id);
+      View backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.bannerAd;
-      View bannerAd = b_2.c(rootView, id);
+      View bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
@@ -131,61 +130,61 @@ public final class AltitudeFinderBinding {
       BannerSmallBinding bindingBannerAd = BannerSmallBinding.bind(bannerAd);
 
       id = R.id.bannerID;
-      ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);
+      ConstraintLayout bannerID = ViewBindings.findChildViewById(rootView, id);
       if (bannerID == null) {
         break missingId;
       }
 
       id = R.id.feet;
-      TextView feet = (TextView) b_2.c(rootView, id);
+      TextView feet = ViewBindings.findChildViewById(rootView, id);
       if (feet == null) {
         break missingId;
       }
 
       id = R.id.finder_info;
-      View finderInfo = b_2.c(rootView, id);
+      View finderInfo = ViewBindings.findChildViewById(rootView, id);
       if (finderInfo == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = b_2.c(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.location_address;
-      TextView locationAddress = (TextView) b_2.c(rootView, id);
+      TextView locationAddress = ViewBindings.findChildViewById(rootView, id);
       if (locationAddress == null) {
         break missingId;
       }
 
       id = R.id.location_icon;
-      ImageView locationIcon = (ImageView) b_2.c(rootView, id);
+      ImageView locationIcon = ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }
 
       id = R.id.location_lat;
-      TextView locationLat = (TextView) b_2.c(rootView, id);
+      TextView locationLat = ViewBindings.findChildViewById(rootView, id);
       if (locationLat == null) {
         break missingId;
       }
 
       id = R.id.location_lng;
-      TextView locationLng = (TextView) b_2.c(rootView, id);
+      TextView locationLng = ViewBindings.findChildViewById(rootView, id);
       if (locationLng == null) {
         break missingId;
       }
 
       id = R.id.meter;
-      TextView meter = (TextView) b_2.c(rootView, id);
+      TextView meter = ViewBindings.findChildViewById(rootView, id);
       if (meter == null) {
         break missingId;
       }
 
       id = R.id.speed_meter_switch;
-      View speedMeterSwitch = b_2.c(rootView, id);
+      View speedMeterSwitch = ViewBindings.findChildViewById(rootView, id);
       if (speedMeterSwitch == null) {
         break missingId;
       }

@@ -11,12 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.jsibbold.zoomage.ZoomageView;
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 /**
  * Holds typed references to the views of fragment_apod. Fields are final and set once in the
@@ -107,19 +106,19 @@ public final class ApodBinding {
     // view.
     missingId: {
       id = R.id.Title;
-      TextView Title = (TextView) b_2.c(rootView, id);
+      TextView Title = ViewBindings.findChildViewById(rootView, id);
       if (Title == null) {
         break missingId;
       }
 
       id = R.id.apodCard;
-      CardView apodCard = (CardView) b_2.c(rootView, id);
+      CardView apodCard = ViewBindings.findChildViewById(rootView, id);
       if (apodCard == null) {
         break missingId;
       }
 
       id = R.id.apodImageView;
-      ZoomageView apodImageView = (ZoomageView) b_2.c(rootView, id);
+      ZoomageView apodImageView = ViewBindings.findChildViewById(rootView, id);
       if (apodImageView == null) {
         break missingId;
       }
@@ -130,13 +129,13 @@ public final class ApodBinding {
       ConstraintLayout apodMainView = (ConstraintLayout) rootView;
 
       id = R.id.back_button;
-      FloatingActionButton backButton = (FloatingActionButton) b_2.c(rootView, id);
+      FloatingActionButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.bannerAd;
-      View bannerAd = b_2.c(rootView, id);
+      View bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
@@ -145,49 +144,49 @@ public final class ApodBinding {
       BannerSmallBinding bindingBannerAd = BannerSmallBinding.bind(bannerAd);
 
       id = R.id.bannerID;
-      ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);
+      ConstraintLayout bannerID = ViewBindings.findChildViewById(rootView, id);
       if (bannerID == null) {
         break missingId;
       }
 
       id = R.id.bottomButton;
-      View bottomButton = b_2.c(rootView, id);
+      View bottomButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
 
       id = R.id.copy;
-      TextView copy = (TextView) b_2.c(rootView, id);
+      TextView copy = ViewBindings.findChildViewById(rootView, id);
       if (copy == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) b_2.c(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.detail_view;
-      LinearLayout detailView = (LinearLayout) b_2.c(rootView, id);
+      LinearLayout detailView = ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }
 
       id = R.id.more_info;
-      TextView moreInfo = (TextView) b_2.c(rootView, id);
+      TextView moreInfo = ViewBindings.findChildViewById(rootView, id);
       if (moreInfo == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.c(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.share;
-      TextView share = (TextView) b_2.c(rootView, id);
+      TextView share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }

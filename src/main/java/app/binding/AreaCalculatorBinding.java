@@ -11,11 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 import org.osmdroid.views.MapView;
 
@@ -142,13 +141,13 @@ public final class AreaCalculatorBinding {
     // reported.
     missingId: {
       id = R.id.back_button;
-      FloatingActionButton backButton = (FloatingActionButton) b_2.c(rootView, id);
+      FloatingActionButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.bannerAd;
-      View bannerAd = b_2.c(rootView, id);
+      View bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
@@ -157,43 +156,43 @@ public final class AreaCalculatorBinding {
       NorthVpnBannerBinding bindingBannerAd = NorthVpnBannerBinding.bind(bannerAd);
 
       id = R.id.bannerID;
-      ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);
+      ConstraintLayout bannerID = ViewBindings.findChildViewById(rootView, id);
       if (bannerID == null) {
         break missingId;
       }
 
       id = R.id.card;
-      RelativeLayout card = (RelativeLayout) b_2.c(rootView, id);
+      RelativeLayout card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.clear_polygon;
-      FloatingActionButton clearPolygon = (FloatingActionButton) b_2.c(rootView, id);
+      FloatingActionButton clearPolygon = ViewBindings.findChildViewById(rootView, id);
       if (clearPolygon == null) {
         break missingId;
       }
 
       id = R.id.default_view;
-      ImageView defaultView = (ImageView) b_2.c(rootView, id);
+      ImageView defaultView = ViewBindings.findChildViewById(rootView, id);
       if (defaultView == null) {
         break missingId;
       }
 
       id = R.id.distance_view;
-      TextView distanceView = (TextView) b_2.c(rootView, id);
+      TextView distanceView = ViewBindings.findChildViewById(rootView, id);
       if (distanceView == null) {
         break missingId;
       }
 
       id = R.id.gps;
-      FloatingActionButton gps = (FloatingActionButton) b_2.c(rootView, id);
+      FloatingActionButton gps = ViewBindings.findChildViewById(rootView, id);
       if (gps == null) {
         break missingId;
       }
 
       id = R.id.layers;
-      FloatingActionButton layers = (FloatingActionButton) b_2.c(rootView, id);
+      FloatingActionButton layers = ViewBindings.findChildViewById(rootView, id);
       if (layers == null) {
         break missingId;
       }
@@ -201,7 +200,7 @@ public final class AreaCalculatorBinding {
       id = R.id.mapView;
       // The cast throws ClassCastException if the view with this id is not a MapView; only null
       // counts as missing.
-      MapView mapView = (MapView) b_2.c(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
@@ -209,49 +208,49 @@ public final class AreaCalculatorBinding {
       id = R.id.popup;
       // popup and searchView are kept as plain View, so any widget type with these ids is accepted
       // without a cast.
-      View popup = b_2.c(rootView, id);
+      View popup = ViewBindings.findChildViewById(rootView, id);
       if (popup == null) {
         break missingId;
       }
 
       id = R.id.satellite_view;
-      ImageView satelliteView = (ImageView) b_2.c(rootView, id);
+      ImageView satelliteView = ViewBindings.findChildViewById(rootView, id);
       if (satelliteView == null) {
         break missingId;
       }
 
       id = R.id.search;
-      EditText search = (EditText) b_2.c(rootView, id);
+      EditText search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
       id = R.id.search_icon;
-      ImageView searchIcon = (ImageView) b_2.c(rootView, id);
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.searchView;
-      View searchView = b_2.c(rootView, id);
+      View searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.terrain_view;
-      ImageView terrainView = (ImageView) b_2.c(rootView, id);
+      ImageView terrainView = ViewBindings.findChildViewById(rootView, id);
       if (terrainView == null) {
         break missingId;
       }
 
       id = R.id.undo_polygon;
-      FloatingActionButton undoPolygon = (FloatingActionButton) b_2.c(rootView, id);
+      FloatingActionButton undoPolygon = ViewBindings.findChildViewById(rootView, id);
       if (undoPolygon == null) {
         break missingId;
       }
 
       id = R.id.viewChange;
-      FloatingActionButton viewChange = (FloatingActionButton) b_2.c(rootView, id);
+      FloatingActionButton viewChange = ViewBindings.findChildViewById(rootView, id);
       if (viewChange == null) {
         break missingId;
       }

@@ -7,10 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 /**
  * Wraps sattelite_map_banner_small, whose only required child is adContainer.
@@ -51,7 +50,7 @@ public final class BannerSmallBinding {
 
   @NonNull
   public static BannerSmallBinding bind(@NonNull View rootView) {
-    LinearLayout adContainer = (LinearLayout) b_2.c(rootView, R.id.adContainer);
+    LinearLayout adContainer = ViewBindings.findChildViewById(rootView, R.id.adContainer);
     if (adContainer == null) {
       String missingId = rootView.getResources().getResourceName(R.id.adContainer);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,10 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.R;
-
-import d.b_2;
 
 /**
  * Binding for categories_view, which holds a single TextView under its root.
@@ -60,7 +59,7 @@ public final class CategoriesViewBinding {
         int id;
         missingId: {
             id = R.id.text;
-            TextView text = (TextView) b_2.c(rootView, id);
+            TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

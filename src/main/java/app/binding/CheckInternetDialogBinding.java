@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 /**
  * Views of the check internet dialog. Each field is set once and is never null, since bind throws
@@ -72,25 +71,25 @@ public final class CheckInternetDialogBinding {
     // getResourceName turns it into the message.
     missingId: {
       id = R.id.cancelBtnd;
-      CardView cancelBtnd = (CardView) b_2.c(rootView, id);
+      CardView cancelBtnd = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtnd == null) {
         break missingId;
       }
 
       id = R.id.internetMessageText;
-      TextView internetMessageText = (TextView) b_2.c(rootView, id);
+      TextView internetMessageText = ViewBindings.findChildViewById(rootView, id);
       if (internetMessageText == null) {
         break missingId;
       }
 
       id = R.id.no_wifi;
-      ImageView noWifi = (ImageView) b_2.c(rootView, id);
+      ImageView noWifi = ViewBindings.findChildViewById(rootView, id);
       if (noWifi == null) {
         break missingId;
       }
 
       id = R.id.okText;
-      CardView okText = (CardView) b_2.c(rootView, id);
+      CardView okText = ViewBindings.findChildViewById(rootView, id);
       if (okText == null) {
         break missingId;
       }

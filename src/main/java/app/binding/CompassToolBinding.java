@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 /**
  * Binding for the compass layout; backButton, finderInfo, line and line1 are plain View, so no
@@ -107,13 +106,13 @@ public final class CompassToolBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      View backButton = b_2.c(rootView, id);
+      View backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.bannerAd;
-      View bannerAd = b_2.c(rootView, id);
+      View bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
@@ -122,31 +121,31 @@ public final class CompassToolBinding {
       NorthVpnBannerBinding bindingBannerAd = NorthVpnBannerBinding.bind(bannerAd);
 
       id = R.id.bannerID;
-      ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);
+      ConstraintLayout bannerID = ViewBindings.findChildViewById(rootView, id);
       if (bannerID == null) {
         break missingId;
       }
 
       id = R.id.compass;
-      ImageView compass = (ImageView) b_2.c(rootView, id);
+      ImageView compass = ViewBindings.findChildViewById(rootView, id);
       if (compass == null) {
         break missingId;
       }
 
       id = R.id.finder_info;
-      View finderInfo = b_2.c(rootView, id);
+      View finderInfo = ViewBindings.findChildViewById(rootView, id);
       if (finderInfo == null) {
         break missingId;
       }
 
       id = R.id.level;
-      TextView level = (TextView) b_2.c(rootView, id);
+      TextView level = ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = b_2.c(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
@@ -154,31 +153,31 @@ public final class CompassToolBinding {
       // Unlike the others, this id comes from the Firebase library's R class; the layout's line1
       // view must carry that same id or the lookup returns null and fails.
       id = com.google.firebase.R.id.line1;
-      View line1 = b_2.c(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.location_address;
-      TextView locationAddress = (TextView) b_2.c(rootView, id);
+      TextView locationAddress = ViewBindings.findChildViewById(rootView, id);
       if (locationAddress == null) {
         break missingId;
       }
 
       id = R.id.location_icon;
-      ImageView locationIcon = (ImageView) b_2.c(rootView, id);
+      ImageView locationIcon = ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }
 
       id = R.id.location_lat;
-      TextView locationLat = (TextView) b_2.c(rootView, id);
+      TextView locationLat = ViewBindings.findChildViewById(rootView, id);
       if (locationLat == null) {
         break missingId;
       }
 
       id = R.id.location_lng;
-      TextView locationLng = (TextView) b_2.c(rootView, id);
+      TextView locationLng = ViewBindings.findChildViewById(rootView, id);
       if (locationLng == null) {
         break missingId;
       }

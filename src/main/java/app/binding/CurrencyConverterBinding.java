@@ -9,11 +9,10 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 /**
  * Binding for the currency converter layout; actionbar is kept as a plain View with no cast.
@@ -73,25 +72,25 @@ public final class CurrencyConverterBinding {
     missingId: {
       // Lookups run in this order, so actionbar is reported first when several ids are missing.
       id = R.id.actionbar;
-      View actionbar = b_2.c(rootView, id);
+      View actionbar = ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      FloatingActionButton backButton = (FloatingActionButton) b_2.c(rootView, id);
+      FloatingActionButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.c(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = (WebView) b_2.c(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

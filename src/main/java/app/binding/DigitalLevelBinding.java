@@ -7,11 +7,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.satellitemap.utils.LevelView;
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 /**
  * Binding for the digital level layout; backButton is kept as a plain View, so any widget type is
@@ -62,14 +61,14 @@ public final class DigitalLevelBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      View backButton = b_2.c(rootView, id);
+      View backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.level_view;
       // The cast throws ClassCastException unless the view with this id is a LevelView.
-      LevelView levelView = (LevelView) b_2.c(rootView, id);
+      LevelView levelView = ViewBindings.findChildViewById(rootView, id);
       if (levelView == null) {
         break missingId;
       }

@@ -9,11 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 /**
  * Holds the views of fragment_epic. Only bind creates it, and bind checks every view first, so
@@ -79,13 +78,13 @@ public final class EpicBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      FloatingActionButton backButton = (FloatingActionButton) b_2.c(rootView, id);
+      FloatingActionButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.bannerAd;
-      View bannerAd = b_2.c(rootView, id);
+      View bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
@@ -93,19 +92,19 @@ public final class EpicBinding {
       BannerSmallBinding bindingBannerAd = BannerSmallBinding.bind(bannerAd);
 
       id = R.id.bannerID;
-      ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);
+      ConstraintLayout bannerID = ViewBindings.findChildViewById(rootView, id);
       if (bannerID == null) {
         break missingId;
       }
 
       id = R.id.epic_rv;
-      RecyclerView epicRv = (RecyclerView) b_2.c(rootView, id);
+      RecyclerView epicRv = ViewBindings.findChildViewById(rootView, id);
       if (epicRv == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.c(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -14,13 +14,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.liveearth.satellite.gps.navigation.maps.R;
 
 import org.osmdroid.views.MapView;
-
-import d.b_2;
 
 /**
  * Holds the views of fragment_ev_station, including an included banner bound as its own
@@ -186,19 +185,19 @@ public final class EvStationBinding {
     // named, for example addressNearMe before back_button.
     missingId: {
       id = R.id.addressNearMe;
-      TextView addressNearMe = (TextView) b_2.c(rootView, id);
+      TextView addressNearMe = ViewBindings.findChildViewById(rootView, id);
       if (addressNearMe == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      FloatingActionButton backButton = (FloatingActionButton) b_2.c(rootView, id);
+      FloatingActionButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.bannerAd;
-      View bannerAd = b_2.c(rootView, id);
+      View bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
@@ -207,73 +206,73 @@ public final class EvStationBinding {
       BannerSmallBinding bindingBannerAd = BannerSmallBinding.bind(bannerAd);
 
       id = R.id.bannerID;
-      ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);
+      ConstraintLayout bannerID = ViewBindings.findChildViewById(rootView, id);
       if (bannerID == null) {
         break missingId;
       }
 
       id = R.id.bottomDes;
-      TextView bottomDes = (TextView) b_2.c(rootView, id);
+      TextView bottomDes = ViewBindings.findChildViewById(rootView, id);
       if (bottomDes == null) {
         break missingId;
       }
 
       id = R.id.bottomImage;
-      LinearLayout bottomImage = (LinearLayout) b_2.c(rootView, id);
+      LinearLayout bottomImage = ViewBindings.findChildViewById(rootView, id);
       if (bottomImage == null) {
         break missingId;
       }
 
       id = R.id.bottomTitle;
-      TextView bottomTitle = (TextView) b_2.c(rootView, id);
+      TextView bottomTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomTitle == null) {
         break missingId;
       }
 
       id = R.id.cancelView;
-      ImageView cancelView = (ImageView) b_2.c(rootView, id);
+      ImageView cancelView = ViewBindings.findChildViewById(rootView, id);
       if (cancelView == null) {
         break missingId;
       }
 
       id = R.id.card;
-      RelativeLayout card = (RelativeLayout) b_2.c(rootView, id);
+      RelativeLayout card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.default_view;
-      ImageView defaultView = (ImageView) b_2.c(rootView, id);
+      ImageView defaultView = ViewBindings.findChildViewById(rootView, id);
       if (defaultView == null) {
         break missingId;
       }
 
       id = R.id.distanceNearMe;
-      TextView distanceNearMe = (TextView) b_2.c(rootView, id);
+      TextView distanceNearMe = ViewBindings.findChildViewById(rootView, id);
       if (distanceNearMe == null) {
         break missingId;
       }
 
       id = R.id.gps;
-      FloatingActionButton gps = (FloatingActionButton) b_2.c(rootView, id);
+      FloatingActionButton gps = ViewBindings.findChildViewById(rootView, id);
       if (gps == null) {
         break missingId;
       }
 
       id = R.id.imahe20;
-      ImageView imahe20 = (ImageView) b_2.c(rootView, id);
+      ImageView imahe20 = ViewBindings.findChildViewById(rootView, id);
       if (imahe20 == null) {
         break missingId;
       }
 
       id = R.id.latNearMe;
-      TextView latNearMe = (TextView) b_2.c(rootView, id);
+      TextView latNearMe = ViewBindings.findChildViewById(rootView, id);
       if (latNearMe == null) {
         break missingId;
       }
 
       id = R.id.layers;
-      FloatingActionButton layers = (FloatingActionButton) b_2.c(rootView, id);
+      FloatingActionButton layers = ViewBindings.findChildViewById(rootView, id);
       if (layers == null) {
         break missingId;
       }
@@ -281,25 +280,25 @@ public final class EvStationBinding {
       id = R.id.mapView;
       // Cast to the osmdroid MapView; a view with this id of any other class throws
       // ClassCastException instead of the missing-view error.
-      MapView mapView = (MapView) b_2.c(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.navigationNearCard;
-      CardView navigationNearCard = (CardView) b_2.c(rootView, id);
+      CardView navigationNearCard = ViewBindings.findChildViewById(rootView, id);
       if (navigationNearCard == null) {
         break missingId;
       }
 
       id = R.id.nearLocationInfo;
-      ConstraintLayout nearLocationInfo = (ConstraintLayout) b_2.c(rootView, id);
+      ConstraintLayout nearLocationInfo = ViewBindings.findChildViewById(rootView, id);
       if (nearLocationInfo == null) {
         break missingId;
       }
 
       id = R.id.place_icon;
-      ImageView placeIcon = (ImageView) b_2.c(rootView, id);
+      ImageView placeIcon = ViewBindings.findChildViewById(rootView, id);
       if (placeIcon == null) {
         break missingId;
       }
@@ -307,50 +306,50 @@ public final class EvStationBinding {
       id = R.id.popup;
       // Kept as a plain View, so the layout may use any view class for this id without breaking
       // the cast.
-      View popup = b_2.c(rootView, id);
+      View popup = ViewBindings.findChildViewById(rootView, id);
       if (popup == null) {
         break missingId;
       }
 
       id = R.id.satellite_view;
-      ImageView satelliteView = (ImageView) b_2.c(rootView, id);
+      ImageView satelliteView = ViewBindings.findChildViewById(rootView, id);
       if (satelliteView == null) {
         break missingId;
       }
 
       id = R.id.search;
-      EditText search = (EditText) b_2.c(rootView, id);
+      EditText search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
       id = R.id.search_icon;
-      ImageView searchIcon = (ImageView) b_2.c(rootView, id);
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.searchView;
       // Also a plain View, so only its presence is required, not its type.
-      View searchView = b_2.c(rootView, id);
+      View searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.start_navigation;
-      Button startNavigation = (Button) b_2.c(rootView, id);
+      Button startNavigation = ViewBindings.findChildViewById(rootView, id);
       if (startNavigation == null) {
         break missingId;
       }
 
       id = R.id.terrain_view;
-      ImageView terrainView = (ImageView) b_2.c(rootView, id);
+      ImageView terrainView = ViewBindings.findChildViewById(rootView, id);
       if (terrainView == null) {
         break missingId;
       }
 
       id = R.id.viewChange;
-      FloatingActionButton viewChange = (FloatingActionButton) b_2.c(rootView, id);
+      FloatingActionButton viewChange = ViewBindings.findChildViewById(rootView, id);
       if (viewChange == null) {
         break missingId;
       }

@@ -163,13 +163,13 @@ public final class FragmentGpsNavigationBinding {
     int id;
     missingId: {
       id = R.id.arrowHead;
-      ImageView arrowHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrowHead = ViewBindings.findChildViewById(rootView, id);
       if (arrowHead == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      FloatingActionButton backButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -184,43 +184,43 @@ public final class FragmentGpsNavigationBinding {
       BannerSmallBinding bannerAdBinding = BannerSmallBinding.bind(bannerAd);
 
       id = R.id.bannerID;
-      ConstraintLayout bannerID = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout bannerID = ViewBindings.findChildViewById(rootView, id);
       if (bannerID == null) {
         break missingId;
       }
 
       id = R.id.cardBike;
-      CardView cardBike = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardBike = ViewBindings.findChildViewById(rootView, id);
       if (cardBike == null) {
         break missingId;
       }
 
       id = R.id.cardCar;
-      CardView cardCar = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardCar = ViewBindings.findChildViewById(rootView, id);
       if (cardCar == null) {
         break missingId;
       }
 
       id = R.id.cardCurrent;
-      CardView cardCurrent = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardCurrent = ViewBindings.findChildViewById(rootView, id);
       if (cardCurrent == null) {
         break missingId;
       }
 
       id = R.id.cardDest;
-      CardView cardDest = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardDest = ViewBindings.findChildViewById(rootView, id);
       if (cardDest == null) {
         break missingId;
       }
 
       id = R.id.cardWalk;
-      CardView cardWalk = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardWalk = ViewBindings.findChildViewById(rootView, id);
       if (cardWalk == null) {
         break missingId;
       }
 
       id = R.id.default_view;
-      ImageView defaultView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView defaultView = ViewBindings.findChildViewById(rootView, id);
       if (defaultView == null) {
         break missingId;
       }
@@ -228,43 +228,43 @@ public final class FragmentGpsNavigationBinding {
       id = R.id.etCurrent;
       // The cast is only to TextView, so any TextView subclass, EditText included, works here.
       // etDest below must be an EditText.
-      TextView etCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView etCurrent = ViewBindings.findChildViewById(rootView, id);
       if (etCurrent == null) {
         break missingId;
       }
 
       id = R.id.etDest;
-      EditText etDest = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etDest = ViewBindings.findChildViewById(rootView, id);
       if (etDest == null) {
         break missingId;
       }
 
       id = R.id.gps;
-      FloatingActionButton gps = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton gps = ViewBindings.findChildViewById(rootView, id);
       if (gps == null) {
         break missingId;
       }
 
       id = R.id.imgNav;
-      ImageView imgNav = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgNav = ViewBindings.findChildViewById(rootView, id);
       if (imgNav == null) {
         break missingId;
       }
 
       id = R.id.layers;
-      FloatingActionButton layers = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton layers = ViewBindings.findChildViewById(rootView, id);
       if (layers == null) {
         break missingId;
       }
 
       id = R.id.mainNavCard;
-      MaterialCardView mainNavCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView mainNavCard = ViewBindings.findChildViewById(rootView, id);
       if (mainNavCard == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
@@ -277,43 +277,43 @@ public final class FragmentGpsNavigationBinding {
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.satellite_view;
-      ImageView satelliteView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView satelliteView = ViewBindings.findChildViewById(rootView, id);
       if (satelliteView == null) {
         break missingId;
       }
 
       id = R.id.start_navigating;
-      CardView startNavigating = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView startNavigating = ViewBindings.findChildViewById(rootView, id);
       if (startNavigating == null) {
         break missingId;
       }
 
       id = R.id.terrain_view;
-      ImageView terrainView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView terrainView = ViewBindings.findChildViewById(rootView, id);
       if (terrainView == null) {
         break missingId;
       }
 
       id = R.id.textNav;
-      TextView textNav = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textNav = ViewBindings.findChildViewById(rootView, id);
       if (textNav == null) {
         break missingId;
       }
 
       id = R.id.traffic_view;
-      FloatingActionButton trafficView = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton trafficView = ViewBindings.findChildViewById(rootView, id);
       if (trafficView == null) {
         break missingId;
       }
 
       id = R.id.viewChange;
-      FloatingActionButton viewChange = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton viewChange = ViewBindings.findChildViewById(rootView, id);
       if (viewChange == null) {
         break missingId;
       }

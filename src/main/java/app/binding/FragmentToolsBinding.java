@@ -9,11 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 /**
  * Views of the tools fragment layout: one tile view and one title per tool, plus the action bar,
@@ -175,50 +174,50 @@ public final class FragmentToolsBinding {
     // names only that first one even if several are absent.
     missingId: {
       id = R.id.action_bar_title;
-      TextView actionBarTitle = (TextView) b_2.c(rootView, id);
+      TextView actionBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (actionBarTitle == null) {
         break missingId;
       }
 
       id = R.id.actionbar;
       // No cast here: any view type with this ID is accepted.
-      View actionbar = b_2.c(rootView, id);
+      View actionbar = ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
 
       id = R.id.altitude_finder;
-      View altitudeFinder = b_2.c(rootView, id);
+      View altitudeFinder = ViewBindings.findChildViewById(rootView, id);
       if (altitudeFinder == null) {
         break missingId;
       }
 
       id = R.id.altitude_finder_title;
-      TextView altitudeFinderTitle = (TextView) b_2.c(rootView, id);
+      TextView altitudeFinderTitle = ViewBindings.findChildViewById(rootView, id);
       if (altitudeFinderTitle == null) {
         break missingId;
       }
 
       id = R.id.area_calculator;
-      View areaCalculator = b_2.c(rootView, id);
+      View areaCalculator = ViewBindings.findChildViewById(rootView, id);
       if (areaCalculator == null) {
         break missingId;
       }
 
       id = R.id.area_calculator_title;
-      TextView areaCalculatorTitle = (TextView) b_2.c(rootView, id);
+      TextView areaCalculatorTitle = ViewBindings.findChildViewById(rootView, id);
       if (areaCalculatorTitle == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      FloatingActionButton backButton = (FloatingActionButton) b_2.c(rootView, id);
+      FloatingActionButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.bannerAd;
-      View bannerAd = b_2.c(rootView, id);
+      View bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
@@ -227,103 +226,103 @@ public final class FragmentToolsBinding {
       NorthVpnBannerBinding bindingBannerAd = NorthVpnBannerBinding.bind(bannerAd);
 
       id = R.id.bannerID;
-      ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);
+      ConstraintLayout bannerID = ViewBindings.findChildViewById(rootView, id);
       if (bannerID == null) {
         break missingId;
       }
 
       id = R.id.button_title;
-      TextView buttonTitle = (TextView) b_2.c(rootView, id);
+      TextView buttonTitle = ViewBindings.findChildViewById(rootView, id);
       if (buttonTitle == null) {
         break missingId;
       }
 
       id = R.id.compass;
-      View compass = b_2.c(rootView, id);
+      View compass = ViewBindings.findChildViewById(rootView, id);
       if (compass == null) {
         break missingId;
       }
 
       id = R.id.currency_converter;
-      View currencyConverter = b_2.c(rootView, id);
+      View currencyConverter = ViewBindings.findChildViewById(rootView, id);
       if (currencyConverter == null) {
         break missingId;
       }
 
       id = R.id.currency_converter_title;
-      TextView currencyConverterTitle = (TextView) b_2.c(rootView, id);
+      TextView currencyConverterTitle = ViewBindings.findChildViewById(rootView, id);
       if (currencyConverterTitle == null) {
         break missingId;
       }
 
       id = R.id.digital_level;
-      View digitalLevel = b_2.c(rootView, id);
+      View digitalLevel = ViewBindings.findChildViewById(rootView, id);
       if (digitalLevel == null) {
         break missingId;
       }
 
       id = R.id.digital_level_title;
-      TextView digitalLevelTitle = (TextView) b_2.c(rootView, id);
+      TextView digitalLevelTitle = ViewBindings.findChildViewById(rootView, id);
       if (digitalLevelTitle == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) b_2.c(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.heat_map;
-      View heatMap = b_2.c(rootView, id);
+      View heatMap = ViewBindings.findChildViewById(rootView, id);
       if (heatMap == null) {
         break missingId;
       }
 
       id = R.id.heat_map_title;
-      TextView heatMapTitle = (TextView) b_2.c(rootView, id);
+      TextView heatMapTitle = ViewBindings.findChildViewById(rootView, id);
       if (heatMapTitle == null) {
         break missingId;
       }
 
       id = R.id.iso_codes;
-      View isoCodes = b_2.c(rootView, id);
+      View isoCodes = ViewBindings.findChildViewById(rootView, id);
       if (isoCodes == null) {
         break missingId;
       }
 
       id = R.id.iso_codes_title;
-      TextView isoCodesTitle = (TextView) b_2.c(rootView, id);
+      TextView isoCodesTitle = ViewBindings.findChildViewById(rootView, id);
       if (isoCodesTitle == null) {
         break missingId;
       }
 
       id = R.id.magnetic_field_detector;
-      View magneticFieldDetector = b_2.c(rootView, id);
+      View magneticFieldDetector = ViewBindings.findChildViewById(rootView, id);
       if (magneticFieldDetector == null) {
         break missingId;
       }
 
       id = R.id.magnetic_field_detector_title;
-      TextView magneticFieldDetectorTitle = (TextView) b_2.c(rootView, id);
+      TextView magneticFieldDetectorTitle = ViewBindings.findChildViewById(rootView, id);
       if (magneticFieldDetectorTitle == null) {
         break missingId;
       }
 
       id = R.id.speedmeter;
-      View speedmeter = b_2.c(rootView, id);
+      View speedmeter = ViewBindings.findChildViewById(rootView, id);
       if (speedmeter == null) {
         break missingId;
       }
 
       id = R.id.speedmeter_title;
-      TextView speedmeterTitle = (TextView) b_2.c(rootView, id);
+      TextView speedmeterTitle = ViewBindings.findChildViewById(rootView, id);
       if (speedmeterTitle == null) {
         break missingId;
       }
 
       id = R.id.top_view;
-      View topView = b_2.c(rootView, id);
+      View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }

@@ -11,10 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 /**
  * Views of the trip planner fragment: a back button, three search cards with their icons, a
@@ -109,43 +108,43 @@ public final class FragmentTripPlannerBinding {
     // missing views go unreported until it is present.
     missingId: {
       id = R.id.back_button;
-      CardView backButton = (CardView) b_2.c(rootView, id);
+      CardView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.car_icon;
-      ImageView carIcon = (ImageView) b_2.c(rootView, id);
+      ImageView carIcon = ViewBindings.findChildViewById(rootView, id);
       if (carIcon == null) {
         break missingId;
       }
 
       id = R.id.car_search;
-      CardView carSearch = (CardView) b_2.c(rootView, id);
+      CardView carSearch = ViewBindings.findChildViewById(rootView, id);
       if (carSearch == null) {
         break missingId;
       }
 
       id = R.id.flight_icon;
-      ImageView flightIcon = (ImageView) b_2.c(rootView, id);
+      ImageView flightIcon = ViewBindings.findChildViewById(rootView, id);
       if (flightIcon == null) {
         break missingId;
       }
 
       id = R.id.flight_search;
-      CardView flightSearch = (CardView) b_2.c(rootView, id);
+      CardView flightSearch = ViewBindings.findChildViewById(rootView, id);
       if (flightSearch == null) {
         break missingId;
       }
 
       id = R.id.hotel_icon;
-      ImageView hotelIcon = (ImageView) b_2.c(rootView, id);
+      ImageView hotelIcon = ViewBindings.findChildViewById(rootView, id);
       if (hotelIcon == null) {
         break missingId;
       }
 
       id = R.id.hotel_search;
-      CardView hotelSearch = (CardView) b_2.c(rootView, id);
+      CardView hotelSearch = ViewBindings.findChildViewById(rootView, id);
       if (hotelSearch == null) {
         break missingId;
       }
@@ -153,25 +152,25 @@ public final class FragmentTripPlannerBinding {
       id = R.id.itemView;
       // itemView must be a LinearLayout here. A different element type under this ID fails with
       // ClassCastException, not the missing-view error.
-      LinearLayout itemView = (LinearLayout) b_2.c(rootView, id);
+      LinearLayout itemView = ViewBindings.findChildViewById(rootView, id);
       if (itemView == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) b_2.c(rootView, id);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = (TextView) b_2.c(rootView, id);
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView textView6 = (TextView) b_2.c(rootView, id);
+      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }

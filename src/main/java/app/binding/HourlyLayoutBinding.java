@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 /**
  * Binding for the hourly layout with a card, an image and two text views.
@@ -71,19 +70,19 @@ public final class HourlyLayoutBinding {
     int id;
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) b_2.c(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.mood_img;
-      ImageView moodImg = (ImageView) b_2.c(rootView, id);
+      ImageView moodImg = ViewBindings.findChildViewById(rootView, id);
       if (moodImg == null) {
         break missingId;
       }
 
       id = R.id.temp;
-      TextView temp = (TextView) b_2.c(rootView, id);
+      TextView temp = ViewBindings.findChildViewById(rootView, id);
       if (temp == null) {
         break missingId;
       }
@@ -91,7 +90,7 @@ public final class HourlyLayoutBinding {
       // This id is read from the Firebase library's R class, not the app's, so the time view in
       // the layout must use the id that class names.
       id = com.google.firebase.R.id.time;
-      TextView time = (TextView) b_2.c(rootView, id);
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 /**
  * Views of the location request dialog. All four child views are required, and bind throws before
@@ -73,25 +72,25 @@ public final class LocationRequestDialogBinding {
     // dDescriptionTv.
     missingId: {
       id = R.id.dDescriptionTv;
-      TextView dDescriptionTv = (TextView) b_2.c(rootView, id);
+      TextView dDescriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (dDescriptionTv == null) {
         break missingId;
       }
 
       id = R.id.dTitleTv;
-      TextView dTitleTv = (TextView) b_2.c(rootView, id);
+      TextView dTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dTitleTv == null) {
         break missingId;
       }
 
       id = R.id.image87;
-      ImageView image87 = (ImageView) b_2.c(rootView, id);
+      ImageView image87 = ViewBindings.findChildViewById(rootView, id);
       if (image87 == null) {
         break missingId;
       }
 
       id = R.id.locationYesTx;
-      CardView locationYesTx = (CardView) b_2.c(rootView, id);
+      CardView locationYesTx = ViewBindings.findChildViewById(rootView, id);
       if (locationYesTx == null) {
         break missingId;
       }

@@ -85,7 +85,7 @@ public final class NearbyCategoriesBinding {
         missingId:
         {
             id = R.id.backArrow;
-            ImageView backArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView backArrow = ViewBindings.findChildViewById(rootView, id);
             if (backArrow == null) {
                 break missingId;
             }
@@ -100,19 +100,19 @@ public final class NearbyCategoriesBinding {
             NorthVpnBannerBinding binding_bannerAd = NorthVpnBannerBinding.bind(bannerAd);
 
             id = R.id.bannerID;
-            ConstraintLayout bannerID = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout bannerID = ViewBindings.findChildViewById(rootView, id);
             if (bannerID == null) {
                 break missingId;
             }
 
             id = R.id.cardView2;
-            CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView, id);
+            CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
             if (cardView2 == null) {
                 break missingId;
             }
 
             id = R.id.catRecycler;
-            RecyclerView catRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView catRecycler = ViewBindings.findChildViewById(rootView, id);
             if (catRecycler == null) {
                 break missingId;
             }

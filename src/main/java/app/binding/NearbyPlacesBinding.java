@@ -145,7 +145,7 @@ public final class NearbyPlacesBinding {
         missingId:
         {
             id = R.id.back_button;
-            FloatingActionButton backButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+            FloatingActionButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
@@ -160,67 +160,67 @@ public final class NearbyPlacesBinding {
             NorthVpnBannerBinding binding_bannerAd = NorthVpnBannerBinding.bind(bannerAd);
 
             id = R.id.bannerID;
-            ConstraintLayout bannerID = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout bannerID = ViewBindings.findChildViewById(rootView, id);
             if (bannerID == null) {
                 break missingId;
             }
 
             id = R.id.bottomDes;
-            TextView bottomDes = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView bottomDes = ViewBindings.findChildViewById(rootView, id);
             if (bottomDes == null) {
                 break missingId;
             }
 
             id = R.id.bottomImage;
-            LinearLayout bottomImage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout bottomImage = ViewBindings.findChildViewById(rootView, id);
             if (bottomImage == null) {
                 break missingId;
             }
 
             id = R.id.bottomTitle;
-            TextView bottomTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView bottomTitle = ViewBindings.findChildViewById(rootView, id);
             if (bottomTitle == null) {
                 break missingId;
             }
 
             id = R.id.card;
-            RelativeLayout card = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout card = ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
             id = R.id.default_view;
-            ImageView defaultView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView defaultView = ViewBindings.findChildViewById(rootView, id);
             if (defaultView == null) {
                 break missingId;
             }
 
             id = R.id.gps;
-            FloatingActionButton gps = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+            FloatingActionButton gps = ViewBindings.findChildViewById(rootView, id);
             if (gps == null) {
                 break missingId;
             }
 
             id = R.id.layers;
-            FloatingActionButton layers = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+            FloatingActionButton layers = ViewBindings.findChildViewById(rootView, id);
             if (layers == null) {
                 break missingId;
             }
 
             id = R.id.mapView;
-            MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
+            MapView mapView = ViewBindings.findChildViewById(rootView, id);
             if (mapView == null) {
                 break missingId;
             }
 
             id = R.id.navigate;
-            AppCompatButton navigate = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton navigate = ViewBindings.findChildViewById(rootView, id);
             if (navigate == null) {
                 break missingId;
             }
 
             id = R.id.place_icon;
-            ImageView placeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView placeIcon = ViewBindings.findChildViewById(rootView, id);
             if (placeIcon == null) {
                 break missingId;
             }
@@ -233,19 +233,19 @@ public final class NearbyPlacesBinding {
             }
 
             id = R.id.satellite_view;
-            ImageView satelliteView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView satelliteView = ViewBindings.findChildViewById(rootView, id);
             if (satelliteView == null) {
                 break missingId;
             }
 
             id = R.id.terrain_view;
-            ImageView terrainView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView terrainView = ViewBindings.findChildViewById(rootView, id);
             if (terrainView == null) {
                 break missingId;
             }
 
             id = R.id.viewChange;
-            FloatingActionButton viewChange = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+            FloatingActionButton viewChange = ViewBindings.findChildViewById(rootView, id);
             if (viewChange == null) {
                 break missingId;
             }

@@ -7,10 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 /**
  * Binding for the small banner layout, also bound from the banner view included in other layouts.
@@ -54,7 +53,7 @@ public final class NorthVpnBannerBinding {
    */
   @NonNull
   public static NorthVpnBannerBinding bind(@NonNull View rootView) {
-    LinearLayout adContainer = (LinearLayout) b_2.c(rootView, R.id.adContainer);
+    LinearLayout adContainer = ViewBindings.findChildViewById(rootView, R.id.adContainer);
     if (adContainer == null) {
       String missingId = rootView.getResources().getResourceName(R.id.adContainer);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,11 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 import org.osmdroid.views.MapView;
 
@@ -155,115 +154,115 @@ public final class OsmNavigationSatelliteMapBinding {
         // views are absent only the first of them is reported.
         missingId: {
             id = R.id.btn_currentpoint;
-            MaterialCardView btnCurrentpoint = (MaterialCardView) b_2.c(rootView, id);
+            MaterialCardView btnCurrentpoint = ViewBindings.findChildViewById(rootView, id);
             if (btnCurrentpoint == null) {
                 break missingId;
             }
 
             id = R.id.btn_dismiss;
-            ImageView btnDismiss = (ImageView) b_2.c(rootView, id);
+            ImageView btnDismiss = ViewBindings.findChildViewById(rootView, id);
             if (btnDismiss == null) {
                 break missingId;
             }
 
             id = R.id.btn_redraw;
-            MaterialCardView btnRedraw = (MaterialCardView) b_2.c(rootView, id);
+            MaterialCardView btnRedraw = ViewBindings.findChildViewById(rootView, id);
             if (btnRedraw == null) {
                 break missingId;
             }
 
             id = R.id.constraint_first_step;
-            ConstraintLayout constraintFirstStep = (ConstraintLayout) b_2.c(rootView, id);
+            ConstraintLayout constraintFirstStep = ViewBindings.findChildViewById(rootView, id);
             if (constraintFirstStep == null) {
                 break missingId;
             }
 
             id = R.id.constrait_bottom;
-            ConstraintLayout constraitBottom = (ConstraintLayout) b_2.c(rootView, id);
+            ConstraintLayout constraitBottom = ViewBindings.findChildViewById(rootView, id);
             if (constraitBottom == null) {
                 break missingId;
             }
 
             id = R.id.constrait_next_step;
-            ConstraintLayout constraitNextStep = (ConstraintLayout) b_2.c(rootView, id);
+            ConstraintLayout constraitNextStep = ViewBindings.findChildViewById(rootView, id);
             if (constraitNextStep == null) {
                 break missingId;
             }
 
             id = R.id.constrait_redraw;
-            ConstraintLayout constraitRedraw = (ConstraintLayout) b_2.c(rootView, id);
+            ConstraintLayout constraitRedraw = ViewBindings.findChildViewById(rootView, id);
             if (constraitRedraw == null) {
                 break missingId;
             }
 
             id = R.id.map;
-            MapView map = (MapView) b_2.c(rootView, id);
+            MapView map = ViewBindings.findChildViewById(rootView, id);
             if (map == null) {
                 break missingId;
             }
 
             id = R.id.materialCardView2;
-            MaterialCardView materialCardView2 = (MaterialCardView) b_2.c(rootView, id);
+            MaterialCardView materialCardView2 = ViewBindings.findChildViewById(rootView, id);
             if (materialCardView2 == null) {
                 break missingId;
             }
 
             id = R.id.nextstepmeter;
-            TextView nextstepmeter = (TextView) b_2.c(rootView, id);
+            TextView nextstepmeter = ViewBindings.findChildViewById(rootView, id);
             if (nextstepmeter == null) {
                 break missingId;
             }
 
             id = R.id.progressbar;
-            ProgressBar progressbar = (ProgressBar) b_2.c(rootView, id);
+            ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
             if (progressbar == null) {
                 break missingId;
             }
 
             id = R.id.remains;
-            TextView remains = (TextView) b_2.c(rootView, id);
+            TextView remains = ViewBindings.findChildViewById(rootView, id);
             if (remains == null) {
                 break missingId;
             }
 
             id = R.id.remainstime;
-            TextView remainstime = (TextView) b_2.c(rootView, id);
+            TextView remainstime = ViewBindings.findChildViewById(rootView, id);
             if (remainstime == null) {
                 break missingId;
             }
 
             id = R.id.speed;
-            TextView speed = (TextView) b_2.c(rootView, id);
+            TextView speed = ViewBindings.findChildViewById(rootView, id);
             if (speed == null) {
                 break missingId;
             }
 
             id = R.id.textView8;
-            TextView textView8 = (TextView) b_2.c(rootView, id);
+            TextView textView8 = ViewBindings.findChildViewById(rootView, id);
             if (textView8 == null) {
                 break missingId;
             }
 
             id = R.id.turnImg1;
-            ImageView turnImg1 = (ImageView) b_2.c(rootView, id);
+            ImageView turnImg1 = ViewBindings.findChildViewById(rootView, id);
             if (turnImg1 == null) {
                 break missingId;
             }
 
             id = R.id.turnTxt1;
-            TextView turnTxt1 = (TextView) b_2.c(rootView, id);
+            TextView turnTxt1 = ViewBindings.findChildViewById(rootView, id);
             if (turnTxt1 == null) {
                 break missingId;
             }
 
             id = R.id.turnimg;
-            ImageView turnimg = (ImageView) b_2.c(rootView, id);
+            ImageView turnimg = ViewBindings.findChildViewById(rootView, id);
             if (turnimg == null) {
                 break missingId;
             }
 
             id = R.id.turntxt;
-            TextView turntxt = (TextView) b_2.c(rootView, id);
+            TextView turntxt = ViewBindings.findChildViewById(rootView, id);
             if (turntxt == null) {
                 break missingId;
             }

@@ -13,11 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 import org.osmdroid.views.MapView;
 
@@ -143,13 +142,13 @@ public final class SatelliteMapBinding {
         // view in the order below.
         missingId: {
             id = R.id.back_button;
-            FloatingActionButton backButton = (FloatingActionButton) b_2.c(rootView, id);
+            FloatingActionButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.bannerAd;
-            View bannerAd = b_2.c(rootView, id);
+            View bannerAd = ViewBindings.findChildViewById(rootView, id);
             if (bannerAd == null) {
                 break missingId;
             }
@@ -158,85 +157,85 @@ public final class SatelliteMapBinding {
             BannerSmallBinding binding_bannerAd = BannerSmallBinding.bind(bannerAd);
 
             id = R.id.bannerID;
-            ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);
+            ConstraintLayout bannerID = ViewBindings.findChildViewById(rootView, id);
             if (bannerID == null) {
                 break missingId;
             }
 
             id = R.id.bottomDes;
-            TextView bottomDes = (TextView) b_2.c(rootView, id);
+            TextView bottomDes = ViewBindings.findChildViewById(rootView, id);
             if (bottomDes == null) {
                 break missingId;
             }
 
             id = R.id.bottomImage;
-            LinearLayout bottomImage = (LinearLayout) b_2.c(rootView, id);
+            LinearLayout bottomImage = ViewBindings.findChildViewById(rootView, id);
             if (bottomImage == null) {
                 break missingId;
             }
 
             id = R.id.bottomTitle;
-            TextView bottomTitle = (TextView) b_2.c(rootView, id);
+            TextView bottomTitle = ViewBindings.findChildViewById(rootView, id);
             if (bottomTitle == null) {
                 break missingId;
             }
 
             id = R.id.card;
-            RelativeLayout card = (RelativeLayout) b_2.c(rootView, id);
+            RelativeLayout card = ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
             id = R.id.categories_view;
-            RecyclerView categoriesView = (RecyclerView) b_2.c(rootView, id);
+            RecyclerView categoriesView = ViewBindings.findChildViewById(rootView, id);
             if (categoriesView == null) {
                 break missingId;
             }
 
             id = R.id.gps;
-            FloatingActionButton gps = (FloatingActionButton) b_2.c(rootView, id);
+            FloatingActionButton gps = ViewBindings.findChildViewById(rootView, id);
             if (gps == null) {
                 break missingId;
             }
 
             id = R.id.mapView;
-            MapView mapView = (MapView) b_2.c(rootView, id);
+            MapView mapView = ViewBindings.findChildViewById(rootView, id);
             if (mapView == null) {
                 break missingId;
             }
 
             id = R.id.place_icon;
-            ImageView placeIcon = (ImageView) b_2.c(rootView, id);
+            ImageView placeIcon = ViewBindings.findChildViewById(rootView, id);
             if (placeIcon == null) {
                 break missingId;
             }
 
             id = R.id.search;
-            TextView search = (TextView) b_2.c(rootView, id);
+            TextView search = ViewBindings.findChildViewById(rootView, id);
             if (search == null) {
                 break missingId;
             }
 
             id = R.id.search_icon;
-            ImageView searchIcon = (ImageView) b_2.c(rootView, id);
+            ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
             if (searchIcon == null) {
                 break missingId;
             }
 
             id = R.id.searchView;
-            View searchView = b_2.c(rootView, id);
+            View searchView = ViewBindings.findChildViewById(rootView, id);
             if (searchView == null) {
                 break missingId;
             }
 
             id = R.id.share;
-            Button share = (Button) b_2.c(rootView, id);
+            Button share = ViewBindings.findChildViewById(rootView, id);
             if (share == null) {
                 break missingId;
             }
 
             id = R.id.viewChange;
-            FloatingActionButton viewChange = (FloatingActionButton) b_2.c(rootView, id);
+            FloatingActionButton viewChange = ViewBindings.findChildViewById(rootView, id);
             if (viewChange == null) {
                 break missingId;
             }

@@ -7,10 +7,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 /**
  * Wraps satellite_map_native_recycler, which has a single required child.
@@ -51,7 +50,7 @@ public final class SatelliteNativeBinding {
   @NonNull
   public static SatelliteNativeBinding bind(@NonNull View rootView) {
     // With only one id to report, the check needs no labelled block.
-    FrameLayout flAdplaceholder = (FrameLayout) b_2.c(rootView, R.id.fl_adplaceholder);
+    FrameLayout flAdplaceholder = ViewBindings.findChildViewById(rootView, R.id.fl_adplaceholder);
     if (flAdplaceholder == null) {
       String missingId = rootView.getResources().getResourceName(R.id.fl_adplaceholder);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

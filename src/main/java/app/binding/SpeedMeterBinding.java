@@ -9,12 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.anastr.speedviewlib.SpeedView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 /**
  * Binding for fragment_speed_meter. As with the other bindings, an instance exists only after
@@ -180,25 +179,25 @@ public final class SpeedMeterBinding {
         // order below, so when several views are missing only the first in this order is reported.
         missingId: {
             id = R.id.analogue;
-            View analogue = b_2.c(rootView, id);
+            View analogue = ViewBindings.findChildViewById(rootView, id);
             if (analogue == null) {
                 break missingId;
             }
 
             id = R.id.average_icon;
-            ImageView averageIcon = (ImageView) b_2.c(rootView, id);
+            ImageView averageIcon = ViewBindings.findChildViewById(rootView, id);
             if (averageIcon == null) {
                 break missingId;
             }
 
             id = R.id.average_label;
-            TextView averageLabel = (TextView) b_2.c(rootView, id);
+            TextView averageLabel = ViewBindings.findChildViewById(rootView, id);
             if (averageLabel == null) {
                 break missingId;
             }
 
             id = R.id.average_value;
-            TextView averageValue = (TextView) b_2.c(rootView, id);
+            TextView averageValue = ViewBindings.findChildViewById(rootView, id);
             if (averageValue == null) {
                 break missingId;
             }
@@ -206,13 +205,13 @@ public final class SpeedMeterBinding {
             // The same IDs back_button, bannerAd and bannerID are bound in SatelliteMapBinding.
             // Each binding searches only its own root, so the shared names do not collide.
             id = R.id.back_button;
-            FloatingActionButton backButton = (FloatingActionButton) b_2.c(rootView, id);
+            FloatingActionButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.bannerAd;
-            View bannerAd = b_2.c(rootView, id);
+            View bannerAd = ViewBindings.findChildViewById(rootView, id);
             if (bannerAd == null) {
                 break missingId;
             }
@@ -221,115 +220,115 @@ public final class SpeedMeterBinding {
             BannerSmallBinding binding_bannerAd = BannerSmallBinding.bind(bannerAd);
 
             id = R.id.bannerID;
-            ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);
+            ConstraintLayout bannerID = ViewBindings.findChildViewById(rootView, id);
             if (bannerID == null) {
                 break missingId;
             }
 
             id = R.id.digital;
-            TextView digital = (TextView) b_2.c(rootView, id);
+            TextView digital = ViewBindings.findChildViewById(rootView, id);
             if (digital == null) {
                 break missingId;
             }
 
             id = R.id.distance_icon;
-            ImageView distanceIcon = (ImageView) b_2.c(rootView, id);
+            ImageView distanceIcon = ViewBindings.findChildViewById(rootView, id);
             if (distanceIcon == null) {
                 break missingId;
             }
 
             id = R.id.distance_label;
-            TextView distanceLabel = (TextView) b_2.c(rootView, id);
+            TextView distanceLabel = ViewBindings.findChildViewById(rootView, id);
             if (distanceLabel == null) {
                 break missingId;
             }
 
             id = R.id.distance_value;
-            TextView distanceValue = (TextView) b_2.c(rootView, id);
+            TextView distanceValue = ViewBindings.findChildViewById(rootView, id);
             if (distanceValue == null) {
                 break missingId;
             }
 
             id = R.id.duration_icon;
-            ImageView durationIcon = (ImageView) b_2.c(rootView, id);
+            ImageView durationIcon = ViewBindings.findChildViewById(rootView, id);
             if (durationIcon == null) {
                 break missingId;
             }
 
             id = R.id.duration_label;
-            TextView durationLabel = (TextView) b_2.c(rootView, id);
+            TextView durationLabel = ViewBindings.findChildViewById(rootView, id);
             if (durationLabel == null) {
                 break missingId;
             }
 
             id = R.id.duration_value;
-            TextView durationValue = (TextView) b_2.c(rootView, id);
+            TextView durationValue = ViewBindings.findChildViewById(rootView, id);
             if (durationValue == null) {
                 break missingId;
             }
 
             id = R.id.max_icon;
-            ImageView maxIcon = (ImageView) b_2.c(rootView, id);
+            ImageView maxIcon = ViewBindings.findChildViewById(rootView, id);
             if (maxIcon == null) {
                 break missingId;
             }
 
             id = R.id.max_label;
-            TextView maxLabel = (TextView) b_2.c(rootView, id);
+            TextView maxLabel = ViewBindings.findChildViewById(rootView, id);
             if (maxLabel == null) {
                 break missingId;
             }
 
             id = R.id.max_value;
-            TextView maxValue = (TextView) b_2.c(rootView, id);
+            TextView maxValue = ViewBindings.findChildViewById(rootView, id);
             if (maxValue == null) {
                 break missingId;
             }
 
             id = R.id.pin_view;
-            SpeedView pinView = (SpeedView) b_2.c(rootView, id);
+            SpeedView pinView = ViewBindings.findChildViewById(rootView, id);
             if (pinView == null) {
                 break missingId;
             }
 
             id = R.id.play_text;
-            TextView playText = (TextView) b_2.c(rootView, id);
+            TextView playText = ViewBindings.findChildViewById(rootView, id);
             if (playText == null) {
                 break missingId;
             }
 
             id = R.id.speed_logo;
-            ImageView speedLogo = (ImageView) b_2.c(rootView, id);
+            ImageView speedLogo = ViewBindings.findChildViewById(rootView, id);
             if (speedLogo == null) {
                 break missingId;
             }
 
             id = R.id.speed_meter_switch;
-            View speedMeterSwitch = b_2.c(rootView, id);
+            View speedMeterSwitch = ViewBindings.findChildViewById(rootView, id);
             if (speedMeterSwitch == null) {
                 break missingId;
             }
 
             id = R.id.speed_text;
-            TextView speedText = (TextView) b_2.c(rootView, id);
+            TextView speedText = ViewBindings.findChildViewById(rootView, id);
             if (speedText == null) {
                 break missingId;
             }
 
             id = R.id.speedometer;
-            ImageView speedometer = (ImageView) b_2.c(rootView, id);
+            ImageView speedometer = ViewBindings.findChildViewById(rootView, id);
             if (speedometer == null) {
                 break missingId;
             }
 
             id = R.id.start_button;
-            View startButton = b_2.c(rootView, id);
+            View startButton = ViewBindings.findChildViewById(rootView, id);
             if (startButton == null) {
                 break missingId;
             }
 
             id = R.id.start_button_img;
-            ImageView startButtonImg = (ImageView) b_2.c(rootView, id);
+            ImageView startButtonImg = ViewBindings.findChildViewById(rootView, id);
             if (startButtonImg == null) {
                 break missingId;
             }

@@ -85,31 +85,31 @@ public final class SplashBinding {
         missingId:
         {
             id = R.id.building;
-            ImageView building = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView building = ViewBindings.findChildViewById(rootView, id);
             if (building == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.splashDot;
-            ImageView splashDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView splashDot = ViewBindings.findChildViewById(rootView, id);
             if (splashDot == null) {
                 break missingId;
             }
 
             id = R.id.txtSat;
-            TextView txtSat = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtSat = ViewBindings.findChildViewById(rootView, id);
             if (txtSat == null) {
                 break missingId;
             }
 
             id = R.id.txtSplash;
-            TextView txtSplash = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtSplash = ViewBindings.findChildViewById(rootView, id);
             if (txtSplash == null) {
                 break missingId;
             }

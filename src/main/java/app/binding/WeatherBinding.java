@@ -12,11 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 /**
  * Holds typed references to the views of fragment_weather. Each field is assigned once in the
@@ -121,13 +120,13 @@ public final class WeatherBinding {
       id = R.id.back_button;
       // Each cast expects the widget class the layout declares. A view with the right id but
       // another class throws ClassCastException, not the missing-view error.
-      FloatingActionButton backButton = (FloatingActionButton) b_2.c(rootView, id);
+      FloatingActionButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.bannerAd;
-      View bannerAd = b_2.c(rootView, id);
+      View bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
@@ -136,91 +135,91 @@ public final class WeatherBinding {
       BannerSmallBinding bindingBannerAd = BannerSmallBinding.bind(bannerAd);
 
       id = R.id.bannerID;
-      ConstraintLayout bannerID = (ConstraintLayout) b_2.c(rootView, id);
+      ConstraintLayout bannerID = ViewBindings.findChildViewById(rootView, id);
       if (bannerID == null) {
         break missingId;
       }
 
       id = R.id.location_date;
-      TextView locationDate = (TextView) b_2.c(rootView, id);
+      TextView locationDate = ViewBindings.findChildViewById(rootView, id);
       if (locationDate == null) {
         break missingId;
       }
 
       id = R.id.location_name;
-      TextView locationName = (TextView) b_2.c(rootView, id);
+      TextView locationName = ViewBindings.findChildViewById(rootView, id);
       if (locationName == null) {
         break missingId;
       }
 
       id = R.id.location_temp;
-      TextView locationTemp = (TextView) b_2.c(rootView, id);
+      TextView locationTemp = ViewBindings.findChildViewById(rootView, id);
       if (locationTemp == null) {
         break missingId;
       }
 
       id = R.id.location_temp_des;
-      TextView locationTempDes = (TextView) b_2.c(rootView, id);
+      TextView locationTempDes = ViewBindings.findChildViewById(rootView, id);
       if (locationTempDes == null) {
         break missingId;
       }
 
       id = R.id.location_temp_img;
-      ImageView locationTempImg = (ImageView) b_2.c(rootView, id);
+      ImageView locationTempImg = ViewBindings.findChildViewById(rootView, id);
       if (locationTempImg == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.c(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.search;
-      EditText search = (EditText) b_2.c(rootView, id);
+      EditText search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
       id = R.id.search_icon;
-      ImageView searchIcon = (ImageView) b_2.c(rootView, id);
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.searchView;
-      View searchView = b_2.c(rootView, id);
+      View searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.today;
-      TextView today = (TextView) b_2.c(rootView, id);
+      TextView today = ViewBindings.findChildViewById(rootView, id);
       if (today == null) {
         break missingId;
       }
 
       id = R.id.today_forecast;
-      View todayForecast = b_2.c(rootView, id);
+      View todayForecast = ViewBindings.findChildViewById(rootView, id);
       if (todayForecast == null) {
         break missingId;
       }
 
       id = R.id.today_weather;
-      RecyclerView todayWeather = (RecyclerView) b_2.c(rootView, id);
+      RecyclerView todayWeather = ViewBindings.findChildViewById(rootView, id);
       if (todayWeather == null) {
         break missingId;
       }
 
       id = R.id.week_forecast;
-      TextView weekForecast = (TextView) b_2.c(rootView, id);
+      TextView weekForecast = ViewBindings.findChildViewById(rootView, id);
       if (weekForecast == null) {
         break missingId;
       }
 
       id = R.id.week_weather;
-      RecyclerView weekWeather = (RecyclerView) b_2.c(rootView, id);
+      RecyclerView weekWeather = ViewBindings.findChildViewById(rootView, id);
       if (weekWeather == null) {
         break missingId;
       }

@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 /**
  * Holds the views of webcam_layout_list. Only bind creates it, and every field is non-null once it
@@ -89,43 +88,43 @@ public final class WebcamListBinding2 {
     missingId: {
       id = R.id.bottomButton;
       // Kept as a plain View, so only its presence is required, not its class.
-      View bottomButton = b_2.c(rootView, id);
+      View bottomButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
 
       id = R.id.card_view;
-      CardView cardView = (CardView) b_2.c(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.flag_img;
-      ImageView flagImg = (ImageView) b_2.c(rootView, id);
+      ImageView flagImg = ViewBindings.findChildViewById(rootView, id);
       if (flagImg == null) {
         break missingId;
       }
 
       id = R.id.share;
-      ImageView share = (ImageView) b_2.c(rootView, id);
+      ImageView share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.webcamImageView;
-      ImageView webcamImageView = (ImageView) b_2.c(rootView, id);
+      ImageView webcamImageView = ViewBindings.findChildViewById(rootView, id);
       if (webcamImageView == null) {
         break missingId;
       }
 
       id = R.id.webcam_name;
-      TextView webcamName = (TextView) b_2.c(rootView, id);
+      TextView webcamName = ViewBindings.findChildViewById(rootView, id);
       if (webcamName == null) {
         break missingId;
       }
 
       id = R.id.webcam_status;
-      TextView webcamStatus = (TextView) b_2.c(rootView, id);
+      TextView webcamStatus = ViewBindings.findChildViewById(rootView, id);
       if (webcamStatus == null) {
         break missingId;
       }

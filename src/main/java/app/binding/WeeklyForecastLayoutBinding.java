@@ -68,25 +68,25 @@ public final class WeeklyForecastLayoutBinding {
     int id;
     missingId: {
       id = R.id.day_name;
-      TextView dayName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dayName = ViewBindings.findChildViewById(rootView, id);
       if (dayName == null) {
         break missingId;
       }
 
       id = R.id.mood_des;
-      TextView moodDes = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView moodDes = ViewBindings.findChildViewById(rootView, id);
       if (moodDes == null) {
         break missingId;
       }
 
       id = R.id.mood_img;
-      ImageView moodImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView moodImg = ViewBindings.findChildViewById(rootView, id);
       if (moodImg == null) {
         break missingId;
       }
 
       id = R.id.temp;
-      TextView temp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView temp = ViewBindings.findChildViewById(rootView, id);
       if (temp == null) {
         break missingId;
       }
