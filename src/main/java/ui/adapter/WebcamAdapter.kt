@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.WebcamListBinding2
+import app.binding.WebcamLayoutListBinding
 import app.listeners.ClickListener
 import app.images.Webcam
 import app.location.ApiClient
@@ -29,7 +29,7 @@ class WebcamAdapter(
     /**
      * Inner class, so each holder keeps a reference to the adapter.
      */
-    inner class WebcamViewHolder(val customLayoutBinding: WebcamListBinding2) :
+    inner class WebcamViewHolder(val customLayoutBinding: WebcamLayoutListBinding) :
         RecyclerView.ViewHolder(customLayoutBinding.root) {
 
     }
@@ -45,7 +45,7 @@ class WebcamAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WebcamViewHolder {
         val binding =
-            WebcamListBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+            WebcamLayoutListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return WebcamViewHolder(
             binding
         )

@@ -18,7 +18,7 @@ import com.liveearth.satellite.gps.navigation.maps.R;
  * Holds the views of webcam_layout_list. Only bind creates it, and every field is non-null once it
  * returns.
  */
-public final class WebcamListBinding2 {
+public final class WebcamLayoutListBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class WebcamListBinding2 {
   @NonNull
   public final TextView webcamStatus;
 
-  private WebcamListBinding2(@NonNull ConstraintLayout rootView, @NonNull View bottomButton,
+  private WebcamLayoutListBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomButton,
       @NonNull CardView cardView, @NonNull ImageView flagImg, @NonNull ImageView share,
       @NonNull ImageView webcamImageView, @NonNull TextView webcamName,
       @NonNull TextView webcamStatus) {
@@ -63,12 +63,12 @@ public final class WebcamListBinding2 {
   }
 
   @NonNull
-  public static WebcamListBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static WebcamLayoutListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static WebcamListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static WebcamLayoutListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent only supplies layout params. With attachToParent true the
     // parent must be non-null, or addView throws a NullPointerException.
@@ -80,7 +80,7 @@ public final class WebcamListBinding2 {
   }
 
   @NonNull
-  public static WebcamListBinding2 bind(@NonNull View rootView) {
+  public static WebcamLayoutListBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
     int id;
     // Each step sets id before its lookup, so the error names the view that was just found
@@ -131,8 +131,8 @@ public final class WebcamListBinding2 {
 
       // The root must itself be a ConstraintLayout; another type throws ClassCastException instead
       // of the missing-view error.
-      return new WebcamListBinding2((ConstraintLayout) rootView, bottomButton, cardView, flagImg,
-          share, webcamImageView, webcamName, webcamStatus);
+      return new WebcamLayoutListBinding((ConstraintLayout) rootView, bottomButton, cardView,
+          flagImg, share, webcamImageView, webcamName, webcamStatus);
     }
     // getResourceName throws Resources.NotFoundException if the id is absent from this root's
     // resources.
