@@ -55,7 +55,7 @@ interface NasaApi {
     @GET("https://api.foursquare.com/v3/places/search")
     fun getNearByPlaces(
         @Header("Authorization") api_key: String,
-        @Query("client_id") city: String?,
+        @Query("client_id") clientId: String?,
         @Query("client_secret") clientSecret: String?,
         @Query("v") v: String?,
         @Query("radius") radius: Int,
@@ -68,7 +68,7 @@ interface NasaApi {
     @GET("https://api.foursquare.com/v3/places/search?")
     fun getEvStation(
         @Header("Authorization") api_key: String,
-        @Query("client_id") city: String?,
+        @Query("client_id") clientId: String?,
         @Query("client_secret") clientSecret: String?,
         @Query("v") v: String?,
         @Query("radius") radius: Int,

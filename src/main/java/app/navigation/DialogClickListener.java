@@ -21,10 +21,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (index) {
-            case 0: Tools.onQuitDialogClick((Tools) target, dialogInterface, i); break;
-            default: LocationHelper.onOpenSettingsClick((Activity) target, dialogInterface, i); break;
+            case 0: Tools.onQuitDialogClick((Tools) target, dialog, which); break;
+            default: LocationHelper.onOpenSettingsClick((Activity) target, dialog, which); break;
         }
     }
 }
