@@ -21,11 +21,11 @@ public final class EvStationDirections {
          * The constructor fills all four keys and the setters only overwrite them, so getArguments
          * always writes all four.
          */
-        private ActionEvStationToOsmNavigationSatelliteMap(float f, float f2, float f3, float f4) {
-            this.arguments.put("currentLat", Float.valueOf(f));
-            this.arguments.put("currentLng", Float.valueOf(f2));
-            this.arguments.put("destLat", Float.valueOf(f3));
-            this.arguments.put("destLng", Float.valueOf(f4));
+        private ActionEvStationToOsmNavigationSatelliteMap(float currentLat, float currentLng, float destLat, float destLng) {
+            this.arguments.put("currentLat", Float.valueOf(currentLat));
+            this.arguments.put("currentLng", Float.valueOf(currentLng));
+            this.arguments.put("destLat", Float.valueOf(destLat));
+            this.arguments.put("destLng", Float.valueOf(destLng));
         }
 
         @Override
@@ -56,20 +56,20 @@ public final class EvStationDirections {
         public Bundle getArguments() {
             Bundle bundle = new Bundle();
             if (this.arguments.containsKey("currentLat")) {
-                float f = ((Float)this.arguments.get("currentLat")).floatValue();
-                bundle.putFloat("currentLat", f);
+                float currentLat = ((Float)this.arguments.get("currentLat")).floatValue();
+                bundle.putFloat("currentLat", currentLat);
             }
             if (this.arguments.containsKey("currentLng")) {
-                float f = ((Float)this.arguments.get("currentLng")).floatValue();
-                bundle.putFloat("currentLng", f);
+                float currentLng = ((Float)this.arguments.get("currentLng")).floatValue();
+                bundle.putFloat("currentLng", currentLng);
             }
             if (this.arguments.containsKey("destLat")) {
-                float f = ((Float)this.arguments.get("destLat")).floatValue();
-                bundle.putFloat("destLat", f);
+                float destLat = ((Float)this.arguments.get("destLat")).floatValue();
+                bundle.putFloat("destLat", destLat);
             }
             if (this.arguments.containsKey("destLng")) {
-                float f = ((Float)this.arguments.get("destLng")).floatValue();
-                bundle.putFloat("destLng", f);
+                float destLng = ((Float)this.arguments.get("destLng")).floatValue();
+                bundle.putFloat("destLng", destLng);
             }
             return bundle;
         }
@@ -101,23 +101,23 @@ public final class EvStationDirections {
         /**
          * Setters return this so calls can be chained; each one replaces the earlier value.
          */
-        public ActionEvStationToOsmNavigationSatelliteMap setCurrentLat(float f) {
-            this.arguments.put("currentLat", Float.valueOf(f));
+        public ActionEvStationToOsmNavigationSatelliteMap setCurrentLat(float currentLat) {
+            this.arguments.put("currentLat", Float.valueOf(currentLat));
             return this;
         }
 
-        public ActionEvStationToOsmNavigationSatelliteMap setCurrentLng(float f) {
-            this.arguments.put("currentLng", Float.valueOf(f));
+        public ActionEvStationToOsmNavigationSatelliteMap setCurrentLng(float currentLng) {
+            this.arguments.put("currentLng", Float.valueOf(currentLng));
             return this;
         }
 
-        public ActionEvStationToOsmNavigationSatelliteMap setDestLat(float f) {
-            this.arguments.put("destLat", Float.valueOf(f));
+        public ActionEvStationToOsmNavigationSatelliteMap setDestLat(float destLat) {
+            this.arguments.put("destLat", Float.valueOf(destLat));
             return this;
         }
 
-        public ActionEvStationToOsmNavigationSatelliteMap setDestLng(float f) {
-            this.arguments.put("destLng", Float.valueOf(f));
+        public ActionEvStationToOsmNavigationSatelliteMap setDestLng(float destLng) {
+            this.arguments.put("destLng", Float.valueOf(destLng));
             return this;
         }
 
@@ -134,7 +134,7 @@ public final class EvStationDirections {
      * The argument order is currentLat, currentLng, destLat, destLng. Swapping them still
      * compiles, since all are float.
      */
-    public static ActionEvStationToOsmNavigationSatelliteMap actionEvStationToOsmNavigationSatelliteMap(float f, float f2, float f3, float f4) {
-        return new ActionEvStationToOsmNavigationSatelliteMap(f, f2, f3, f4);
+    public static ActionEvStationToOsmNavigationSatelliteMap actionEvStationToOsmNavigationSatelliteMap(float currentLat, float currentLng, float destLat, float destLng) {
+        return new ActionEvStationToOsmNavigationSatelliteMap(currentLat, currentLng, destLat, destLng);
     }
 }

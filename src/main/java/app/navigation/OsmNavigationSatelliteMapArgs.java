@@ -27,33 +27,33 @@ public final class OsmNavigationSatelliteMapArgs implements NavArgs {
      * with all four present.
      */
     public static OsmNavigationSatelliteMapArgs fromBundle(Bundle bundle) {
-        float f4;
+        float value;
         OsmNavigationSatelliteMapArgs osmNavigationSatelliteMapArgs = new OsmNavigationSatelliteMapArgs();
         // This is set before any read so that values are unparcelled with this class's loader.
         bundle.setClassLoader(OsmNavigationSatelliteMapArgs.class.getClassLoader());
         if (bundle.containsKey("currentLat")) {
             // getFloat returns 0.0f instead of throwing when the key holds a non-float value, so
             // only absence is rejected.
-            f4 = bundle.getFloat("currentLat");
-            osmNavigationSatelliteMapArgs.arguments.put("currentLat", Float.valueOf(f4));
+            value = bundle.getFloat("currentLat");
+            osmNavigationSatelliteMapArgs.arguments.put("currentLat", Float.valueOf(value));
         } else {
             throw new IllegalArgumentException("Required argument \"currentLat\" is missing and does not have an android:defaultValue");
         }
         if (bundle.containsKey("currentLng")) {
-            f4 = bundle.getFloat("currentLng");
-            osmNavigationSatelliteMapArgs.arguments.put("currentLng", Float.valueOf(f4));
+            value = bundle.getFloat("currentLng");
+            osmNavigationSatelliteMapArgs.arguments.put("currentLng", Float.valueOf(value));
         } else {
             throw new IllegalArgumentException("Required argument \"currentLng\" is missing and does not have an android:defaultValue");
         }
         if (bundle.containsKey("destLat")) {
-            f4 = bundle.getFloat("destLat");
-            osmNavigationSatelliteMapArgs.arguments.put("destLat", Float.valueOf(f4));
+            value = bundle.getFloat("destLat");
+            osmNavigationSatelliteMapArgs.arguments.put("destLat", Float.valueOf(value));
         } else {
             throw new IllegalArgumentException("Required argument \"destLat\" is missing and does not have an android:defaultValue");
         }
         if (bundle.containsKey("destLng")) {
-            f4 = bundle.getFloat("destLng");
-            osmNavigationSatelliteMapArgs.arguments.put("destLng", Float.valueOf(f4));
+            value = bundle.getFloat("destLng");
+            osmNavigationSatelliteMapArgs.arguments.put("destLng", Float.valueOf(value));
             return osmNavigationSatelliteMapArgs;
         } else {
             throw new IllegalArgumentException("Required argument \"destLng\" is missing and does not have an android:defaultValue");
@@ -65,29 +65,29 @@ public final class OsmNavigationSatelliteMapArgs implements NavArgs {
      * Float, so a stored value of another type throws ClassCastException rather than defaulting.
      */
     public static OsmNavigationSatelliteMapArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
-        float f4;
+        float value;
         OsmNavigationSatelliteMapArgs osmNavigationSatelliteMapArgs = new OsmNavigationSatelliteMapArgs();
         if (savedStateHandle.contains("currentLat")) {
-            f4 = ((Float) savedStateHandle.get("currentLat")).floatValue();
-            osmNavigationSatelliteMapArgs.arguments.put("currentLat", Float.valueOf(f4));
+            value = ((Float) savedStateHandle.get("currentLat")).floatValue();
+            osmNavigationSatelliteMapArgs.arguments.put("currentLat", Float.valueOf(value));
         } else {
             throw new IllegalArgumentException("Required argument \"currentLat\" is missing and does not have an android:defaultValue");
         }
         if (savedStateHandle.contains("currentLng")) {
-            f4 = ((Float) savedStateHandle.get("currentLng")).floatValue();
-            osmNavigationSatelliteMapArgs.arguments.put("currentLng", Float.valueOf(f4));
+            value = ((Float) savedStateHandle.get("currentLng")).floatValue();
+            osmNavigationSatelliteMapArgs.arguments.put("currentLng", Float.valueOf(value));
         } else {
             throw new IllegalArgumentException("Required argument \"currentLng\" is missing and does not have an android:defaultValue");
         }
         if (savedStateHandle.contains("destLat")) {
-            f4 = ((Float) savedStateHandle.get("destLat")).floatValue();
-            osmNavigationSatelliteMapArgs.arguments.put("destLat", Float.valueOf(f4));
+            value = ((Float) savedStateHandle.get("destLat")).floatValue();
+            osmNavigationSatelliteMapArgs.arguments.put("destLat", Float.valueOf(value));
         } else {
             throw new IllegalArgumentException("Required argument \"destLat\" is missing and does not have an android:defaultValue");
         }
         if (savedStateHandle.contains("destLng")) {
-            f4 = ((Float) savedStateHandle.get("destLng")).floatValue();
-            osmNavigationSatelliteMapArgs.arguments.put("destLng", Float.valueOf(f4));
+            value = ((Float) savedStateHandle.get("destLng")).floatValue();
+            osmNavigationSatelliteMapArgs.arguments.put("destLng", Float.valueOf(value));
             return osmNavigationSatelliteMapArgs;
         } else {
             throw new IllegalArgumentException("Required argument \"destLng\" is missing and does not have an android:defaultValue");
@@ -140,20 +140,20 @@ public final class OsmNavigationSatelliteMapArgs implements NavArgs {
         // Keys are copied only when present; instances from the two factories always hold all
         // four, so the result does too.
         if (this.arguments.containsKey("currentLat")) {
-            float f = ((Float)this.arguments.get("currentLat")).floatValue();
-            bundle.putFloat("currentLat", f);
+            float currentLat = ((Float)this.arguments.get("currentLat")).floatValue();
+            bundle.putFloat("currentLat", currentLat);
         }
         if (this.arguments.containsKey("currentLng")) {
-            float f = ((Float)this.arguments.get("currentLng")).floatValue();
-            bundle.putFloat("currentLng", f);
+            float currentLng = ((Float)this.arguments.get("currentLng")).floatValue();
+            bundle.putFloat("currentLng", currentLng);
         }
         if (this.arguments.containsKey("destLat")) {
-            float f = ((Float)this.arguments.get("destLat")).floatValue();
-            bundle.putFloat("destLat", f);
+            float destLat = ((Float)this.arguments.get("destLat")).floatValue();
+            bundle.putFloat("destLat", destLat);
         }
         if (this.arguments.containsKey("destLng")) {
-            float f = ((Float)this.arguments.get("destLng")).floatValue();
-            bundle.putFloat("destLng", f);
+            float destLng = ((Float)this.arguments.get("destLng")).floatValue();
+            bundle.putFloat("destLng", destLng);
         }
         return bundle;
     }
@@ -164,20 +164,20 @@ public final class OsmNavigationSatelliteMapArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("currentLat")) {
-            float f = ((Float)this.arguments.get("currentLat")).floatValue();
-            savedStateHandle.set("currentLat", f);
+            float currentLat = ((Float)this.arguments.get("currentLat")).floatValue();
+            savedStateHandle.set("currentLat", currentLat);
         }
         if (this.arguments.containsKey("currentLng")) {
-            float f = ((Float)this.arguments.get("currentLng")).floatValue();
-            savedStateHandle.set("currentLng", f);
+            float currentLng = ((Float)this.arguments.get("currentLng")).floatValue();
+            savedStateHandle.set("currentLng", currentLng);
         }
         if (this.arguments.containsKey("destLat")) {
-            float f = ((Float)this.arguments.get("destLat")).floatValue();
-            savedStateHandle.set("destLat", f);
+            float destLat = ((Float)this.arguments.get("destLat")).floatValue();
+            savedStateHandle.set("destLat", destLat);
         }
         if (this.arguments.containsKey("destLng")) {
-            float f = ((Float)this.arguments.get("destLng")).floatValue();
-            savedStateHandle.set("destLng", f);
+            float destLng = ((Float)this.arguments.get("destLng")).floatValue();
+            savedStateHandle.set("destLng", destLng);
         }
         return savedStateHandle;
     }
