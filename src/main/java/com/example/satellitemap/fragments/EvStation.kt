@@ -25,7 +25,7 @@ import app.ads.AdManager
 import app.binding.EvStationBinding
 import app.geo.EvChargingStation
 import app.geo.EvResult
-import app.listeners.ExitNoClickListener
+import app.listeners.EvStationBackClickListener
 import app.location.ApiClient
 import app.location.GeocodeTask
 import app.location.LatLngCallback
@@ -366,7 +366,7 @@ binding.gps.setOnClickListener(OsmMenuClickRouter(this, 1))
 
     override fun onStart() {
         super.onStart()
-        binding.backButton.setOnClickListener(ExitNoClickListener(this, 2))
+        binding.backButton.setOnClickListener(EvStationBackClickListener(this, 2))
 binding.layers.setOnClickListener(AreaMenuClickRouter(this, 1))
  binding.defaultView.setOnClickListener(FragmentAreaClickRouter(this, 1))
 binding.satelliteView.setOnClickListener(SatelliteClickRouter(this, 1))
