@@ -10,16 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.liveearth.satellite.gps.navigation.maps.R;
-
-import d.b_2;
 
 /**
  * Holds the views of webcam_layout_list. Only bind creates it, and every field is non-null once it
  * returns.
  */
-public final class WebcamListBinding2 {
+public final class WebcamLayoutListBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -44,7 +43,7 @@ public final class WebcamListBinding2 {
   @NonNull
   public final TextView webcamStatus;
 
-  private WebcamListBinding2(@NonNull ConstraintLayout rootView, @NonNull View bottomButton,
+  private WebcamLayoutListBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomButton,
       @NonNull CardView cardView, @NonNull ImageView flagImg, @NonNull ImageView share,
       @NonNull ImageView webcamImageView, @NonNull TextView webcamName,
       @NonNull TextView webcamStatus) {
@@ -64,12 +63,12 @@ public final class WebcamListBinding2 {
   }
 
   @NonNull
-  public static WebcamListBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static WebcamLayoutListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static WebcamListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static WebcamLayoutListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent only supplies layout params. With attachToParent true the
     // parent must be non-null, or addView throws a NullPointerException.
@@ -81,7 +80,7 @@ public final class WebcamListBinding2 {
   }
 
   @NonNull
-  public static WebcamListBinding2 bind(@NonNull View rootView) {
+  public static WebcamLayoutListBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
     int id;
     // Each step sets id before its lookup, so the error names the view that was just found
@@ -89,51 +88,51 @@ public final class WebcamListBinding2 {
     missingId: {
       id = R.id.bottomButton;
       // Kept as a plain View, so only its presence is required, not its class.
-      View bottomButton = b_2.c(rootView, id);
+      View bottomButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
 
       id = R.id.card_view;
-      CardView cardView = (CardView) b_2.c(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.flag_img;
-      ImageView flagImg = (ImageView) b_2.c(rootView, id);
+      ImageView flagImg = ViewBindings.findChildViewById(rootView, id);
       if (flagImg == null) {
         break missingId;
       }
 
       id = R.id.share;
-      ImageView share = (ImageView) b_2.c(rootView, id);
+      ImageView share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.webcamImageView;
-      ImageView webcamImageView = (ImageView) b_2.c(rootView, id);
+      ImageView webcamImageView = ViewBindings.findChildViewById(rootView, id);
       if (webcamImageView == null) {
         break missingId;
       }
 
       id = R.id.webcam_name;
-      TextView webcamName = (TextView) b_2.c(rootView, id);
+      TextView webcamName = ViewBindings.findChildViewById(rootView, id);
       if (webcamName == null) {
         break missingId;
       }
 
       id = R.id.webcam_status;
-      TextView webcamStatus = (TextView) b_2.c(rootView, id);
+      TextView webcamStatus = ViewBindings.findChildViewById(rootView, id);
       if (webcamStatus == null) {
         break missingId;
       }
 
       // The root must itself be a ConstraintLayout; another type throws ClassCastException instead
       // of the missing-view error.
-      return new WebcamListBinding2((ConstraintLayout) rootView, bottomButton, cardView, flagImg,
-          share, webcamImageView, webcamName, webcamStatus);
+      return new WebcamLayoutListBinding((ConstraintLayout) rootView, bottomButton, cardView,
+          flagImg, share, webcamImageView, webcamName, webcamStatus);
     }
     // getResourceName throws Resources.NotFoundException if the id is absent from this root's
     // resources.
