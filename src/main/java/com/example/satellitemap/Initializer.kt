@@ -15,13 +15,13 @@ import app.ads.AdManager
 open class Initializer : Application(){
 
     companion object {
-        var appOpenAdManagerNorthVpn: AppOpenAdManagerSatelliteMapClock? = null
-        var appOpenSplashAddManager: AppOpenSplashAdManagerSatelliteMap? = null
-        var gpsArea: Initializer? = null
+        var appOpenAdManager: AppOpenAdManagerSatelliteMapClock? = null
+        var appOpenSplashAdManager: AppOpenSplashAdManagerSatelliteMap? = null
+        var instance: Initializer? = null
         /**
-         * Works only after onCreate has set gpsArea; an earlier call throws NullPointerException.
+         * Works only after onCreate has set instance; an earlier call throws NullPointerException.
          */
-        fun getStr(id:Int):String = gpsArea!!.getString(id)
+        fun getStr(id:Int):String = instance!!.getString(id)
     }
 
     private class AdsIdsListener : ValueEventListener {
@@ -31,14 +31,13 @@ open class Initializer : Application(){
             if (value != null) {
                 try {
                     value.let {
-                        val adShowAfter = it.adShowAfter
                         // The flag is set before the conversions, so it stays true even when
                         // toLong or toInt throws and the values are not updated.
                         AdManager.haveGotSnapshot = true
 
 
                         AdManager.next_ads_time = it.next_ads_time.toLong()
-                        AdManager.adShowAfter = adShowAfter.toInt()
+                        AdManager.adShowAfter = it.adShowAfter.toInt()
                     }
                 } catch (ex: Exception) {
                 }
@@ -62,14 +61,14 @@ open class Initializer : Application(){
 
     override fun onCreate() {
         // Assigned before anything else runs, so getStr works from this point on.
-        gpsArea = this
+        instance = this
         super.onCreate()
         // Firebase must be initialised before getDataFromFirebase calls
         // FirebaseDatabase.getInstance.
         FirebaseApp.initializeApp(this)
 
-        appOpenAdManagerNorthVpn = AppOpenAdManagerSatelliteMapClock(this)
-        appOpenSplashAddManager = AppOpenSplashAdManagerSatelliteMap(this)
+        appOpenAdManager = AppOpenAdManagerSatelliteMapClock(this)
+        appOpenSplashAdManager = AppOpenSplashAdManagerSatelliteMap(this)
 
 
         getDataFromFirebase()

@@ -193,8 +193,8 @@ class SplashActivity : AppCompatActivity() {
 
     private fun loadSplashAppOpen() {
         // Throws if the manager has not been set before consent completes.
-        val appOpenSplashAddManager = Initializer.appOpenSplashAddManager!!
-        appOpenSplashAddManager.loadStartAppOpenAdLiveEarth()
+        val appOpenSplashAdManager = Initializer.appOpenSplashAdManager!!
+        appOpenSplashAdManager.loadStartAppOpenAdLiveEarth()
     }
 
     private fun moveToNewActivity() {
@@ -209,7 +209,7 @@ class SplashActivity : AppCompatActivity() {
         // The ad is shown only when one has finished loading; otherwise navigation happens at
         // once, with no callback involved.
         if (AppOpenSplashAdManagerSatelliteMap.startOpenAd != null) {
-            val appOpenSplashAdShow = Initializer.appOpenSplashAddManager!!
+            val appOpenSplashAdShow = Initializer.appOpenSplashAdManager!!
             appOpenSplashAdShow.showStartAppOpenAdLiveEarth(object :
                 AppOpenSplashAdManagerSatelliteMap.FullScreenContentCallback {
                 override fun onAdDismissedFullScreenContent() {

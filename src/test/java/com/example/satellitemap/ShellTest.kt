@@ -137,7 +137,7 @@ class ShellTest {
         idle()
         nav(controller.get()).navigate(R.id.action_homePage_to_tripPlanner)
         idle()
-        val manager = Initializer.appOpenAdManagerNorthVpn!!
+        val manager = Initializer.appOpenAdManager!!
         fun roundTrip() {
             controller.pause().stop()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

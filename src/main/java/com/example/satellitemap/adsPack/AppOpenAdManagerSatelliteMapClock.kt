@@ -18,14 +18,14 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import java.util.Date
 
-class AppOpenAdManagerSatelliteMapClock(private val gpsMyApplication: Initializer) : LifecycleObserver,
+class AppOpenAdManagerSatelliteMapClock(private val application: Initializer) : LifecycleObserver,
     Application.ActivityLifecycleCallbacks {
     private val TAG = "StartAdLogs:"
     private var startOpenAd: AppOpenAd? = null
     private var callBackLoading: AppOpenAd.AppOpenAdLoadCallback? = null
     private var runningActivity: Activity? = null
     private var runningFragment: Fragment? = null
-    private var adLoadingTime: kotlin.Long = 0
+    private var adLoadingTime: Long = 0
 
     companion object {
         /**
@@ -38,17 +38,16 @@ class AppOpenAdManagerSatelliteMapClock(private val gpsMyApplication: Initialize
         try {
             // Activity callbacks keep runningActivity current, so an ad has an activity to show
             // in.
-            gpsMyApplication.registerActivityLifecycleCallbacks(this)
-            val providerInstaller = ProcessLifecycleOwner.get()
-            providerInstaller.lifecycle.addObserver(this)
-        } catch (e: java.lang.Exception) {
+            application.registerActivityLifecycleCallbacks(this)
+            ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        } catch (e: Exception) {
         }
     }
 
-    private fun callForLoadingTime(totalTime: kotlin.Long): kotlin.Boolean {
+    private fun wasLoadedWithinHours(hours: Long): Boolean {
         val dateDifference = Date().time - adLoadingTime
-        val numMilliSecondsPerHour: kotlin.Long = 3600000
-        return dateDifference < numMilliSecondsPerHour * totalTime
+        val numMilliSecondsPerHour: Long = 3600000
+        return dateDifference < numMilliSecondsPerHour * hours
     }
 
     private fun showEarthLiveMapStartAppOpenAd() {
@@ -101,10 +100,10 @@ class AppOpenAdManagerSatelliteMapClock(private val gpsMyApplication: Initialize
         startOpenAd = null
     }
 
-    fun isStartAdAvailable(): kotlin.Boolean {
+    fun isStartAdAvailable(): Boolean {
         // An ad counts as usable only within 4 hours of loading: 4 × 3,600,000 = 14,400,000 ms
         // since adLoadingTime.
-        return startOpenAd != null && callForLoadingTime(4)
+        return startOpenAd != null && wasLoadedWithinHours(4)
     }
 
     fun loadEarthLiveMapStartAppOpenAd() {
@@ -120,20 +119,20 @@ class AppOpenAdManagerSatelliteMapClock(private val gpsMyApplication: Initialize
                         super.onAdLoaded(ad)
 
                         startOpenAd = ad
-                        // Timestamp used by callForLoadingTime to expire the ad.
+                        // Timestamp used by wasLoadedWithinHours to expire the ad.
                         adLoadingTime = Date().time
                     }
                 }
                 // No request is made when PurchaseChecker reports that ads should not be shown.
-                if(PurchaseChecker(gpsMyApplication).shouldShowAds()) {
+                if(PurchaseChecker(application).shouldShowAds()) {
                     try {
                         AppOpenAd.load(
-                            gpsMyApplication, AdManager.app_open_ad_id_admob,
+                            application, AdManager.app_open_ad_id_admob,
                             AdRequest.Builder().build(),
 
                             AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callBackLoading!!
                         )
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                     }
                 }
             }
