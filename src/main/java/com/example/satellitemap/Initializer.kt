@@ -45,7 +45,6 @@ open class Initializer : Application(){
         }
 
         override fun onCancelled(databaseError: DatabaseError) {
-            databaseError.message
         }
     }
 

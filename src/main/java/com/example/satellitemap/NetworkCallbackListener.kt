@@ -11,7 +11,6 @@ class NetworkCallbackListener(private val activity: StartActivity) :
         networkCapabilities: NetworkCapabilities
     ) {
         super.onCapabilitiesChanged(network, networkCapabilities)
-        networkCapabilities.linkDownstreamBandwidthKbps
     }
 
     /**

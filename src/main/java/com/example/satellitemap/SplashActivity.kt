@@ -13,12 +13,10 @@ import consent.ConsentError
 import consent.ConsentInfo
 import consent.ConsentParams
 import consentform.LoadedFormPresenter
-import consentimpl.ConsentAppComponent
 import consentimpl.ConsentFailure
 import consentimpl.ConsentInfoUpdateTask
 import consentimpl.ConsentRegistry
 import consentimpl.FormComponent
-import consentimpl.FormLoader
 import consentimpl.FormSpec
 import consentimpl.ThreadChecks
 import app.binding.SplashBinding
@@ -29,7 +27,6 @@ import com.google.android.gms.ads.MobileAds
 import com.google.firebase.FirebaseApp
 import com.liveearth.satellite.gps.navigation.maps.R
 import hm.mod.update.up
-import inject.FormComponentBuilder
 
 @Suppress("DEPRECATION", "NAME_SHADOWING")
 class SplashActivity : AppCompatActivity() {
@@ -98,7 +95,7 @@ class SplashActivity : AppCompatActivity() {
 
         @JvmStatic
         fun checkConsentStatus(activity: SplashActivity) {
-            consentStatusCheck((activity))
+            consentStatusCheck(activity)
         }
 
         @JvmStatic
@@ -141,24 +138,20 @@ class SplashActivity : AppCompatActivity() {
                     onFormLoadFailed(ConsentFailure(3, "No available form can be built.").toError())
                 } else {
                     // Build the form components and load the consent form
-                    val componentBuilder = formSource.componentBuilderProvider.provide() as FormComponentBuilder
+                    val componentBuilder = formSource.componentBuilderProvider.provide()
                     componentBuilder.form = form
-                    (FormComponent(componentBuilder.appComponent as ConsentAppComponent, form)
-                        .loaderProvider.provide() as FormLoader).load(onFormLoaded, onFormLoadFailed)
+                    FormComponent(componentBuilder.appComponent, form)
+                        .loaderProvider.provide().load(onFormLoaded, onFormLoadFailed)
                 }
             }
         }
 
         private fun handleConsentFormResult(activity: SplashActivity, formError: ConsentError?) {
             if (formError != null) {
-                String.format("%s: %s", formError.errorCode, formError.message)
                 activity.moveToNewActivity()
                 return
             }
             if (activity.consentInformation.canRequestAds()) {
-                if (activity.consentInformation.canRequestAds()) {
-                }
-
                 // Any exception from SDK setup is swallowed, so the app-open ad load and the
                 // delayed navigation still go ahead.
                 try {
@@ -181,7 +174,6 @@ class SplashActivity : AppCompatActivity() {
         }
 
         private fun handleConsentInfoFailure(activity: SplashActivity, formError: ConsentError) {
-            String.format("%s: %s", formError.errorCode, formError.message)
             activity.moveToNewActivity()
         }
 
@@ -193,14 +185,11 @@ class SplashActivity : AppCompatActivity() {
 
     private fun loadSplashAppOpen() {
         // Throws if the manager has not been set before consent completes.
-        val appOpenSplashAdManager = Initializer.appOpenSplashAdManager!!
-        appOpenSplashAdManager.loadStartAppOpenAdLiveEarth()
+        Initializer.appOpenSplashAdManager!!.loadStartAppOpenAdLiveEarth()
     }
 
     private fun moveToNewActivity() {
-        var mainScreenIntent: Intent? = null
-        mainScreenIntent = Intent(this, StartActivity::class.java)
-        startActivity(mainScreenIntent)
+        startActivity(Intent(this, StartActivity::class.java))
         // As after the ad: Back from the start screen does not return to the splash.
         finish()
     }
@@ -209,8 +198,7 @@ class SplashActivity : AppCompatActivity() {
         // The ad is shown only when one has finished loading; otherwise navigation happens at
         // once, with no callback involved.
         if (AppOpenSplashAdManagerSatelliteMap.startOpenAd != null) {
-            val appOpenSplashAdShow = Initializer.appOpenSplashAdManager!!
-            appOpenSplashAdShow.showStartAppOpenAdLiveEarth(object :
+            Initializer.appOpenSplashAdManager!!.showStartAppOpenAdLiveEarth(object :
                 AppOpenSplashAdManagerSatelliteMap.FullScreenContentCallback {
                 override fun onAdDismissedFullScreenContent() {
                     try {

@@ -139,8 +139,8 @@ class StartActivity : AppCompatActivity(), LocationFetchListener {
      * Null fixes are ignored and the previous location is kept. The listener, if set, is told that
      * a location is available.
      */
-    override fun onLocationFetched(clocation: Location?) {
-        clocation?.let {
+    override fun onLocationFetched(location: Location?) {
+        location?.let {
             this.clocation = it
             if (homeActivityLocation != null) {
                 homeActivityLocation?.locationSend(true)
@@ -170,8 +170,6 @@ class StartActivity : AppCompatActivity(), LocationFetchListener {
      */
     fun onMapSearch(editText: EditText, searchview: ImageView) {
         try {
-
-            val geocoder = Geocoder(this)
             val focusedView: View? = currentFocus
             if (focusedView != null) {
                 val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -189,13 +187,13 @@ class StartActivity : AppCompatActivity(), LocationFetchListener {
 
                     if (latlng != null) {
                         try {
-                            val latallong = LatLng(latlng.latitude, latlng.longitude)
+                            val point = LatLng(latlng.latitude, latlng.longitude)
                             // A fresh builder per result, so the string is only this result, e.g.
                             // "12.5,77.6".
                             sb = StringBuilder()
-                            sb.append("${latallong.latitude},${latallong.longitude}")
+                            sb.append("${point.latitude},${point.longitude}")
                             searchCallback.search(sb.toString())
-                            searchCallbacks.search(latallong)
+                            searchCallbacks.search(point)
                         } catch (e: IndexOutOfBoundsException) {
                             // Posted to the main thread because the toast must not depend on which
                             // thread runs this callback.
@@ -219,8 +217,6 @@ class StartActivity : AppCompatActivity(), LocationFetchListener {
 
 
     fun getLatLong(): LatLng {
-        clocation.latitude
-        clocation.longitude
         return LatLng(clocation.latitude, clocation.longitude)
     }
 
@@ -250,11 +246,9 @@ class StartActivity : AppCompatActivity(), LocationFetchListener {
         } else if (destination == R.id.nearByPlacesCategories) {
             mNavController.navigateUp()
         } else {
-            val ads =
-                AdManager.admobInterstitialAd
             AdDisplayUtils.simpleAdsOnBackPressLocatorCTFragment(
                 this,
-                ads,
+                AdManager.admobInterstitialAd,
                 mNavController
             )
         }
@@ -348,165 +342,59 @@ class StartActivity : AppCompatActivity(), LocationFetchListener {
     fun mSatelliteCategory(): ArrayList<CategoryModel> {
         val arrayList: ArrayList<CategoryModel> = ArrayList()
 
-        val disModel =
-            CategoryModel("Amateur radio", 18)
-        arrayList.add(disModel)
-        val disModel1 =
-            CategoryModel("Beidou Navigation System", 35)
-        arrayList.add(disModel1)
-        val disModel2 =
-            CategoryModel("Brightest", 1)
-        arrayList.add(disModel2)
-        val disModel3 =
-            CategoryModel("Celestis", 45)
-        arrayList.add(disModel3)
-        val disModel4 =
-            CategoryModel("CubeSats", 32)
-        arrayList.add(disModel4)
-        val disModel6 =
-            CategoryModel("Disaster monitoring", 8)
-        arrayList.add(disModel6)
-        val disModel7 =
-            CategoryModel("Earth resources", 6)
-        arrayList.add(disModel7)
-        val disModel8 =
-            CategoryModel("Education", 29)
-        arrayList.add(disModel8)
-        val disModel9 =
-            CategoryModel("Engineering", 28)
-        arrayList.add(disModel9)
-        val disModel10 =
-            CategoryModel("Experimental", 19)
-        arrayList.add(disModel10)
-        val disModel12 =
-            CategoryModel("Flock", 48)
-        arrayList.add(disModel12)
-        val disModel13 =
-            CategoryModel("Galileo", 22)
-        arrayList.add(disModel13)
-        val disModel14 =
-            CategoryModel("Geodetic", 27)
-        arrayList.add(disModel14)
-        val disModel15 =
-            CategoryModel("Geostationary", 10)
-        arrayList.add(disModel15)
-        val disModel16 =
-            CategoryModel("Global Positioning System (GPS) Constellation", 50)
-        arrayList.add(disModel16)
-        val disModel17 =
-            CategoryModel("Global Positioning System (GPS) Operational", 20)
-        arrayList.add(disModel17)
-        val disModel18 =
-            CategoryModel("Globalstar", 17)
-        arrayList.add(disModel18)
-        val disModel19 =
-            CategoryModel("Glonass Constellation", 51)
-        arrayList.add(disModel19)
-        val disModel20 =
-            CategoryModel("Glonass Operational", 21)
-        arrayList.add(disModel20)
-        val disModel21 =
-            CategoryModel("GOES", 5)
-        arrayList.add(disModel21)
-        val disModel22 =
-            CategoryModel("Gonets", 40)
-        arrayList.add(disModel22)
-        val disModel23 =
-            CategoryModel("Gorizont", 12)
-        arrayList.add(disModel23)
-        val disModel24 =
-            CategoryModel("Intelsat", 11)
-        arrayList.add(disModel24)
-        val disModel25 =
-            CategoryModel("Iridium", 15)
-        arrayList.add(disModel25)
-        val disModel26 =
-            CategoryModel("IRNSS", 46)
-        arrayList.add(disModel26)
-        val disModel27 =
-            CategoryModel("ISS", 2)
-        arrayList.add(disModel27)
-        val disModel28 =
-            CategoryModel("Lemur", 49)
-        arrayList.add(disModel28)
-        val disModel29 =
-            CategoryModel("Military", 30)
-        arrayList.add(disModel29)
-        val disModel30 =
-            CategoryModel("Molniya", 14)
-        arrayList.add(disModel30)
-        val disModel31 =
-            CategoryModel("Navy Navigation Satellite System", 24)
-        arrayList.add(disModel31)
-        val disModel32 =
-            CategoryModel("NOAA", 4)
-        arrayList.add(disModel32)
-        val disModel33 =
-            CategoryModel("O3B Networks", 43)
-        arrayList.add(disModel33)
-        val disModel34 =
-            CategoryModel("OneWeb", 53)
-        arrayList.add(disModel34)
-        val disModel35 =
-            CategoryModel("Orbcomm", 16)
-        arrayList.add(disModel35)
-        val disModel36 =
-            CategoryModel("Parus", 38)
-        arrayList.add(disModel36)
-        val disModel37 =
-            CategoryModel("QZSS", 47)
-        arrayList.add(disModel37)
-        val disModel38 =
-            CategoryModel("Radar Calibration", 31)
-        arrayList.add(disModel38)
-        val disModel39 =
-            CategoryModel("Raduga", 13)
-        arrayList.add(disModel39)
-        val disModel40 =
-            CategoryModel("Russian LEO Navigation", 25)
-        arrayList.add(disModel40)
-        val disModel41 =
-            CategoryModel("Satellite-Based Augmentation System", 23)
-        arrayList.add(disModel41)
-        val disModel42 =
-            CategoryModel("Search & rescue", 7)
-        arrayList.add(disModel42)
-        val disModel43 =
-            CategoryModel("Space & Earth Science", 26)
-        arrayList.add(disModel43)
-        val disModel44 =
-            CategoryModel("Starlink", 52)
-        arrayList.add(disModel44)
-        val disModel45 =
-            CategoryModel("Strela", 39)
-        arrayList.add(disModel45)
-        val disModel46 =
-            CategoryModel("Tracking and Data Relay Satellite System", 9)
-        arrayList.add(disModel46)
-        val disModel47 =
-            CategoryModel("Tselina", 44)
-        arrayList.add(disModel47)
-        val disModel48 =
-            CategoryModel("Tsikada", 42)
-        arrayList.add(disModel48)
-        val disModel49 =
-            CategoryModel("Tsiklon", 41)
-        arrayList.add(disModel49)
-        val disModel50 =
-            CategoryModel("TV", 34)
-        arrayList.add(disModel50)
-        val disModel51 =
-            CategoryModel("Weather", 3)
-        arrayList.add(disModel51)
-        val disModel52 =
-            CategoryModel("Westford Needles", 37)
-        arrayList.add(disModel52)
-        val disModel53 =
-            CategoryModel("XM and Sirius", 33)
-        arrayList.add(disModel53)
-        val disModel54 =
-            CategoryModel("Yaogan", 36)
-        arrayList.add(disModel54)
+        arrayList.add(CategoryModel("Amateur radio", 18))
+        arrayList.add(CategoryModel("Beidou Navigation System", 35))
+        arrayList.add(CategoryModel("Brightest", 1))
+        arrayList.add(CategoryModel("Celestis", 45))
+        arrayList.add(CategoryModel("CubeSats", 32))
+        arrayList.add(CategoryModel("Disaster monitoring", 8))
+        arrayList.add(CategoryModel("Earth resources", 6))
+        arrayList.add(CategoryModel("Education", 29))
+        arrayList.add(CategoryModel("Engineering", 28))
+        arrayList.add(CategoryModel("Experimental", 19))
+        arrayList.add(CategoryModel("Flock", 48))
+        arrayList.add(CategoryModel("Galileo", 22))
+        arrayList.add(CategoryModel("Geodetic", 27))
+        arrayList.add(CategoryModel("Geostationary", 10))
+        arrayList.add(CategoryModel("Global Positioning System (GPS) Constellation", 50))
+        arrayList.add(CategoryModel("Global Positioning System (GPS) Operational", 20))
+        arrayList.add(CategoryModel("Globalstar", 17))
+        arrayList.add(CategoryModel("Glonass Constellation", 51))
+        arrayList.add(CategoryModel("Glonass Operational", 21))
+        arrayList.add(CategoryModel("GOES", 5))
+        arrayList.add(CategoryModel("Gonets", 40))
+        arrayList.add(CategoryModel("Gorizont", 12))
+        arrayList.add(CategoryModel("Intelsat", 11))
+        arrayList.add(CategoryModel("Iridium", 15))
+        arrayList.add(CategoryModel("IRNSS", 46))
+        arrayList.add(CategoryModel("ISS", 2))
+        arrayList.add(CategoryModel("Lemur", 49))
+        arrayList.add(CategoryModel("Military", 30))
+        arrayList.add(CategoryModel("Molniya", 14))
+        arrayList.add(CategoryModel("Navy Navigation Satellite System", 24))
+        arrayList.add(CategoryModel("NOAA", 4))
+        arrayList.add(CategoryModel("O3B Networks", 43))
+        arrayList.add(CategoryModel("OneWeb", 53))
+        arrayList.add(CategoryModel("Orbcomm", 16))
+        arrayList.add(CategoryModel("Parus", 38))
+        arrayList.add(CategoryModel("QZSS", 47))
+        arrayList.add(CategoryModel("Radar Calibration", 31))
+        arrayList.add(CategoryModel("Raduga", 13))
+        arrayList.add(CategoryModel("Russian LEO Navigation", 25))
+        arrayList.add(CategoryModel("Satellite-Based Augmentation System", 23))
+        arrayList.add(CategoryModel("Search & rescue", 7))
+        arrayList.add(CategoryModel("Space & Earth Science", 26))
+        arrayList.add(CategoryModel("Starlink", 52))
+        arrayList.add(CategoryModel("Strela", 39))
+        arrayList.add(CategoryModel("Tracking and Data Relay Satellite System", 9))
+        arrayList.add(CategoryModel("Tselina", 44))
+        arrayList.add(CategoryModel("Tsikada", 42))
+        arrayList.add(CategoryModel("Tsiklon", 41))
+        arrayList.add(CategoryModel("TV", 34))
+        arrayList.add(CategoryModel("Weather", 3))
+        arrayList.add(CategoryModel("Westford Needles", 37))
+        arrayList.add(CategoryModel("XM and Sirius", 33))
+        arrayList.add(CategoryModel("Yaogan", 36))
 
         return arrayList
     }
