@@ -12,11 +12,10 @@ public final class StartStopObserver implements LifecycleEventObserver {
     public final SavedStateRegistry registry;
 
     @Override
-    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event it) {
-        SavedStateRegistry registry = this.registry;
-        if (it == Lifecycle.Event.ON_START) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_START) {
             registry.setAllowingSavingState$savedstate_release(true);
-        } else if (it == Lifecycle.Event.ON_STOP) {
+        } else if (event == Lifecycle.Event.ON_STOP) {
             registry.setAllowingSavingState$savedstate_release(false);
         }
     }

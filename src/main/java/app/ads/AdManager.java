@@ -32,9 +32,9 @@ public final class AdManager {
      * The no-argument Handler binds to the Looper of the thread that loads this class, so the
      * first use of AdManager must happen on a thread with a Looper.
      */
-    private final static Handler myHandlerCompass    = new Handler();
-    private final static Handler myHandlerAd         = new Handler();
-    private final static Handler myHandlerCForBackAd = new Handler();
+    private final static Handler adRequestHandler = new Handler();
+    private final static Handler adPauseHandler   = new Handler();
+    private final static Handler backAdHandler    = new Handler();
 
     /*Firebase for ADS*/
     private final static DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference("GpsSatellite");
@@ -134,10 +134,8 @@ public final class AdManager {
             mAdView.setAdSize(getAdSize((Activity) context));
             mAdView.setAdUnitId(banner_admob_inApp);
 
-            AdRequest adRequest = null;
             try {
-                adRequest = new AdRequest.Builder().build();
-                mAdView.loadAd(adRequest);
+                mAdView.loadAd(new AdRequest.Builder().build());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -179,10 +177,8 @@ public final class AdManager {
             mAdView.setAdUnitId(banner_medium_admob_inApp);
 
 
-            AdRequest adRequest = null;
             try {
-                adRequest = new AdRequest.Builder().build();
-                mAdView.loadAd(adRequest);
+                mAdView.loadAd(new AdRequest.Builder().build());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -229,7 +225,6 @@ public final class AdManager {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    loadAdError.toString();
                     // Set true on failure as well as success, so preReLoadAdsGpsMap can retry
                     // after an error.
                     AdManager.canReLoadedAdMob = true;
@@ -256,7 +251,6 @@ public final class AdManager {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    loadAdError.toString();
                     AdManager.canReLoadedAdMob = true;
                     AdManager.admobInterstitialAd = null;
                 }
@@ -272,13 +266,12 @@ public final class AdManager {
 
         // Dropping the pending callback restarts the window on each call instead of stacking
         // several resets.
-        myHandlerAd.removeCallbacksAndMessages(null);
+        adPauseHandler.removeCallbacksAndMessages(null);
 
-        myHandlerAd.postDelayed(new Runnable() {
+        adPauseHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 shouldGoForAds = true;
-                String str = appid_admob_inApp;
             }
         }, next_ads_time);
     }
@@ -287,9 +280,9 @@ public final class AdManager {
     public static void setHandlerForAdRequest(Context context){
         // Each call cancels the pending reload, so only the last call within 15 seconds triggers
         // preReLoadAdsGpsMap.
-        myHandlerCompass.removeCallbacksAndMessages(null);
+        adRequestHandler.removeCallbacksAndMessages(null);
 
-        myHandlerCompass.postDelayed(new Runnable() {
+        adRequestHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 preReLoadAdsGpsMap(context);
@@ -318,7 +311,6 @@ public final class AdManager {
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             canReLoadRewardedAdmob = true;
                             AdManager.admobRewardedInterstitialAd = null;
-                            loadAdError.getMessage();
                         }
                     });
         }
