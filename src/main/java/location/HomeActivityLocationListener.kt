@@ -1,3 +1,0 @@
-package location
-
-typealias HomeActivityLocationListener = common.HomeActivityLocationListener
