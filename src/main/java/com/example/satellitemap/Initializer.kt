@@ -15,13 +15,13 @@ import app.ads.AdManager
 open class Initializer : Application(){
 
     companion object {
-        var appOpenAdManager: AppOpenAdManagerSatelliteMapClock? = null
+        var appOpenAdManagerNorthVpn: AppOpenAdManagerSatelliteMapClock? = null
         var appOpenSplashAdManager: AppOpenSplashAdManagerSatelliteMap? = null
-        var instance: Initializer? = null
+        var gpsArea: Initializer? = null
         /**
-         * Works only after onCreate has set instance; an earlier call throws NullPointerException.
+         * Works only after onCreate has set gpsArea; an earlier call throws NullPointerException.
          */
-        fun getStr(id:Int):String = instance!!.getString(id)
+        fun getStr(id:Int):String = gpsArea!!.getString(id)
     }
 
     private class AdsIdsListener : ValueEventListener {
@@ -60,13 +60,13 @@ open class Initializer : Application(){
 
     override fun onCreate() {
         // Assigned before anything else runs, so getStr works from this point on.
-        instance = this
+        gpsArea = this
         super.onCreate()
         // Firebase must be initialised before getDataFromFirebase calls
         // FirebaseDatabase.getInstance.
         FirebaseApp.initializeApp(this)
 
-        appOpenAdManager = AppOpenAdManagerSatelliteMapClock(this)
+        appOpenAdManagerNorthVpn = AppOpenAdManagerSatelliteMapClock(this)
         appOpenSplashAdManager = AppOpenSplashAdManagerSatelliteMap(this)
 
 

@@ -137,7 +137,7 @@ class ShellTest {
         idle()
         nav(controller.get()).navigate(R.id.action_homePage_to_tripPlanner)
         idle()
-        val manager = Initializer.appOpenAdManager!!
+        val manager = Initializer.appOpenAdManagerNorthVpn!!
         fun roundTrip() {
             controller.pause().stop()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import java.util.Date
 
-class AppOpenAdManagerSatelliteMapClock(private val application: Initializer) : LifecycleObserver,
+class AppOpenAdManagerSatelliteMapClock(private val gpsMyApplication: Initializer) : LifecycleObserver,
     Application.ActivityLifecycleCallbacks {
     private val TAG = "StartAdLogs:"
     private var startOpenAd: AppOpenAd? = null
@@ -38,16 +38,16 @@ class AppOpenAdManagerSatelliteMapClock(private val application: Initializer) : 
         try {
             // Activity callbacks keep runningActivity current, so an ad has an activity to show
             // in.
-            application.registerActivityLifecycleCallbacks(this)
+            gpsMyApplication.registerActivityLifecycleCallbacks(this)
             ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         } catch (e: Exception) {
         }
     }
 
-    private fun wasLoadedWithinHours(hours: Long): Boolean {
+    private fun callForLoadingTime(totalTime: kotlin.Long): kotlin.Boolean {
         val dateDifference = Date().time - adLoadingTime
-        val numMilliSecondsPerHour: Long = 3600000
-        return dateDifference < numMilliSecondsPerHour * hours
+        val numMilliSecondsPerHour: kotlin.Long = 3600000
+        return dateDifference < numMilliSecondsPerHour * totalTime
     }
 
     private fun showEarthLiveMapStartAppOpenAd() {
@@ -103,7 +103,7 @@ class AppOpenAdManagerSatelliteMapClock(private val application: Initializer) : 
     fun isStartAdAvailable(): Boolean {
         // An ad counts as usable only within 4 hours of loading: 4 × 3,600,000 = 14,400,000 ms
         // since adLoadingTime.
-        return startOpenAd != null && wasLoadedWithinHours(4)
+        return startOpenAd != null && callForLoadingTime(4)
     }
 
     fun loadEarthLiveMapStartAppOpenAd() {
@@ -119,15 +119,15 @@ class AppOpenAdManagerSatelliteMapClock(private val application: Initializer) : 
                         super.onAdLoaded(ad)
 
                         startOpenAd = ad
-                        // Timestamp used by wasLoadedWithinHours to expire the ad.
+                        // Timestamp used by callForLoadingTime to expire the ad.
                         adLoadingTime = Date().time
                     }
                 }
                 // No request is made when PurchaseChecker reports that ads should not be shown.
-                if(PurchaseChecker(application).shouldShowAds()) {
+                if(PurchaseChecker(gpsMyApplication).shouldShowAds()) {
                     try {
                         AppOpenAd.load(
-                            application, AdManager.app_open_ad_id_admob,
+                            gpsMyApplication, AdManager.app_open_ad_id_admob,
                             AdRequest.Builder().build(),
 
                             AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callBackLoading!!
