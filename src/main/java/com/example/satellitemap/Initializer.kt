@@ -16,7 +16,7 @@ open class Initializer : Application(){
 
     companion object {
         var appOpenAdManagerNorthVpn: AppOpenAdManagerSatelliteMapClock? = null
-        var appOpenSplashAddManager: AppOpenSplashAdManagerSatelliteMap? = null
+        var appOpenSplashAdManager: AppOpenSplashAdManagerSatelliteMap? = null
         var gpsArea: Initializer? = null
         /**
          * Works only after onCreate has set gpsArea; an earlier call throws NullPointerException.
@@ -31,14 +31,13 @@ open class Initializer : Application(){
             if (value != null) {
                 try {
                     value.let {
-                        val adShowAfter = it.adShowAfter
                         // The flag is set before the conversions, so it stays true even when
                         // toLong or toInt throws and the values are not updated.
                         AdManager.haveGotSnapshot = true
 
 
                         AdManager.next_ads_time = it.next_ads_time.toLong()
-                        AdManager.adShowAfter = adShowAfter.toInt()
+                        AdManager.adShowAfter = it.adShowAfter.toInt()
                     }
                 } catch (ex: Exception) {
                 }
@@ -46,7 +45,6 @@ open class Initializer : Application(){
         }
 
         override fun onCancelled(databaseError: DatabaseError) {
-            databaseError.message
         }
     }
 
@@ -69,7 +67,7 @@ open class Initializer : Application(){
         FirebaseApp.initializeApp(this)
 
         appOpenAdManagerNorthVpn = AppOpenAdManagerSatelliteMapClock(this)
-        appOpenSplashAddManager = AppOpenSplashAdManagerSatelliteMap(this)
+        appOpenSplashAdManager = AppOpenSplashAdManagerSatelliteMap(this)
 
 
         getDataFromFirebase()

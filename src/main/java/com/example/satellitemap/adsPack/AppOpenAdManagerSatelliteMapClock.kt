@@ -25,7 +25,7 @@ class AppOpenAdManagerSatelliteMapClock(private val gpsMyApplication: Initialize
     private var callBackLoading: AppOpenAd.AppOpenAdLoadCallback? = null
     private var runningActivity: Activity? = null
     private var runningFragment: Fragment? = null
-    private var adLoadingTime: kotlin.Long = 0
+    private var adLoadingTime: Long = 0
 
     companion object {
         /**
@@ -39,9 +39,8 @@ class AppOpenAdManagerSatelliteMapClock(private val gpsMyApplication: Initialize
             // Activity callbacks keep runningActivity current, so an ad has an activity to show
             // in.
             gpsMyApplication.registerActivityLifecycleCallbacks(this)
-            val providerInstaller = ProcessLifecycleOwner.get()
-            providerInstaller.lifecycle.addObserver(this)
-        } catch (e: java.lang.Exception) {
+            ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        } catch (e: Exception) {
         }
     }
 
@@ -101,7 +100,7 @@ class AppOpenAdManagerSatelliteMapClock(private val gpsMyApplication: Initialize
         startOpenAd = null
     }
 
-    fun isStartAdAvailable(): kotlin.Boolean {
+    fun isStartAdAvailable(): Boolean {
         // An ad counts as usable only within 4 hours of loading: 4 × 3,600,000 = 14,400,000 ms
         // since adLoadingTime.
         return startOpenAd != null && callForLoadingTime(4)
@@ -133,7 +132,7 @@ class AppOpenAdManagerSatelliteMapClock(private val gpsMyApplication: Initialize
 
                             AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callBackLoading!!
                         )
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                     }
                 }
             }
