@@ -40,7 +40,7 @@ import app.binding.FragmentGpsNavigationBinding
 import org.osmdroid.config.Configuration
 import org.osmdroid.views.MapView
 import app.navigation.MapViewNavigationDirections
-import q3.CustomTileSource
+import app.map.CustomTileSource
 import org.osmdroid.api.IMapController
 import org.osmdroid.bonuspack.routing.OSRMRoadManager
 import org.osmdroid.tileprovider.tilesource.MapBoxTileSource

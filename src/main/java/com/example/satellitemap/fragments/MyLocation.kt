@@ -45,7 +45,7 @@ import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 
-import tiles.CustomTileSource
+import app.map.CustomTileSource
 import app.navigation.CategoryMenuClickRouter
 import app.navigation.ContextMenuClickDispatcher
 import app.navigation.LocationClickRouter

@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.osmdroid.views.MapView
-import tiles.CustomTileSource
+import app.map.CustomTileSource
 import app.geo.EvChargingStation
 import app.geo.EvResult
 import org.osmdroid.api.IMapController

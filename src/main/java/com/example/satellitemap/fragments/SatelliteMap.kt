@@ -38,7 +38,7 @@ import retrofit2.Response
 import satellite.Satellite
 import satellite.SatelliteInfo
 import satellite.SatelliteModel
-import tiles.CustomTileSource
+import app.map.CustomTileSource
 import app.location.ApiClient
 import app.location.MapUtils
 import app.location.NetworkUtils

@@ -25,8 +25,8 @@ import utils.LocationCallback
 import utils.LocationRepository
 import app.location.NetworkUtils
 import utils.RetrofitClient
-import models.ForecastItem
-import models.WeatherForecast
+import app.weather.ForecastItem
+import app.weather.WeatherForecast
 import com.bumptech.glide.Glide
 import com.example.satellitemap.StartActivity
 import com.liveearth.satellite.gps.navigation.maps.R

@@ -1,3 +1,0 @@
-package q3
-
-typealias CustomTileSource = app.map.CustomTileSource

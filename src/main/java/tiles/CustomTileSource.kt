@@ -1,3 +1,0 @@
-package tiles
-
-typealias CustomTileSource = app.map.CustomTileSource
