@@ -1,13 +1,13 @@
 package app.listeners
 
-import app.geo.LatLng
+import org.osmdroid.util.GeoPoint
 
 //Search Listener passing latlng for a selected place
 interface SearchRequestListener {
 
     /**
-     * Takes app.geo.LatLng, unlike LocationFetchListener, which passes an Android Location.
+     * Takes a GeoPoint, unlike LocationFetchListener, which passes an Android Location.
      */
-    fun search(latLng: LatLng)
+    fun search(latLng: GeoPoint)
 
 }

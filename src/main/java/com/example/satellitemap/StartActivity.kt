@@ -5,7 +5,7 @@ import app.ads.AdManager
 import app.model.CategoryModel
 import common.HomeActivityLocationListener
 import app.binding.ActivityStartBinding
-import geo.LatLng
+import org.osmdroid.util.GeoPoint
 import app.listeners.LocationFetchListener
 import app.listeners.SearchListener
 import app.listeners.SearchRequestListener
@@ -185,11 +185,11 @@ class StartActivity : AppCompatActivity(), LocationFetchListener {
             Toast.makeText(this, "Please Enter Address", Toast.LENGTH_SHORT).show()
         } else {
             GeocodeTask(this, trimmedLocation, object : LatLngCallback {
-                override fun onSuccessLatLng(latlng: LatLng?) {
+                override fun onSuccessLatLng(latlng: GeoPoint?) {
 
                     if (latlng != null) {
                         try {
-                            val latallong = LatLng(latlng.latitude, latlng.longitude)
+                            val latallong = GeoPoint(latlng.latitude, latlng.longitude)
                             // A fresh builder per result, so the string is only this result, e.g.
                             // "12.5,77.6".
                             sb = StringBuilder()
@@ -218,10 +218,10 @@ class StartActivity : AppCompatActivity(), LocationFetchListener {
     }
 
 
-    fun getLatLong(): LatLng {
+    fun getLatLong(): GeoPoint {
         clocation.latitude
         clocation.longitude
-        return LatLng(clocation.latitude, clocation.longitude)
+        return GeoPoint(clocation.latitude, clocation.longitude)
     }
 
 
@@ -314,7 +314,7 @@ class StartActivity : AppCompatActivity(), LocationFetchListener {
      * getFromLocation blocks on a lookup; toasts go through runOnUiThread so this can run off the
      * main thread.
      */
-    fun locationDetail(latLong: LatLng, type: Boolean): String {
+    fun locationDetail(latLong: GeoPoint, type: Boolean): String {
         var finalAddress = "null"
         var loc = "null"
         val lat = latLong.latitude

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import app.ads.AdDisplayUtils
 import app.ads.AdManager
 import app.binding.AltitudeFinderBinding
-import app.geo.LatLng
+import org.osmdroid.util.GeoPoint
 import app.location.LocationTracker
 import app.location.NetworkUtils
 import app.location.OnLocationListener
@@ -33,7 +33,7 @@ class AltitudeFinder : Fragment() {
     lateinit var locationRepository: LocationTracker
     var lattitude = 0.0
     var longitude = 0.0
-    var origin : LatLng? =null
+    var origin : GeoPoint? =null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -103,7 +103,7 @@ class AltitudeFinder : Fragment() {
      * or empty result list, which makes the !! or [0] throw. Only the first address line is
      * returned.
      */
-    fun locationDetail(latLong: LatLng): String{
+    fun locationDetail(latLong: GeoPoint): String{
 
         val latitude: Double = latLong.latitude
         val longitude: Double = latLong.longitude
@@ -142,7 +142,7 @@ class AltitudeFinder : Fragment() {
 
                 finder.lattitude = location.latitude
                 finder.longitude = location.longitude
-                finder.origin = LatLng(finder.lattitude, finder.longitude)
+                finder.origin = GeoPoint(finder.lattitude, finder.longitude)
                 if (finder.origin != null) {
                         val task = ReverseGeocodeTask(finder.requireActivity(),finder.origin!!,object : ReverseGeocodeCallback{
                             override fun onSuccessLocationFetched(address: String) {

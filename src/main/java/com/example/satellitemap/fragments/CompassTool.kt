@@ -23,7 +23,7 @@ import location.LocationCallback
 import app.location.LocationTracker
 import app.location.NetworkUtils
 import app.location.ReverseGeocodeTask
-import geo.LatLng
+import org.osmdroid.util.GeoPoint
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.navigation.CompassGpsHomeMapNearTripClickListener
@@ -38,7 +38,7 @@ class CompassTool : Fragment() {
     lateinit var GPSFormatter: CompassFormatter
     private var lattitude: Double = 0.0
     private var longitude: Double = 0.0
-    private var origin: LatLng? = null
+    private var origin: GeoPoint? = null
     private lateinit var locationRepository: LocationTracker
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -92,7 +92,7 @@ class CompassTool : Fragment() {
                 lattitude = location.latitude
                 longitude = location.longitude
 
-                origin = LatLng(lattitude, longitude)
+                origin = GeoPoint(lattitude, longitude)
                 origin.toString()
                 origin?.let {
                     ReverseGeocodeTask(
@@ -155,7 +155,7 @@ class CompassTool : Fragment() {
     }
 
     // Fetching Address of location
-    fun locationDetail(latLong: LatLng): String {
+    fun locationDetail(latLong: GeoPoint): String {
         val latitude: Double = latLong.latitude
         val longitude: Double = latLong.longitude
         val geocoder = Geocoder(mContext, Locale.getDefault())

@@ -1,3 +1,0 @@
-package app.geo
-
-typealias LatLng = org.osmdroid.util.GeoPoint

@@ -1,3 +1,0 @@
-package geo
-
-typealias LatLng = org.osmdroid.util.GeoPoint
