@@ -34,7 +34,6 @@ class EpicAdapter(var  epicList: List<EpicModel>, var context: Context,
     }
 
     override fun getItemCount(): Int {
-        epicList.size
         return epicList.size
     }
 

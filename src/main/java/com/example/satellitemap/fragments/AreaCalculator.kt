@@ -40,7 +40,6 @@ import kotlinx.coroutines.withContext
 
 import org.osmdroid.events.MapEventsReceiver
 
-import org.osmdroid.views.MapController
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.MapEventsOverlay
 import org.osmdroid.views.overlay.Marker
@@ -176,19 +175,17 @@ class AreaCalculator : Fragment() {
             val mapOverlay = MyLocationNewOverlay(binding.mapView)
             mapOverlay.enableMyLocation()
             binding.mapView.overlays.add(mapOverlay)
-            val mapController = binding.mapView.controller
-            this.mapController = mapController
+            mapController = binding.mapView.controller
             origin = GeoPoint(lattitude, longitude)
-            (mapController!! as MapController).setCenter(origin)
+            mapController!!.setCenter(origin)
 
             // mReceive is a property set at construction, so it already exists when this runs.
-            val mReceive = mReceive
             val overlayEvents = MapEventsOverlay(mReceive)
             binding.mapView.overlays.add(overlayEvents)
 
             val startMarker = Marker(binding.mapView)
 
-            (this.mapController!! as MapController).animateTo(origin, 12.0, 1500L, null)
+            mapController!!.animateTo(origin, 12.0, 1500L, null)
             startMarker.title = "Current Location"
             startMarker.icon = null
             startMarker.position = origin
@@ -257,15 +254,11 @@ class AreaCalculator : Fragment() {
                             destLat = latLng.latitude
                             destLong = latLng.longitude
                             destination = GeoPoint(destLat, destLong)
-                            destLat.let {
-                                destLong.let { it1 ->
-                                    MapUtils.zoom(
-                                        mapController!!,
-                                        GeoPoint(destLat, destLong),
-                                        15
-                                    )
-                                }
-                            }
+                            MapUtils.zoom(
+                                mapController!!,
+                                GeoPoint(destLat, destLong),
+                                15
+                            )
                         } catch (_: Exception) {
 
                         }

@@ -93,7 +93,6 @@ class CompassTool : Fragment() {
                 longitude = location.longitude
 
                 origin = GeoPoint(lattitude, longitude)
-                origin.toString()
                 origin?.let {
                     ReverseGeocodeTask(
                         requireActivity(), origin!!,

@@ -92,8 +92,8 @@ class EvStation : Fragment() {
             LocationTracker(requireActivity(), object : LocationCallback {
                 override fun onLocation(location: Location) {
 
-                    lattitude = location.latitude!!
-                    longitude = location.longitude!!
+                    lattitude = location.latitude
+                    longitude = location.longitude
                     origin = GeoPoint(lattitude, longitude)
 
                     if (origin != null) {
@@ -103,7 +103,7 @@ class EvStation : Fragment() {
                         // form "12.5,77.6".
                         sb.setLength(0)
                         sb.append(origin?.latitude).append(",")
-                        sb.append(origin?.longitude).toString()
+                        sb.append(origin?.longitude)
                         apicall(sb.toString())
                     }
 
@@ -123,7 +123,7 @@ class EvStation : Fragment() {
             Toast.makeText(mContext, "Please Enter Address", Toast.LENGTH_SHORT).show()
 
         } else {
-            GeocodeTask(mContext, addressList!!, object : LatLngCallback {
+            GeocodeTask(mContext, addressList, object : LatLngCallback {
                 override fun onSuccessLatLng(point: GeoPoint?) {
                     if (point != null) {
                         try {
@@ -137,7 +137,7 @@ class EvStation : Fragment() {
                             // stations around the searched place are requested.
                             sb.setLength(0)
                             sb.append(destination?.latitude).append(",")
-                            sb.append(destination?.longitude).toString()
+                            sb.append(destination?.longitude)
                             apicall(sb.toString())
                         } catch (e: Exception) {
 
@@ -213,7 +213,7 @@ class EvStation : Fragment() {
             val gPt = GeoPoint(lat, lng)
             mapController!!.setCenter(gPt)
             val startMarker = Marker(binding.mapView)
-            (mapController!! as org.osmdroid.views.MapController).animateTo(gPt, 12.0, 1500, null)
+            mapController!!.animateTo(gPt, 12.0, 1500, null)
             startMarker.title = "Current Location"
             startMarker.icon = null
             startMarker.position = gPt
@@ -280,7 +280,7 @@ class EvStation : Fragment() {
                 resources.getString(R.string.client_secret),
                 "20201114",
                 100000,
-                sb.toString(),
+                sb,
                 19006, 50
 
             )
@@ -411,9 +411,8 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
     fun setMarkerIconAsPhoto(marker: Marker, thumbnail: Bitmap) {
         val sizeMark = 90
 
-        val b = thumbnail
         val scaledBitmap =
-            Bitmap.createScaledBitmap(b, sizeMark, sizeMark, true)
+            Bitmap.createScaledBitmap(thumbnail, sizeMark, sizeMark, true)
 
         val output = Bitmap.createBitmap(
             scaledBitmap.width + 4, scaledBitmap.height + 4,
@@ -424,7 +423,7 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
         canvas.drawColor(Color.TRANSPARENT)
         canvas.drawBitmap(scaledBitmap, 2f, 2f, null)
 
-        marker.icon = (BitmapDrawable(resources, output))
+        marker.icon = BitmapDrawable(resources, output)
     }
 
     companion object {

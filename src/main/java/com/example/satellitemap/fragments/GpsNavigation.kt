@@ -38,8 +38,6 @@ import org.osmdroid.views.MapView
 import app.map.CustomTileSource
 import org.osmdroid.api.IMapController
 import org.osmdroid.config.Configuration
-import org.osmdroid.config.IConfigurationProvider
-import org.osmdroid.views.MapController
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import app.navigation.AreaGpsHomeMapSpeedTripClickListener
@@ -190,9 +188,9 @@ class GpsNavigation : Fragment() {
 
             //current location marker
             val myLatLng = GeoPoint(lat, long)
-            (mapController!! as MapController).setCenter(myLatLng)
+            mapController!!.setCenter(myLatLng)
             val startMarker = Marker(mapView)
-            (mapController!! as MapController).animateTo(myLatLng, 12.0, 1500L, null)
+            mapController!!.animateTo(myLatLng, 12.0, 1500L, null)
             startMarker.title = "Current Location"
             startMarker.setIcon(null)
             startMarker.position = myLatLng
@@ -263,7 +261,7 @@ class GpsNavigation : Fragment() {
         super.onAttach(context)
         mContext = context
         // Must be hosted by StartActivity; any other host makes the cast throw.
-        activity = (context as StartActivity?)!!
+        activity = context as StartActivity
     }
 
     override fun onCreateView(
@@ -272,10 +270,9 @@ class GpsNavigation : Fragment() {
     ): View {
         // Any failure here is only printed, so the view is still built.
         try {
-            (Configuration.getInstance() as IConfigurationProvider).load(mContext, PreferenceManager.getDefaultSharedPreferences(mContext))
+            Configuration.getInstance().load(mContext, PreferenceManager.getDefaultSharedPreferences(mContext))
         } catch (e: Exception) {
-            val errorTerm = e.localizedMessage
-            System.out.print(errorTerm)
+            System.out.print(e.localizedMessage)
         }
         // Inflate the layout for this fragment
         binding = MapViewBinding.inflate(layoutInflater, container, false)
@@ -373,7 +370,7 @@ class GpsNavigation : Fragment() {
                 if (origin!=null){
                 // Uses the stored first fix, which is not refreshed after stopLocation.
                 val myLatLng = GeoPoint(lattitude, longitude)
-                (mapController!! as MapController).animateTo(myLatLng, 12.0, 1500L, null)
+                mapController!!.animateTo(myLatLng, 12.0, 1500L, null)
                 }
             }
         }

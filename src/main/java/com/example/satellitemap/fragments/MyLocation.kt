@@ -85,9 +85,7 @@ class MyLocation : Fragment() {
             Configuration.getInstance().load(mContext, PreferenceManager.getDefaultSharedPreferences(mContext))
 
         } catch (e: Exception) {
-            var x: String? = null
-            x = e.localizedMessage
-            System.out.print(x)
+            System.out.print(e.localizedMessage)
         }
         binding = MyLocationBinding.inflate(layoutInflater, container, false)
         AdDisplayUtils.logAnalyticsForClicks("myLocationStart", requireActivity());
@@ -112,9 +110,7 @@ class MyLocation : Fragment() {
                 override fun onLocation(location: Location) {
                     lattitude = location.latitude
                     longitude = location.longitude
-                    origin = GeoPoint(lattitude!!, longitude!!)
-                    lattitude = lattitude!!
-                    longitude = longitude!!
+                    origin = GeoPoint(lattitude, longitude)
                     if (origin != null) {
                         initializeMap(lattitude, longitude)
                         ReverseGeocodeTask(
@@ -181,7 +177,6 @@ class MyLocation : Fragment() {
                 setBuiltInZoomControls(true)
                 setMultiTouchControls(true)
             }
-            val context = mContext
             val myLocationOverlay = MyLocationNewOverlay(binding.mapView)
             myLocationOverlay.enableMyLocation()
             binding.mapView.overlays.add(myLocationOverlay)

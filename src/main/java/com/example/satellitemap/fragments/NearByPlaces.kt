@@ -151,7 +151,6 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
         try {
             binding.mapView.setBuiltInZoomControls(true)
             binding.mapView.setMultiTouchControls(true)
-            mContext
             val locationOverlay = MyLocationNewOverlay(binding.mapView)
                 locationOverlay.enableMyLocation()
                 binding.mapView.overlays.add(locationOverlay)
@@ -317,7 +316,6 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
             try {
                 // When the body is null, no markers are added and no message is shown.
                 if(response.body() != null){
-                    response.body().toString()
                     places.responseData = response.body()!!
                     places.listData.addAll(places.responseData.results)
                     // A result without geocodes.main coordinates throws here and ends the loop.

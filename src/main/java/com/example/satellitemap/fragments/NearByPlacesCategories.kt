@@ -84,7 +84,7 @@ class NearByPlacesCategories : Fragment()
             object : LocationCallback {
                 override fun onLocation(location: Location) {
                     Companion.lattitude =
-                        location.latitude.toDouble()
+                        location.latitude
                     Companion.longitude =
                         location.longitude
 

@@ -199,8 +199,7 @@ class SatelliteMap : Fragment(), ClickListener {
                 val lat: Double = modelAbove.satlat!!
                 val lng: Double = modelAbove.satlng!!
                 marker = Marker(mapView)
-                val bd = marker.infoWindow
-                bd.close()
+                marker.infoWindow.close()
              // The snippet is one field per line, with height shown in metres.
              var  desc = "Category: " + info.category + "\nSatellite ID: " + modelAbove.satid + "\nSatellite Name: " + modelAbove.satname + "\n Height: " +  modelAbove.satalt + " m" +
                 "\n LaunchDate: " +  modelAbove.launchDate
@@ -246,8 +245,7 @@ class SatelliteMap : Fragment(), ClickListener {
         }
         catch (e: Exception)
         {
-            val a = e.localizedMessage
-            print(a)
+            print(e.localizedMessage)
         }
         binding = SatelliteMapBinding.inflate(layoutInflater, container, false)
         AdDisplayUtils.logAnalyticsForClicks("satelliteMapStart", requireActivity())

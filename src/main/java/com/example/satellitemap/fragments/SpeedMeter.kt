@@ -89,15 +89,13 @@ class SpeedMeter : Fragment(), LocationFetchListener {
                 + (sindLng * sindLng
                 * cos(Math.toRadians(lat1))
                 * cos(Math.toRadians(lat2))))
-        val c = 2 * asin(sqrt(a.toDouble()))
+        val c = 2 * asin(sqrt(a))
         val dec = DecimalFormat("####")
         val totalDist = loc1.distanceTo(loc2)
 
         // The "####" pattern has no grouping separator, so the formatted text parses back with
         // toInt.
-        val j = dec.format(totalDist).toInt()
-
-        return j
+        return dec.format(totalDist).toInt()
     }
 
     // ticks the stopwatch once a second while the timer runs
@@ -144,10 +142,8 @@ class SpeedMeter : Fragment(), LocationFetchListener {
         if (location.hasSpeed()) {
             val speed = location.speed
 
-            binding.pinView.maxSpeed = (1000).toFloat()
+            binding.pinView.maxSpeed = 1000f
             binding.pinView.speedTo(speed, 2000)
-
-            binding.pinView.textTypeface
 
             binding.speedText.text = String.format("%.3f", speed / 1000)
 
@@ -188,7 +184,6 @@ class SpeedMeter : Fragment(), LocationFetchListener {
         mHandler?.removeCallbacks(mStatusChecker)
         // halt the needle at its current speed
         val pinView = binding.pinView
-        pinView.speedAnimator?.isRunning
         pinView.speed = pinView.currentSpeed
         pinView.cancelSpeedAnimator()
         pinView.tremble()

@@ -167,7 +167,7 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
                                 // A null main on the first entry throws, so the rest of the screen
                                 // is not filled and the progress bar stays visible.
                                 binding.locationTemp.text = tempConvert(
-                                    weatherForecast.list.get(0).main?.let { it.temp }!!
+                                    weatherForecast.list.get(0).main?.temp!!
                                 )
                                 binding.locationTempDes.text =
                                     "" + weatherForecast.list.get(0).weather.get(0).main + " "

@@ -278,7 +278,7 @@ class LevelView : View {
         // Formats with the default locale, so the decimal separator may be a comma. For example,
         // 0.5 shows as "0.50".
         canvas.drawText(
-            String.format("%.2f", *arrayOf(x)),
+            String.format("%.2f", x),
             (centerX - 230 + 20).toFloat(),
             (centerY + 800 - 160).toFloat(),
             textPaint
@@ -290,7 +290,7 @@ class LevelView : View {
             textPaint
         )
         canvas.drawText(
-            String.format("%.2f", *arrayOf(y)),
+            String.format("%.2f", y),
             (centerX + 280 + 20).toFloat(),
             (centerY + 800 - 160).toFloat(),
             textPaint
@@ -385,7 +385,7 @@ class LevelView : View {
         val inner = bubbleRadius * 1.2f
 
         // 80 + 200 gives 280 px of travel per unit of x or y.
-        bubbleStepMultiplier = ((80) + left).toFloat()
+        bubbleStepMultiplier = 80 + left
 
         // Order matters: each levelor resets and refills Outsideline, and later shapes paint over
         // earlier ones where they overlap.
