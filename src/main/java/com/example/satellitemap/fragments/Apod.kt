@@ -119,7 +119,7 @@ class Apod : Fragment() {
     fun copyData(data:String){
         // If the fragment is detached, context is null and nothing is copied.
         val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-        val clip = ClipData.newPlainText("16842753", data)
+        val clip = ClipData.newPlainText(android.R.attr.label.toString(), data)
 
         clipboard?.setPrimaryClip(clip)
         Toast.makeText(context, "Content is copied to Clipboard", Toast.LENGTH_SHORT).show()

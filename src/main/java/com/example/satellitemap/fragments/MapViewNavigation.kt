@@ -462,16 +462,12 @@ class MapViewNavigation : Fragment() {
 
     class MapBoxTrafficTileSource(name: String, zoomMinLevel: Int, zoomMaxLevel: Int, tilePixelSize: Int) :
         MapBoxTileSource(name, zoomMinLevel, zoomMaxLevel, tilePixelSize, "") {
-        /**
-         * The tile index packs zoom in the bits from 58 upward, so shifting right by 58 leaves
-         * only the zoom; x and y come from the lower bits through MapTileIndex.
-         */
         override fun getTileURLString(tileIndex: Long): String {
             // The shared token field is overwritten on every tile request, so each tile URL
             // carries whatever getRandomKeyMapBox returns at that moment.
             MapUtils.mAccessToken = MapUtils.getRandomKeyMapBox()
             // zoom, x and y are unpacked from the tile index
-            val imageUrl = "https://api.mapbox.com/styles/v1/mapbox/traffic-day-v2/tiles/" + (tileIndex shr 58).toInt() + "/" + MapTileIndex.getX(
+            val imageUrl = "https://api.mapbox.com/styles/v1/mapbox/traffic-day-v2/tiles/" + MapTileIndex.getZoom(tileIndex) + "/" + MapTileIndex.getX(
                     tileIndex
                 ) + "/" + MapTileIndex.getY(tileIndex) + "?access_token=" + MapUtils.mAccessToken
             return imageUrl
