@@ -10,5 +10,5 @@ data class EvChargingStation(
     @field:SerializedName("results")
     var results: ArrayList<EvResult> = arrayListOf(),
     @field:SerializedName("context")
-    var context: Context2? = Context2()
+    var context: SearchContext? = SearchContext()
 )

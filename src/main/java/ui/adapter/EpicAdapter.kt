@@ -47,11 +47,11 @@ class EpicAdapter(var  epicList: List<EpicModel>, var context: Context,
      * Reformats a "yyyy-MM-dd HH:mm:ss" value into "yyyy/MM/dd" and drops the time. Input that
      * does not match the pattern throws ParseException.
      */
-    fun imageLink(s: String?):String
+    fun imageLink(dateText: String?):String
     {
         val originalFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         val targetFormat: DateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.US)
-        val date = originalFormat.parse(s)
+        val date = originalFormat.parse(dateText)
         return  targetFormat.format(date!!)
     }
 

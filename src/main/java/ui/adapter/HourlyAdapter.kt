@@ -46,9 +46,9 @@ class HourlyAdapter( var hourlyList: List<ForecastItem>,var context: Context) :
     }
 
     // Unix seconds to an hour label such as "03:00 PM".
-    fun getTimeHourly(l: Long?): String {
+    fun getTimeHourly(seconds: Long?): String {
         // Unix seconds become milliseconds, so 90 s gives 90,000 ms.
-        val milliSeconds = l!! * 1000
+        val milliSeconds = seconds!! * 1000
         // The pattern prints a literal "00" as the minutes, so any time in an hour shows that
         // hour. The default time zone and locale apply.
         val timeHourly = SimpleDateFormat("hh:00 a", Locale.getDefault()).format(
@@ -58,10 +58,10 @@ class HourlyAdapter( var hourlyList: List<ForecastItem>,var context: Context) :
     }
 
     // Kelvin to degrees Celsius.
-    fun tempConvert(d: Double):String{
+    fun tempConvert(kelvin: Double):String{
         // Subtracts 273, not 273.15, so 300.15 K gives 27.15 before rounding.
-        val tepm=(d-273).roundToInt()
-        return "$tepm\u00B0C"
+        val celsius=(kelvin-273).roundToInt()
+        return "$celsius\u00B0C"
     }
 
     // Maps a weather icon code to its drawable; unknown codes fall back to _50d.

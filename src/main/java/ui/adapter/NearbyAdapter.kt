@@ -15,7 +15,7 @@ import com.liveearth.satellite.gps.navigation.maps.R
 class NearbyAdapter(
     private val context: Context,
     private val nearbyList: ArrayList<NearbyCatModel>,
-    val callbck: ItemClickListener
+    val callback: ItemClickListener
 ) : RecyclerView.Adapter<NearbyAdapter.NearbyViewHolder>() {
 
     val typeAds = 0
@@ -33,7 +33,7 @@ class NearbyAdapter(
         holder.catName.text = model.catName
         // The listener receives the bound model itself, not its position.
         holder.itemView.setOnClickListener {
-            callbck.onItemClick(model)
+            callback.onItemClick(model)
         }
         // Every bind starts a new load, so the image left in a recycled row is replaced.
         Glide.with(context).load(model.catImg).into(holder.nearbyImg)

@@ -40,11 +40,11 @@ class StreetViewAdapter(
     override fun onBindViewHolder(holder: StreetViewHolder, position: Int) {
         val model = streetViewsList[position]
 
-        val f = ShimmerFrame(context)
-        f.setColors(R.color.lite_purple, R.color.card_view, R.color.white)
-        f.build()
-        f.setCornerRadius(5f)
-        f.start()
+        val shimmerFrame = ShimmerFrame(context)
+        shimmerFrame.setColors(R.color.lite_purple, R.color.card_view, R.color.white)
+        shimmerFrame.build()
+        shimmerFrame.setCornerRadius(5f)
+        shimmerFrame.start()
 
         // For example, name "Taj Mahal" and country "India" show as "Taj Mahal    (India)".
         holder.titleMain.text = model.name + "    (" + model.country + ")"

@@ -65,16 +65,16 @@ class CompassTool : Fragment() {
 
         // Angles are negated so the dial turns against the heading, and the pivot is the view
         // centre. For example, a heading of 90 turns the dial to -90.
-        val an = RotateAnimation(-currentAzimuth, -azimuth , Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f)
+        val rotation = RotateAnimation(-currentAzimuth, -azimuth , Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f)
         // Saved so the next animation starts where this one ends and the dial does not jump back
         // to 0 first.
         currentAzimuth = azimuth
-        an.duration = 500
-        an.repeatCount = 0
+        rotation.duration = 500
+        rotation.repeatCount = 0
         // Keeps the final rotation after the 500 ms animation ends, so the dial stays at the
         // heading.
-        an.fillAfter = true
-        binding.compass.startAnimation(an)
+        rotation.fillAfter = true
+        binding.compass.startAnimation(rotation)
     }
 
     private fun adjustSotwLabel(azimuth: Float) {

@@ -47,10 +47,10 @@ class Epic : Fragment(), ClickListener {
 
     }
 
-    override fun onCLick(countryCode: String) {
+    override fun onCLick(imageUrl: String) {
         val args = Bundle()
         // The receiving screen must read the value under the same "address" key.
-        args.putString("address", countryCode)
+        args.putString("address", imageUrl)
         AdDisplayUtils.simpleAdsGpsAdmobActivityWithBubdle(
             requireActivity(),
             AdManager.admobInterstitialAd,

@@ -269,7 +269,7 @@ class EvStation : Fragment() {
      * appends to it. The request is queued asynchronously, so the results arrive after this
      * returns.
      */
-    fun apicall(sb:String){
+    fun apicall(latLng: String){
         if (listData.isNotEmpty()) {
             listData.clear()
         }
@@ -280,7 +280,7 @@ class EvStation : Fragment() {
                 resources.getString(R.string.client_secret),
                 "20201114",
                 100000,
-                sb,
+                latLng,
                 19006, 50
 
             )
@@ -432,11 +432,11 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
          * @param v The view on which the click is done
          */
         @JvmStatic
-        fun onBackButtonClick(view: EvStation, v: View) {
+        fun onBackButtonClick(fragment: EvStation, v: View) {
             AdDisplayUtils.simpleBackPressedGps(
-                view.requireActivity(),
+                fragment.requireActivity(),
                 AdManager.admobInterstitialAd,
-                view.view
+                fragment.view
             )
         }
 
@@ -445,19 +445,19 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
          * @param v The view on which the click is done
          */
         @JvmStatic
-        fun onMenuClick(view: EvStation, v: View) {
-            view.binding.card.visibility = View.GONE
-            view.popupEnabled()
+        fun onMenuClick(fragment: EvStation, v: View) {
+            fragment.binding.card.visibility = View.GONE
+            fragment.popupEnabled()
         }
 
 
 
         @JvmStatic
-        fun onIconClick(view: EvStation, v: View) {
+        fun onIconClick(fragment: EvStation, v: View) {
             // The search icon is made unclickable before the geocoding request starts.
-            view.binding.searchIcon.isClickable = false
-            view.getAddressEvStation()
-            MapUtils.hideKeyboad(view.mContext)
+            fragment.binding.searchIcon.isClickable = false
+            fragment.getAddressEvStation()
+            MapUtils.hideKeyboad(fragment.mContext)
 
         }
 
@@ -466,11 +466,11 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
          * @param v The view on which the click is done
          */
         @JvmStatic
-        fun onLayoutClick(view: EvStation, v: View) {
+        fun onLayoutClick(fragment: EvStation, v: View) {
             // This starts a fresh single-fix lookup, which recentres the map and reloads nearby
             // stations.
-            view.currentLocationEvStation()
-            view.binding.card.visibility = View.GONE
+            fragment.currentLocationEvStation()
+            fragment.binding.card.visibility = View.GONE
         }
 
         /**
@@ -478,9 +478,9 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
          * @param v The view on which the click is done
          */
         @JvmStatic
-        fun onTextClick(view: EvStation, v: View) {
-            view.mapView.setTileSource(TileSources.DEFAULT)
-            view.popupEnabled()
+        fun onTextClick(fragment: EvStation, v: View) {
+            fragment.mapView.setTileSource(TileSources.DEFAULT)
+            fragment.popupEnabled()
         }
 
         /**
@@ -488,9 +488,9 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
          * @param v The view on which the click is done
          */
         @JvmStatic
-        fun onActionClick(view: EvStation, v: View) {
-            view.mapView.setTileSource(TileSources.SATELLITE)
-            view.popupEnabled()
+        fun onActionClick(fragment: EvStation, v: View) {
+            fragment.mapView.setTileSource(TileSources.SATELLITE)
+            fragment.popupEnabled()
         }
 
         /**
@@ -498,16 +498,16 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
          * @param v The view on which the click is done
          */
         @JvmStatic
-        fun onOptionClick(view: EvStation, v: View) {
+        fun onOptionClick(fragment: EvStation, v: View) {
         // CustomTileSource is built on the IO dispatcher, and the tile source is applied back on
         // the main thread. popupEnabled runs immediately, before the new tiles are set.
         CoroutineScope(Dispatchers.IO).launch {
-            val customTileSource = CustomTileSource(view.binding.mapView)
+            val customTileSource = CustomTileSource(fragment.binding.mapView)
             withContext(Dispatchers.Main) {
-                view.binding.mapView.setTileSource(customTileSource)
+                fragment.binding.mapView.setTileSource(customTileSource)
             }
         }
-            view.popupEnabled()
+            fragment.popupEnabled()
         }
     }
 

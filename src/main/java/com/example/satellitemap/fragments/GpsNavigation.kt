@@ -79,10 +79,10 @@ class GpsNavigation : Fragment() {
 
         // decodeResource returns null for a resource it cannot decode as a bitmap; the !! then
         // throws, and the caller's catch drops the whole search result.
-        val drawable = BitmapFactory.decodeResource(resources, R.drawable.my_locatons)
+        val bitmap = BitmapFactory.decodeResource(resources, R.drawable.my_locatons)
 
         // Set marker icon as the photo
-        setMarkerIconAsPhoto(marker, drawable!!)
+        setMarkerIconAsPhoto(marker, bitmap!!)
 
         // Add marker to the MapView
         binding.mapView.overlays.add(marker)
@@ -196,10 +196,10 @@ class GpsNavigation : Fragment() {
             startMarker.position = myLatLng
 
             // If decoding returns null, the !! throws and the catch skips the start marker.
-            val drawable = BitmapFactory.decodeResource(resources, R.drawable.my_locatons)
+            val bitmap = BitmapFactory.decodeResource(resources, R.drawable.my_locatons)
 
             // Set marker icon as the photo
-            setMarkerIconAsPhoto(startMarker, drawable!!)
+            setMarkerIconAsPhoto(startMarker, bitmap!!)
             binding.mapView.overlays.add(startMarker)
 
         }catch (_: NullPointerException){

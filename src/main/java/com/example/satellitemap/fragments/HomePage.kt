@@ -503,7 +503,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         // Only the first result is checked, which is fine location in the order requested.
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-            val cameraPermission = ContextCompat.checkSelfPermission(
+            val fineLocationPermission = ContextCompat.checkSelfPermission(
                 mContext!!,
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
@@ -530,15 +530,15 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
      */
     fun openLocation(){
 
-        val Intent: Intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        val intent: Intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         val uri = Uri.fromParts(
             "package",
             (activity as StartActivity).packageName, null
         )
 
-        Intent.setData(uri)
-        Intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivity(Intent)
+        intent.setData(uri)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
     }
 
     override fun locationSend(state: Boolean)

@@ -75,11 +75,11 @@ class MagneticFieldDetecter : Fragment() {
                     // The field strength is the length of the x, y, z vector. For x=30, y=40, z=0
                     // it is 50, shown as "50.000 μT", with grouping separators set by the default
                     // locale.
-                    val temp = sqrt((x * x + y * y + z * z).toDouble())
+                    val strength = sqrt((x * x + y * y + z * z).toDouble())
                     binding.magneticFieldDetectorView.text =
-                        String.format("%,.3f", temp) + " \u03bcT"
+                        String.format("%,.3f", strength) + " \u03bcT"
                     binding.pinView.maxSpeed = 2000F
-                    binding.pinView.speedTo(temp.toFloat(), 4000L)
+                    binding.pinView.speedTo(strength.toFloat(), 4000L)
                     binding.pinView.unit = "\u03bcT"
                 }
             })

@@ -231,7 +231,7 @@ class MapViewNavigation : Fragment() {
         }
     }
 
-    private fun drawRouteNav(routedBike: String) {
+    private fun drawRouteNav(mean: String) {
         if (endPoint == null) {
             Toast.makeText(mContext, "Please Enter Destination First", Toast.LENGTH_SHORT).show()
             return
@@ -248,7 +248,7 @@ class MapViewNavigation : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val roadManager = OSRMRoadManager(mContext, "")
-                roadManager.setMean(routedBike)
+                roadManager.setMean(mean)
                 val waypoints = ArrayList<GeoPoint>()
                 // Both startPoint and endPoint must be set. If either is null, the
                 // NullPointerException is caught below and no route is drawn.
@@ -267,9 +267,9 @@ class MapViewNavigation : Fragment() {
                 roadOverlay.outlinePaint.color = color
                 roadOverlay.outlinePaint.strokeWidth = 16f
                 withContext(Main) {
-                    val customMapView = MyLocationNewOverlay(mapView)
-                    customMapView.enableMyLocation()
-                    mapView.overlays.add(customMapView)
+                    val myLocationOverlay = MyLocationNewOverlay(mapView)
+                    myLocationOverlay.enableMyLocation()
+                    mapView.overlays.add(myLocationOverlay)
                     mapView.overlays.add(roadOverlay)
                     binding.progressBar.visibility = View.GONE
                     loadMarkerIcon(startPoint!!, "current")
@@ -404,9 +404,9 @@ class MapViewNavigation : Fragment() {
 
                 // Overlays draw in list order, so the marker added below is drawn on top of this
                 // one.
-                val customMapView = MyLocationNewOverlay(binding.mapView)
-                customMapView.enableMyLocation()
-                mapView.overlays.add(customMapView)
+                val myLocationOverlay = MyLocationNewOverlay(binding.mapView)
+                myLocationOverlay.enableMyLocation()
+                mapView.overlays.add(myLocationOverlay)
                 mapController = binding.mapView.controller
                 startPoint = GeoPoint(locationLat,locationLong)
                 mapController!!.setCenter(startPoint)

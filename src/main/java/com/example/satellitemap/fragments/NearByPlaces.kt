@@ -163,8 +163,8 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
             marker.title = "Current Location"
             marker.icon = null
             marker.position = origin
-            val view = BitmapFactory.decodeResource(resources, R.drawable.my_locatons)
-            setMarkerIconNearBy(marker,view)
+            val bitmap = BitmapFactory.decodeResource(resources, R.drawable.my_locatons)
+            setMarkerIconNearBy(marker,bitmap)
             binding.mapView.overlays.add(marker)}catch (e:NullPointerException){
             }
     }
@@ -190,12 +190,12 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
      * The icon is scaled to 90x90 and then placed with a 2 px transparent margin on each side, so
      * the final bitmap is 94x94.
      */
-    private fun setMarkerIconNearBy(marker: Marker, view: Bitmap) {
+    private fun setMarkerIconNearBy(marker: Marker, thumbnail: Bitmap) {
         val markerWidth = 90
         val markerHeight = 90
 
         // Resize the icon to the desired dimensions
-        val resizedIcon = Bitmap.createScaledBitmap(view, markerWidth, markerHeight, true)
+        val resizedIcon = Bitmap.createScaledBitmap(thumbnail, markerWidth, markerHeight, true)
 
         // Create a new Bitmap with a transparent margin around the icon
         val borderSize = 2
@@ -324,13 +324,13 @@ class NearByPlaces : Fragment(), SearchListener, SearchRequestListener {
                         val lat = element.geocodes?.main?.latitude!!
                         val lng = element.geocodes?.main?.longitude!!
 
-                        val origin = GeoPoint(lat, lng)
+                        val point = GeoPoint(lat, lng)
                         // loadNearByMarker replaces places.marker, so the click listener set below
                         // attaches to this place's marker. Setting it before this call would
                         // attach it to the previous place's marker.
-                        places.loadNearByMarker(origin,"")
+                        places.loadNearByMarker(point,"")
 
-                        MapUtils.zoom(places.mapController!!, origin, 15)
+                        MapUtils.zoom(places.mapController!!, point, 15)
                         // Show the place's details when its marker is tapped
                         places.marker.setOnMarkerClickListener(MapTapAndIntentHandler(places, element))
 

@@ -27,25 +27,25 @@ class ResponseCallback(
 
 
             station.responseData = responseData
-            station.listData.addAll(station.responseData.results!!)
-            for (roadMap in station.responseData.results!!) {
+            station.listData.addAll(station.responseData.results)
+            for (result in station.responseData.results) {
 
                 // one marker per returned station, the map zooms to each in turn
-                val start = GeoPoint(
-                    roadMap.geocodes?.main?.latitude!!,
-                    roadMap.geocodes?.main?.longitude!!
+                val point = GeoPoint(
+                    result.geocodes?.main?.latitude!!,
+                    result.geocodes?.main?.longitude!!
                 )
 
 
 
                 // addMarkerEvStations adds a new marker for this station. The map ends zoomed on
                 // the last station in the results.
-                station.addMarkerEvStations(start, "")
+                station.addMarkerEvStations(point, "")
 
-                MapUtils.zoom(station.mapController!!, start, 15)
+                MapUtils.zoom(station.mapController!!, point, 15)
 
                 // The listener goes on this station's own marker.
-                station.marker.setOnMarkerClickListener(EvStationTokenListener(station, roadMap))
+                station.marker.setOnMarkerClickListener(EvStationTokenListener(station, result))
 
             }
 
@@ -61,14 +61,14 @@ class ResponseCallback(
 
     companion object {
         @JvmStatic
-        fun onMarkerTapped(station: EvStation, roadMap: EvResult, endMarker: Marker?, nodeInfoWindowView: MapView?): Boolean {
-            endMarker!!.closeInfoWindow()
+        fun onMarkerTapped(station: EvStation, result: EvResult, marker: Marker?, mapView: MapView?): Boolean {
+            marker!!.closeInfoWindow()
 
             station.binding.nearLocationInfo.visibility = View.VISIBLE
-            val addressNearMe = roadMap.name
-            val distance = roadMap.distance
-            val latNearMe = roadMap.geocodes!!.main?.latitude
-            val longNearMe = roadMap.geocodes!!.main?.longitude
+            val addressNearMe = result.name
+            val distance = result.distance
+            val latNearMe = result.geocodes!!.main?.latitude
+            val longNearMe = result.geocodes!!.main?.longitude
 
 
             station.showEvStationInfo(

@@ -109,10 +109,10 @@ class SatelliteMap : Fragment(), ClickListener {
                             // Markers are cleared only on a successful response, so a failed or
                             // rejected request leaves the previous category's markers on the map.
                             mapView.overlays.removeAll { it is Marker }
-                            val satelliteMap: SatelliteModel? = response.body()
+                            val satellites: SatelliteModel? = response.body()
 
-                            if (satelliteMap != null) {
-                                val satelliteLocation = satelliteMap.above
+                            if (satellites != null) {
+                                val satelliteLocation = satellites.above
 
                                 if (satelliteLocation != null) {
                                     val noOfSatellite: Int = satelliteLocation.size
@@ -129,7 +129,7 @@ class SatelliteMap : Fragment(), ClickListener {
                                     for (it in 0 until noOfSatellite)
                                     {
                                         val modelAbove = satelliteLocation[it]
-                                        addMarker(modelAbove, satelliteMap.info!!)
+                                        addMarker(modelAbove, satellites.info!!)
                                         MapUtils.zoom(
                                             mapController!!,
                                             GeoPoint(modelAbove.satlat ?: continue, modelAbove.satlng!!), 3
@@ -268,8 +268,8 @@ class SatelliteMap : Fragment(), ClickListener {
         binding.categoriesView.adapter = categoriesViewAdapter
         binding.categoriesView.layoutManager = LinearLayoutManager(context)
 
-        val api_key = resources.getString(R.string.satellite_api_key)
-        satApi(18,api_key)
+        val apiKey = resources.getString(R.string.satellite_api_key)
+        satApi(18,apiKey)
 
 
         AdManager.canShowAppOpenInFragment = true
@@ -309,14 +309,14 @@ class SatelliteMap : Fragment(), ClickListener {
         super.onDestroyView()
     }
 
-    override fun onCLick(countryCode: String) {
-        // countryCode is parsed as an index into modelList; a non-numeric value throws
+    override fun onCLick(position: String) {
+        // position is parsed as an index into modelList; a non-numeric value throws
         // NumberFormatException, and one outside 0 until size throws IndexOutOfBoundsException.
-        binding.search.text = modelList!!.get(countryCode.toInt()).name
+        binding.search.text = modelList!!.get(position.toInt()).name
         viewLifecycleOwner.lifecycleScope.launch {
             // satApi only enqueues the request and returns, so the coroutine ends at once and the
             // markers change later in the callback.
-            satApi(modelList!!.get(countryCode.toInt()).cat,resources.getString(R.string.satellite_api_key))
+            satApi(modelList!!.get(position.toInt()).cat,resources.getString(R.string.satellite_api_key))
     }
 
 

@@ -153,17 +153,17 @@ class SpeedMeter : Fragment(), LocationFetchListener {
             distanceSum += dist
             // nowTime and curTime are milliseconds, so this is kilometres per hour since the
             // previous fix.
-            val distanceInKm = if (curTime > 0) (dist / ((nowTime - curTime) / 3600000)).toFloat() else 0f
-            if (distanceInKm > maxSpeed) {
-                maxSpeed = distanceInKm
-                binding.maxValue.text = String.format("%.3f", distanceInKm.toDouble())
+            val speedKmh = if (curTime > 0) (dist / ((nowTime - curTime) / 3600000)).toFloat() else 0f
+            if (speedKmh > maxSpeed) {
+                maxSpeed = speedKmh
+                binding.maxValue.text = String.format("%.3f", speedKmh.toDouble())
             }
             // Remember this fix as the reference point for the next one.
             curTime = nowTime
             oldLat = lat
             oldLon = lon
             binding.distanceValue.text = String.format("%.3f", distanceSum)
-            binding.speedText.text = String.format("%.3f", distanceInKm)
+            binding.speedText.text = String.format("%.3f", speedKmh)
         }
     }
 

@@ -95,9 +95,9 @@ class WebcamList : Fragment() {
                                 ClickListener {
                                 // The clicked value is passed on under "url", the key WebcamPlayer
                                 // reads and loads.
-                                override fun onCLick(countryCode: String) {
+                                override fun onCLick(embedUrl: String) {
                                     val bundle = Bundle()
-                                    bundle.putString("url", countryCode)
+                                    bundle.putString("url", embedUrl)
 
                                     findNavController().navigate(R.id.action_webcamList_to_webcamPlayer,bundle)
 

@@ -371,7 +371,7 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
         }
 
         @JvmStatic
-        fun onEditorAction(fragment: weather, v: TextView, i: Int, ev: KeyEvent?): Boolean {
+        fun onEditorAction(fragment: weather, v: TextView, actionId: Int, event: KeyEvent?): Boolean {
             if (fragment.binding.search.text.length == 0) {
                 Toast.makeText(fragment.mContext, "Please Enter City Name", Toast.LENGTH_SHORT)
                     .show()
@@ -388,7 +388,7 @@ class weather : Fragment(), SearchListener, SearchRequestListener {
 
                 // Only GO and DONE start a map search. Any other action, such as an Enter key with
                 // no IME action, only clears the lists.
-                if (i == EditorInfo.IME_ACTION_GO || i == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE) {
                     fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                         fragment.activity.onMapSearch(fragment.binding.search,fragment.binding.searchIcon)
 

@@ -3,9 +3,9 @@ package app.geo
 import com.google.gson.annotations.SerializedName
 
 /**
- * toString prints the name "Context" rather than "Context2".
+ * toString prints the name "Context" rather than "SearchContext".
  */
-data class Context2(
+data class SearchContext(
     @field:SerializedName("geo_bounds")
     var geoBounds: GeoBounds? = GeoBounds()
 ) {
