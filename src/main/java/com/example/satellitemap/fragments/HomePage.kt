@@ -37,8 +37,8 @@ import dialogs.LocationRationaleDialog
 import app.location.PurchaseDialog
 import kotlinx.coroutines.launch
 import common.HomeActivityLocationListener
-import app.ads.AdManager as AdState
-import app.ads.AdDisplayUtils as AdUtils
+import app.ads.AdManager
+import app.ads.AdDisplayUtils
 import app.navigation.AreaHomeMapSpeedClickListener
 import app.navigation.CompassGpsHomeMapNearTripClickListener
 import app.navigation.CategoryMenuClickRouter
@@ -473,7 +473,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         // Requires mContext from onAttach; if it is null, this line throws.
         this.consentInformation = y5.y.a(mContext!!).b()
 
-        AdUtils.logAnalyticsForClicks("homePage", requireActivity())
+        AdDisplayUtils.logAnalyticsForClicks("homePage", requireActivity())
 
         if (mContext != null && checkLocationPermission())
             // Already granted: the launcher answers at once, and its callback looks for the location.
@@ -483,7 +483,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         // inside listeners.
         onMyViewCreated()
 
-        AdState.canShowAppOpenInFragment = false
+        AdManager.canShowAppOpenInFragment = false
 
         if (mContext != null)
             mPurchaseHelperGps = BillingManager(mContext!!)
@@ -566,10 +566,10 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         @JvmStatic
         fun onNavigationClicked(fragment: HomePage, v: View) {
             fragment.run {
-                AdUtils.logAnalyticsForClicks("navigationTo", mContext)
-                AdUtils.simpleAdsGpsAdmobActivity(
+                AdDisplayUtils.logAnalyticsForClicks("navigationTo", mContext)
+                AdDisplayUtils.simpleAdsGpsAdmobActivity(
                     requireActivity(),
-                    AdState.admobInterstitialAd,
+                    AdManager.admobInterstitialAd,
                     view,
                     R.id.action_homePage_to_mapView
                 )
@@ -579,10 +579,10 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         @JvmStatic
         fun onEarthMapClicked(fragment: HomePage, v: View) {
             fragment.run {
-                AdUtils.logAnalyticsForClicks("earthMapTo", requireActivity())
-                AdUtils.simpleAdsGpsAdmobActivity(
+                AdDisplayUtils.logAnalyticsForClicks("earthMapTo", requireActivity())
+                AdDisplayUtils.simpleAdsGpsAdmobActivity(
                     requireActivity(),
-                    AdState.admobInterstitialAd,
+                    AdManager.admobInterstitialAd,
                     view,
                     R.id.action_homePage_to_gpsNavigation
                 )
@@ -592,10 +592,10 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         @JvmStatic
         fun onMyLocationClicked(fragment: HomePage, v: View) {
             fragment.run {
-                AdUtils.logAnalyticsForClicks("myLocationTo", requireActivity())
-                AdUtils.simpleAdsGpsAdmobActivity(
+                AdDisplayUtils.logAnalyticsForClicks("myLocationTo", requireActivity())
+                AdDisplayUtils.simpleAdsGpsAdmobActivity(
                     requireActivity(),
-                    AdState.admobInterstitialAd,
+                    AdManager.admobInterstitialAd,
                     view,
                     R.id.action_homePage_to_myLocation
                 )
@@ -605,10 +605,10 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         @JvmStatic
         fun onCardClick(fragment: HomePage, v: View) {
             fragment.run {
-                AdUtils.logAnalyticsForClicks("satelliteMapTo", requireActivity())
-                AdUtils.simpleAdsGpsAdmobActivity(
+                AdDisplayUtils.logAnalyticsForClicks("satelliteMapTo", requireActivity())
+                AdDisplayUtils.simpleAdsGpsAdmobActivity(
                     requireActivity(),
-                    AdState.admobInterstitialAd,
+                    AdManager.admobInterstitialAd,
                     view,
                     R.id.action_homePage_to_sattelliteMap
                 )
@@ -618,10 +618,10 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         @JvmStatic
         fun onStreetViewClicked(fragment: HomePage, v: View) {
             fragment.run {
-                AdUtils.logAnalyticsForClicks("streetviewTo", requireActivity())
-                AdUtils.simpleAdsGpsAdmobActivity(
+                AdDisplayUtils.logAnalyticsForClicks("streetviewTo", requireActivity())
+                AdDisplayUtils.simpleAdsGpsAdmobActivity(
                     requireActivity(),
-                    AdState.admobInterstitialAd,
+                    AdManager.admobInterstitialAd,
                     view,
                     R.id.action_homePage_to_streetview
                 )
@@ -631,10 +631,10 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         @JvmStatic
         fun onTextClick(fragment: HomePage, v: View) {
             fragment.run {
-                AdUtils.logAnalyticsForClicks("nearbyPlacesTo", requireActivity())
-                AdUtils.simpleAdsGpsAdmobActivity(
+                AdDisplayUtils.logAnalyticsForClicks("nearbyPlacesTo", requireActivity())
+                AdDisplayUtils.simpleAdsGpsAdmobActivity(
                     requireActivity(),
-                    AdState.admobInterstitialAd,
+                    AdManager.admobInterstitialAd,
                     view,
                     R.id.action_homePage_to_speedMeter
                 )
@@ -644,10 +644,10 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         @JvmStatic
         fun onIconClick(fragment: HomePage, v: View) {
             fragment.run {
-                AdUtils.logAnalyticsForClicks("evParkingTo", requireActivity())
-                AdUtils.simpleAdsGpsAdmobActivity(
+                AdDisplayUtils.logAnalyticsForClicks("evParkingTo", requireActivity())
+                AdDisplayUtils.simpleAdsGpsAdmobActivity(
                     requireActivity(),
-                    AdState.admobInterstitialAd,
+                    AdManager.admobInterstitialAd,
                     view,
                     R.id.action_homePage_to_evStation
                 )
@@ -657,10 +657,10 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         @JvmStatic
         fun onLayoutClick(fragment: HomePage, v: View) {
             fragment.run {
-                AdUtils.logAnalyticsForClicks("tripPlannerTo", requireActivity())
-                AdUtils.simpleAdsGpsAdmobActivity(
+                AdDisplayUtils.logAnalyticsForClicks("tripPlannerTo", requireActivity())
+                AdDisplayUtils.simpleAdsGpsAdmobActivity(
                     requireActivity(),
-                    AdState.admobInterstitialAd,
+                    AdManager.admobInterstitialAd,
                     view,
                     R.id.action_homePage_to_tripPlanner
                 )
@@ -670,10 +670,10 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         @JvmStatic
         fun onButtonClick(fragment: HomePage, v: View) {
             fragment.run {
-                AdUtils.logAnalyticsForClicks("toolsTo", requireActivity())
-                AdUtils.simpleAdsGpsAdmobActivity(
+                AdDisplayUtils.logAnalyticsForClicks("toolsTo", requireActivity())
+                AdDisplayUtils.simpleAdsGpsAdmobActivity(
                     requireActivity(),
-                    AdState.admobInterstitialAd,
+                    AdManager.admobInterstitialAd,
                     view,
                     R.id.action_homePage_to_tools2
                 )
@@ -683,10 +683,10 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         @JvmStatic
         fun onWeatherClicked(fragment: HomePage, v: View) {
             fragment.run {
-                AdUtils.logAnalyticsForClicks("weatherTo", requireActivity())
-                AdUtils.simpleAdsGpsAdmobActivity(
+                AdDisplayUtils.logAnalyticsForClicks("weatherTo", requireActivity())
+                AdDisplayUtils.simpleAdsGpsAdmobActivity(
                     requireActivity(),
-                    AdState.admobInterstitialAd,
+                    AdManager.admobInterstitialAd,
                     view,
                     R.id.action_homePage_to_weather2
                 )
@@ -696,10 +696,10 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         @JvmStatic
         fun onWorldWondersClicked(fragment: HomePage, v: View) {
             fragment.run {
-                AdUtils.logAnalyticsForClicks("WorldWonderTo", requireActivity())
-                AdUtils.simpleAdsGpsAdmobActivity(
+                AdDisplayUtils.logAnalyticsForClicks("WorldWonderTo", requireActivity())
+                AdDisplayUtils.simpleAdsGpsAdmobActivity(
                     requireActivity(),
-                    AdState.admobInterstitialAd,
+                    AdManager.admobInterstitialAd,
                     view,
                     R.id.action_homePage_to_worldWonders
                 )
@@ -709,10 +709,10 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         @JvmStatic
         fun onApodClicked(fragment: HomePage, v: View) {
             fragment.run {
-                AdUtils.logAnalyticsForClicks("ApodTo", requireActivity())
-                AdUtils.simpleAdsGpsAdmobActivity(
+                AdDisplayUtils.logAnalyticsForClicks("ApodTo", requireActivity())
+                AdDisplayUtils.simpleAdsGpsAdmobActivity(
                     requireActivity(),
-                    AdState.admobInterstitialAd,
+                    AdManager.admobInterstitialAd,
                     view,
                     R.id.action_homePage_to_apod2
                 )
@@ -739,10 +739,10 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         @JvmStatic
         fun onItemClick(fragment: HomePage, bundle: Bundle, v: View) {
             fragment.run {
-                AdUtils.logAnalyticsForClicks("webcamTo", requireActivity())
-                AdUtils.simpleAdsGpsAdmobActivityWithBubdle(
+                AdDisplayUtils.logAnalyticsForClicks("webcamTo", requireActivity())
+                AdDisplayUtils.simpleAdsGpsAdmobActivityWithBubdle(
                     requireActivity(),
-                    AdState.admobInterstitialAd,
+                    AdManager.admobInterstitialAd,
                     view,
                     R.id.action_homePage_to_isoCodes,
                     bundle
