@@ -5,7 +5,7 @@ import app.ads.AdManager
 import app.model.CategoryModel
 import common.HomeActivityLocationListener
 import app.binding.ActivityStartBinding
-import geo.LatLng
+import org.osmdroid.util.GeoPoint
 import app.listeners.LocationFetchListener
 import app.listeners.SearchListener
 import app.listeners.SearchRequestListener
@@ -183,11 +183,11 @@ class StartActivity : AppCompatActivity(), LocationFetchListener {
             Toast.makeText(this, "Please Enter Address", Toast.LENGTH_SHORT).show()
         } else {
             GeocodeTask(this, trimmedLocation, object : LatLngCallback {
-                override fun onSuccessLatLng(latlng: LatLng?) {
+                override fun onSuccessLatLng(latlng: GeoPoint?) {
 
                     if (latlng != null) {
                         try {
-                            val point = LatLng(latlng.latitude, latlng.longitude)
+                            val point = GeoPoint(latlng.latitude, latlng.longitude)
                             // A fresh builder per result, so the string is only this result, e.g.
                             // "12.5,77.6".
                             sb = StringBuilder()
@@ -216,8 +216,8 @@ class StartActivity : AppCompatActivity(), LocationFetchListener {
     }
 
 
-    fun getLatLong(): LatLng {
-        return LatLng(clocation.latitude, clocation.longitude)
+    fun getLatLong(): GeoPoint {
+        return GeoPoint(clocation.latitude, clocation.longitude)
     }
 
 
@@ -308,7 +308,7 @@ class StartActivity : AppCompatActivity(), LocationFetchListener {
      * getFromLocation blocks on a lookup; toasts go through runOnUiThread so this can run off the
      * main thread.
      */
-    fun locationDetail(latLong: LatLng, type: Boolean): String {
+    fun locationDetail(latLong: GeoPoint, type: Boolean): String {
         var finalAddress = "null"
         var loc = "null"
         val lat = latLong.latitude

@@ -23,7 +23,7 @@ import location.LocationCallback
 import app.location.LocationTracker
 import app.location.NetworkUtils
 import app.location.ReverseGeocodeTask
-import geo.LatLng
+import org.osmdroid.util.GeoPoint
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.navigation.CompassGpsHomeMapNearTripClickListener
@@ -38,7 +38,7 @@ class CompassTool : Fragment() {
     lateinit var GPSFormatter: CompassFormatter
     private var lattitude: Double = 0.0
     private var longitude: Double = 0.0
-    private var origin: LatLng? = null
+    private var origin: GeoPoint? = null
     private lateinit var locationRepository: LocationTracker
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -65,16 +65,16 @@ class CompassTool : Fragment() {
 
         // Angles are negated so the dial turns against the heading, and the pivot is the view
         // centre. For example, a heading of 90 turns the dial to -90.
-        val an = RotateAnimation(-currentAzimuth, -azimuth , Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f)
+        val rotation = RotateAnimation(-currentAzimuth, -azimuth , Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f)
         // Saved so the next animation starts where this one ends and the dial does not jump back
         // to 0 first.
         currentAzimuth = azimuth
-        an.duration = 500
-        an.repeatCount = 0
+        rotation.duration = 500
+        rotation.repeatCount = 0
         // Keeps the final rotation after the 500 ms animation ends, so the dial stays at the
         // heading.
-        an.fillAfter = true
-        binding.compass.startAnimation(an)
+        rotation.fillAfter = true
+        binding.compass.startAnimation(rotation)
     }
 
     private fun adjustSotwLabel(azimuth: Float) {
@@ -92,8 +92,7 @@ class CompassTool : Fragment() {
                 lattitude = location.latitude
                 longitude = location.longitude
 
-                origin = LatLng(lattitude, longitude)
-                origin.toString()
+                origin = GeoPoint(lattitude, longitude)
                 origin?.let {
                     ReverseGeocodeTask(
                         requireActivity(), origin!!,
@@ -155,7 +154,7 @@ class CompassTool : Fragment() {
     }
 
     // Fetching Address of location
-    fun locationDetail(latLong: LatLng): String {
+    fun locationDetail(latLong: GeoPoint): String {
         val latitude: Double = latLong.latitude
         val longitude: Double = latLong.longitude
         val geocoder = Geocoder(mContext, Locale.getDefault())

@@ -92,8 +92,8 @@ class EvStation : Fragment() {
             LocationTracker(requireActivity(), object : LocationCallback {
                 override fun onLocation(location: Location) {
 
-                    lattitude = location.latitude!!
-                    longitude = location.longitude!!
+                    lattitude = location.latitude
+                    longitude = location.longitude
                     origin = GeoPoint(lattitude, longitude)
 
                     if (origin != null) {
@@ -103,7 +103,7 @@ class EvStation : Fragment() {
                         // form "12.5,77.6".
                         sb.setLength(0)
                         sb.append(origin?.latitude).append(",")
-                        sb.append(origin?.longitude).toString()
+                        sb.append(origin?.longitude)
                         apicall(sb.toString())
                     }
 
@@ -123,7 +123,7 @@ class EvStation : Fragment() {
             Toast.makeText(mContext, "Please Enter Address", Toast.LENGTH_SHORT).show()
 
         } else {
-            GeocodeTask(mContext, addressList!!, object : LatLngCallback {
+            GeocodeTask(mContext, addressList, object : LatLngCallback {
                 override fun onSuccessLatLng(point: GeoPoint?) {
                     if (point != null) {
                         try {
@@ -137,7 +137,7 @@ class EvStation : Fragment() {
                             // stations around the searched place are requested.
                             sb.setLength(0)
                             sb.append(destination?.latitude).append(",")
-                            sb.append(destination?.longitude).toString()
+                            sb.append(destination?.longitude)
                             apicall(sb.toString())
                         } catch (e: Exception) {
 
@@ -213,7 +213,7 @@ class EvStation : Fragment() {
             val gPt = GeoPoint(lat, lng)
             mapController!!.setCenter(gPt)
             val startMarker = Marker(binding.mapView)
-            (mapController!! as org.osmdroid.views.MapController).animateTo(gPt, 12.0, 1500, null)
+            mapController!!.animateTo(gPt, 12.0, 1500, null)
             startMarker.title = "Current Location"
             startMarker.icon = null
             startMarker.position = gPt
@@ -269,7 +269,7 @@ class EvStation : Fragment() {
      * appends to it. The request is queued asynchronously, so the results arrive after this
      * returns.
      */
-    fun apicall(sb:String){
+    fun apicall(latLng: String){
         if (listData.isNotEmpty()) {
             listData.clear()
         }
@@ -280,7 +280,7 @@ class EvStation : Fragment() {
                 resources.getString(R.string.client_secret),
                 "20201114",
                 100000,
-                sb.toString(),
+                latLng,
                 19006, 50
 
             )
@@ -411,9 +411,8 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
     fun setMarkerIconAsPhoto(marker: Marker, thumbnail: Bitmap) {
         val sizeMark = 90
 
-        val b = thumbnail
         val scaledBitmap =
-            Bitmap.createScaledBitmap(b, sizeMark, sizeMark, true)
+            Bitmap.createScaledBitmap(thumbnail, sizeMark, sizeMark, true)
 
         val output = Bitmap.createBitmap(
             scaledBitmap.width + 4, scaledBitmap.height + 4,
@@ -424,7 +423,7 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
         canvas.drawColor(Color.TRANSPARENT)
         canvas.drawBitmap(scaledBitmap, 2f, 2f, null)
 
-        marker.icon = (BitmapDrawable(resources, output))
+        marker.icon = BitmapDrawable(resources, output)
     }
 
     companion object {
@@ -433,11 +432,11 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
          * @param v The view on which the click is done
          */
         @JvmStatic
-        fun onBackButtonClick(view: EvStation, v: View) {
+        fun onBackButtonClick(fragment: EvStation, v: View) {
             AdDisplayUtils.simpleBackPressedGps(
-                view.requireActivity(),
+                fragment.requireActivity(),
                 AdManager.admobInterstitialAd,
-                view.view
+                fragment.view
             )
         }
 
@@ -446,19 +445,19 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
          * @param v The view on which the click is done
          */
         @JvmStatic
-        fun onMenuClick(view: EvStation, v: View) {
-            view.binding.card.visibility = View.GONE
-            view.popupEnabled()
+        fun onMenuClick(fragment: EvStation, v: View) {
+            fragment.binding.card.visibility = View.GONE
+            fragment.popupEnabled()
         }
 
 
 
         @JvmStatic
-        fun onIconClick(view: EvStation, v: View) {
+        fun onIconClick(fragment: EvStation, v: View) {
             // The search icon is made unclickable before the geocoding request starts.
-            view.binding.searchIcon.isClickable = false
-            view.getAddressEvStation()
-            MapUtils.hideKeyboad(view.mContext)
+            fragment.binding.searchIcon.isClickable = false
+            fragment.getAddressEvStation()
+            MapUtils.hideKeyboad(fragment.mContext)
 
         }
 
@@ -467,11 +466,11 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
          * @param v The view on which the click is done
          */
         @JvmStatic
-        fun onLayoutClick(view: EvStation, v: View) {
+        fun onLayoutClick(fragment: EvStation, v: View) {
             // This starts a fresh single-fix lookup, which recentres the map and reloads nearby
             // stations.
-            view.currentLocationEvStation()
-            view.binding.card.visibility = View.GONE
+            fragment.currentLocationEvStation()
+            fragment.binding.card.visibility = View.GONE
         }
 
         /**
@@ -479,9 +478,9 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
          * @param v The view on which the click is done
          */
         @JvmStatic
-        fun onTextClick(view: EvStation, v: View) {
-            view.mapView.setTileSource(TileSources.DEFAULT)
-            view.popupEnabled()
+        fun onTextClick(fragment: EvStation, v: View) {
+            fragment.mapView.setTileSource(TileSources.DEFAULT)
+            fragment.popupEnabled()
         }
 
         /**
@@ -489,9 +488,9 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
          * @param v The view on which the click is done
          */
         @JvmStatic
-        fun onActionClick(view: EvStation, v: View) {
-            view.mapView.setTileSource(TileSources.SATELLITE)
-            view.popupEnabled()
+        fun onActionClick(fragment: EvStation, v: View) {
+            fragment.mapView.setTileSource(TileSources.SATELLITE)
+            fragment.popupEnabled()
         }
 
         /**
@@ -499,16 +498,16 @@ binding.terrainView.setOnClickListener(MapClickRouter(this, 1))
          * @param v The view on which the click is done
          */
         @JvmStatic
-        fun onOptionClick(view: EvStation, v: View) {
+        fun onOptionClick(fragment: EvStation, v: View) {
         // CustomTileSource is built on the IO dispatcher, and the tile source is applied back on
         // the main thread. popupEnabled runs immediately, before the new tiles are set.
         CoroutineScope(Dispatchers.IO).launch {
-            val customTileSource = CustomTileSource(view.binding.mapView)
+            val customTileSource = CustomTileSource(fragment.binding.mapView)
             withContext(Dispatchers.Main) {
-                view.binding.mapView.setTileSource(customTileSource)
+                fragment.binding.mapView.setTileSource(customTileSource)
             }
         }
-            view.popupEnabled()
+            fragment.popupEnabled()
         }
     }
 

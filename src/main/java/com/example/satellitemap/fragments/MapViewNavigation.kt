@@ -40,7 +40,7 @@ import app.binding.FragmentGpsNavigationBinding
 import org.osmdroid.config.Configuration
 import org.osmdroid.views.MapView
 import app.navigation.MapViewNavigationDirections
-import q3.CustomTileSource
+import app.map.CustomTileSource
 import org.osmdroid.api.IMapController
 import org.osmdroid.bonuspack.routing.OSRMRoadManager
 import org.osmdroid.tileprovider.tilesource.MapBoxTileSource
@@ -231,7 +231,7 @@ class MapViewNavigation : Fragment() {
         }
     }
 
-    private fun drawRouteNav(routedBike: String) {
+    private fun drawRouteNav(mean: String) {
         if (endPoint == null) {
             Toast.makeText(mContext, "Please Enter Destination First", Toast.LENGTH_SHORT).show()
             return
@@ -248,7 +248,7 @@ class MapViewNavigation : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val roadManager = OSRMRoadManager(mContext, "")
-                roadManager.setMean(routedBike)
+                roadManager.setMean(mean)
                 val waypoints = ArrayList<GeoPoint>()
                 // Both startPoint and endPoint must be set. If either is null, the
                 // NullPointerException is caught below and no route is drawn.
@@ -267,9 +267,9 @@ class MapViewNavigation : Fragment() {
                 roadOverlay.outlinePaint.color = color
                 roadOverlay.outlinePaint.strokeWidth = 16f
                 withContext(Main) {
-                    val customMapView = MyLocationNewOverlay(mapView)
-                    customMapView.enableMyLocation()
-                    mapView.overlays.add(customMapView)
+                    val myLocationOverlay = MyLocationNewOverlay(mapView)
+                    myLocationOverlay.enableMyLocation()
+                    mapView.overlays.add(myLocationOverlay)
                     mapView.overlays.add(roadOverlay)
                     binding.progressBar.visibility = View.GONE
                     loadMarkerIcon(startPoint!!, "current")
@@ -404,9 +404,9 @@ class MapViewNavigation : Fragment() {
 
                 // Overlays draw in list order, so the marker added below is drawn on top of this
                 // one.
-                val customMapView = MyLocationNewOverlay(binding.mapView)
-                customMapView.enableMyLocation()
-                mapView.overlays.add(customMapView)
+                val myLocationOverlay = MyLocationNewOverlay(binding.mapView)
+                myLocationOverlay.enableMyLocation()
+                mapView.overlays.add(myLocationOverlay)
                 mapController = binding.mapView.controller
                 startPoint = GeoPoint(locationLat,locationLong)
                 mapController!!.setCenter(startPoint)
@@ -462,16 +462,12 @@ class MapViewNavigation : Fragment() {
 
     class MapBoxTrafficTileSource(name: String, zoomMinLevel: Int, zoomMaxLevel: Int, tilePixelSize: Int) :
         MapBoxTileSource(name, zoomMinLevel, zoomMaxLevel, tilePixelSize, "") {
-        /**
-         * The tile index packs zoom in the bits from 58 upward, so shifting right by 58 leaves
-         * only the zoom; x and y come from the lower bits through MapTileIndex.
-         */
         override fun getTileURLString(tileIndex: Long): String {
             // The shared token field is overwritten on every tile request, so each tile URL
             // carries whatever getRandomKeyMapBox returns at that moment.
             MapUtils.mAccessToken = MapUtils.getRandomKeyMapBox()
             // zoom, x and y are unpacked from the tile index
-            val imageUrl = "https://api.mapbox.com/styles/v1/mapbox/traffic-day-v2/tiles/" + (tileIndex shr 58).toInt() + "/" + MapTileIndex.getX(
+            val imageUrl = "https://api.mapbox.com/styles/v1/mapbox/traffic-day-v2/tiles/" + MapTileIndex.getZoom(tileIndex) + "/" + MapTileIndex.getX(
                     tileIndex
                 ) + "/" + MapTileIndex.getY(tileIndex) + "?access_token=" + MapUtils.mAccessToken
             return imageUrl
