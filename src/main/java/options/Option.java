@@ -32,9 +32,8 @@ public final class Option<T> {
     /**
      * The value comes first and the key second. The option adds nothing to a disk cache key.
      */
-    public static Option of(Object o, String str) {
-        Updater<Object> updater = EMPTY_UPDATER;
-        return new Option(str, o, updater);
+    public static Option of(Object value, String key) {
+        return new Option(key, value, EMPTY_UPDATER);
     }
 
     @Override

@@ -38,11 +38,11 @@ internal object SegmentPool {
     /** Returns a new or reused segment.  */
     @JvmStatic
     fun take(): Segment {
-        val threadId = Thread.currentThread()
+        val thread = Thread.currentThread()
 
         // Masking works only because the bucket count is a power of two. Thread id 13 with 4
         // buckets maps to bucket 1.
-        val hashBucket = threadId.id and (HASH_BUCKET_COUNT - 1L)
+        val hashBucket = thread.id and (HASH_BUCKET_COUNT - 1L)
 
         // Swapping in EMPTY claims the bucket. A concurrent take then allocates a new segment, and
         // recycle drops its segment.
@@ -80,9 +80,9 @@ internal object SegmentPool {
 
         if (segment.shared) return // This segment cannot be recycled.
 
-        val threadId = Thread.currentThread()
+        val thread = Thread.currentThread()
 
-        val hashBucket = (threadId.id and (HASH_BUCKET_COUNT - 1L)).toInt()
+        val hashBucket = (thread.id and (HASH_BUCKET_COUNT - 1L)).toInt()
         val hashBucketHead = hashBuckets[hashBucket]
 
         val oldHead = hashBucketHead.get()

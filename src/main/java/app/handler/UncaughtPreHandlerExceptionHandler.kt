@@ -16,21 +16,21 @@ class UncaughtPreHandlerExceptionHandler : AbstractCoroutineContextElement(Corou
         // Only API levels 26 and 27 look up the pre-handler; on every other level the exception is
         // not forwarded from here.
         if (Build.VERSION.SDK_INT in 26..27) {
-            val tmp = preHandler
+            val current = preHandler
             // The reference check against this tells "not looked up yet" apart from a cached null,
             // which means the lookup failed.
-            val handler: Method? = if (tmp !== this) {
-                tmp as Method?
+            val handler: Method? = if (current !== this) {
+                current as Method?
             } else {
                 // Any reflection failure, or a method that is not public and static, is stored as
                 // null, so later calls skip the lookup.
-                val m = runCatching {
+                val declared = runCatching {
                     Thread::class.java.getDeclaredMethod("getUncaughtExceptionPreHandler").takeIf {
                         Modifier.isPublic(it.modifiers) && Modifier.isStatic(it.modifiers)
                     }
                 }.getOrNull()
-                preHandler = m
-                m
+                preHandler = declared
+                declared
             }
             val uncaughtExceptionHandler =
                 handler?.invoke(null) as? Thread.UncaughtExceptionHandler
