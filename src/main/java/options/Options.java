@@ -1,12 +1,12 @@
 package options;
 
-import cache.CachedArrayMap;
-import collection.ArrayMapBase;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
 public final class Options implements Key {
-    public final CachedArrayMap values = new CachedArrayMap();
+    public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
     public final String toString() {
         return new StringBuilder("Options{values=").append(values).append('}').toString();
@@ -39,9 +39,8 @@ public final class Options implements Key {
         // An empty map leaves the digest unchanged.
         int i = 0;
         while (true) {
-            ArrayMapBase map = values;
-            if (i < map.size) {
-                Option option = (Option) map.keyAt(i);
+            if (i < values.size()) {
+                Option option = (Option) values.keyAt(i);
                 Object value = values.valueAt(i);
                 Option.Updater updater = option.updater;
                 // The key is encoded once and reused on later calls.

@@ -1,6 +1,6 @@
 package options;
 
-import resource.ResourceRef;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decodes data of one type into a resource of another type.
@@ -25,5 +25,5 @@ public interface ResourceDecoder<T, Z> {
    * @param height The requested height in pixels.
    * @param options Options to apply to the data to decode the resource.
    */
-  ResourceRef<Z> decode(T t, int width, int height, Options options);
+  Resource<Z> decode(T t, int width, int height, Options options);
 }
