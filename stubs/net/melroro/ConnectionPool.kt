@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's connection pool (k_2) and pooled connection (i_2) under their shrunk names, with the
+// Stand-in for OkHttp's connection pool (RealConnectionPool) and pooled connection (RealConnection), with the
 // members that PoolCleanupTask reads: OkHttp keeps them private or internal. The cleanup queue is OkHttp's own.
 package net.melroro
 
@@ -7,19 +7,19 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
 import okhttp3.internal.concurrent.TaskRunner
 
-/** A pooled connection: its socket [c], the calls [o_2] that use it, when it went idle [p], and [i] = no new exchanges. */
-class i_2(@JvmField val c: Socket?) {
-    @JvmField var p: Long = System.nanoTime()
-    @JvmField val o_2: MutableList<Any> = ArrayList()
-    @JvmField var i: Boolean = false
+/** A pooled connection: its [socket], the [calls] that use it, when it went idle ([idleAtNs]), and whether it takes no new exchanges. */
+class RealConnection(@JvmField val socket: Socket?) {
+    @JvmField var idleAtNs: Long = System.nanoTime()
+    @JvmField val calls: MutableList<Any> = ArrayList()
+    @JvmField var noNewExchanges: Boolean = false
 }
 
-/** A pool of at most [e] idle connections [d], each kept alive [a] nanoseconds. */
-class k_2(@JvmField val e: Int, keepAliveDuration: Long, timeUnit: TimeUnit) {
-    @JvmField val a: Long = timeUnit.toNanos(keepAliveDuration)
-    @JvmField val d = ConcurrentLinkedQueue<i_2>()
-    @JvmField val b = TaskRunner.INSTANCE.newQueue()
+/** A pool of at most [maxIdleConnections] idle [connections], each kept alive [keepAliveDurationNs] nanoseconds. */
+class RealConnectionPool(@JvmField val maxIdleConnections: Int, keepAliveDuration: Long, timeUnit: TimeUnit) {
+    @JvmField val keepAliveDurationNs: Long = timeUnit.toNanos(keepAliveDuration)
+    @JvmField val connections = ConcurrentLinkedQueue<RealConnection>()
+    @JvmField val cleanupQueue = TaskRunner.INSTANCE.newQueue()
 
     /** The number of calls using [connection]. */
-    fun b(connection: i_2, now: Long): Int = connection.o_2.size
+    fun pruneAndGetAllocationCount(connection: RealConnection, now: Long): Int = connection.calls.size
 }
