@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.example.satellitemap.fragments.NearByPlaces;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FcmBroadcastProcessor;
 
 import org.osmdroid.views.MapView;
@@ -23,7 +25,7 @@ import app.geo.EvResult;
  * One class serves three callbacks. first and second are typed Object and mean something different
  * for each callback, so each method casts them to what it expects.
  */
-public final class MapTapAndIntentHandler implements Marker.OnMarkerClickListener, t_2.a_2, l6.a_2 {
+public final class MapTapAndIntentHandler implements Marker.OnMarkerClickListener, t_2.a_2, Continuation {
     public final Object first;
     public final Object second;
 
@@ -93,7 +95,7 @@ public final class MapTapAndIntentHandler implements Marker.OnMarkerClickListene
     }
 
     @Override
-    public final Object b(l6.i_2 v) {
-        return FcmBroadcastProcessor.c((Context) this.first, (Intent) this.second, v);
+    public final Object then(Task task) {
+        return FcmBroadcastProcessor.c((Context) this.first, (Intent) this.second, task);
     }
 }

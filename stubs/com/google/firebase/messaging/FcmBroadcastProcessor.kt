@@ -4,9 +4,9 @@ package com.google.firebase.messaging
 
 import android.content.Context
 import android.content.Intent
-import l6.i_2
+import com.google.android.gms.tasks.Task
 
 object FcmBroadcastProcessor {
     @JvmStatic
-    fun c(context: Context, intent: Intent, task: i_2): Any = task
+    fun c(context: Context, intent: Intent, task: Task<*>): Any = task
 }
