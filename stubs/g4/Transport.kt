@@ -1,7 +1,5 @@
-// Stand-in for Google datatransport's Encoding (b_2) and Priority (d_2) under their shrunk names, as the event store
-// pieces in app/ads/EventStoreTask and app/navigation/MapTapAndIntentHandler use them.
+// Stand-in for Google datatransport's Priority (d_2) under its shrunk name, as the event store piece in
+// app/navigation/MapTapAndIntentHandler uses it.
 package g4
-
-class b_2(@JvmField val name: String)
 
 enum class d_2 { DEFAULT, VERY_LOW, HIGHEST }

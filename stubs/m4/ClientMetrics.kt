@@ -11,11 +11,7 @@ class c_2(@JvmField val eventsDroppedCount: Long, @JvmField val reason: a_2) {
 }
 
 /** The dropped events of one log source (LogSourceMetrics). */
-class d_2(@JvmField val logSource: String, @JvmField val logEventDropped: List<c_2>) {
-    companion object {
-        const val c = 0
-    }
-}
+class d_2(@JvmField val logSource: String, @JvmField val logEventDropped: List<c_2>)
 
 /** Storage in use against its limit (StorageMetrics). */
 class e_2(@JvmField val currentCacheSizeBytes: Long, @JvmField val maxCacheSizeBytes: Long)

@@ -32,9 +32,6 @@ abstract class t_2(@JvmField val v: Clock, @JvmField val x: e_2, @JvmField val y
     fun r(): Long = p().compileStatement("PRAGMA page_count").simpleQueryForLong()
 
     companion object {
-        @JvmField
-        val z = g4.b_2("proto")
-
         /** Applies [function] to [cursor], then closes it. */
         @JvmStatic
         fun <T> E(cursor: Cursor, function: a_2<Cursor, T>): T = cursor.use { function.apply(it) }

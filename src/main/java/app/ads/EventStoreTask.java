@@ -53,15 +53,14 @@ public final class EventStoreTask implements NativeAd.OnNativeAdLoadedListener, 
         // Each row gives a string key in column 0, a reason code in column 1 and a long in column
         // 2.
         Cursor cursor = (Cursor) obj;
-        g4.b_2 storeConstant = t_2.z;
         m4.c_2.a_2 unknownReason = m4.c_2.a_2.REASON_UNKNOWN;
         while (cursor.moveToNext()) {
-            String string = cursor.getString(0);
-            int i = cursor.getInt(1);
+            String logSource = cursor.getString(0);
+            int reasonCode = cursor.getInt(1);
             m4.c_2.a_2 reason;
 
             // Map the stored reason code to its enum value; unknown codes are logged
-            switch (i) {
+            switch (reasonCode) {
                 case 0:
                     reason = unknownReason;
                     break;
@@ -89,45 +88,42 @@ public final class EventStoreTask implements NativeAd.OnNativeAdLoadedListener, 
                             "SQLiteEventStore",
                             "%d is not valid. No matched LogEventDropped-Reason found."
                                     + " Treated it as REASON_UNKNOWN",
-                            Integer.valueOf(i));
+                            Integer.valueOf(reasonCode));
                     reason = unknownReason;
                     break;
             }
-            long j = cursor.getLong(2);
+            long eventsDroppedCount = cursor.getLong(2);
             // Rows sharing a key go into one list, in cursor order.
-            if (!map.containsKey(string)) {
-                map.put(string, new ArrayList());
+            if (!map.containsKey(logSource)) {
+                map.put(logSource, new ArrayList());
             }
-            map.get(string).add(new m4.c_2(j, reason));
+            map.get(logSource).add(new m4.c_2(eventsDroppedCount, reason));
         }
         Iterator<Map.Entry<String, List<m4.c_2>>> it = map.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<String, List<m4.c_2>> next = it.next();
-            int batchConstant = m4.d_2.c;
-
-            new ArrayList();
+            Map.Entry<String, List<m4.c_2>> entry = it.next();
             builder.b.add(
                     new m4.d_2(
-                            next.getKey(), Collections.unmodifiableList(next.getValue())));
+                            entry.getKey(), Collections.unmodifiableList(entry.getValue())));
         }
-        long time = eventStore.v.a();
+        long currentTime = eventStore.v.a();
         SQLiteDatabase database = eventStore.p();
         // endTransaction in finally closes the transaction even when the query throws.
         database.beginTransaction();
         f_2 lastUploadWindow;
         try {
             lastUploadWindow =
-                    (f_2) t_2.E(
+                    t_2.E(
                             database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]),
-                            new l_2(time));
+                            new l_2(currentTime));
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }
         builder.a = lastUploadWindow;
-        long r = eventStore.r();
-        // Page size times the value from r(); with 4096-byte pages and r() = 100 this is 409600.
-        long pageBytes = eventStore.p().compileStatement("PRAGMA page_size").simpleQueryForLong() * r;
+        long pageCount = eventStore.r();
+        // Page size times the page count; with 4096-byte pages and 100 pages this is 409600.
+        long pageBytes = eventStore.p().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
         long configLimit = e_2.a.b;
         m4.e_2 sizeInfo = new m4.e_2(pageBytes, configLimit);
         builder.c = new m4.b_2(sizeInfo);
