@@ -5,8 +5,9 @@ package q4
 
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import j4.EventInternal
-import j4.m_2
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+import com.google.android.datatransport.runtime.time.Clock
 import java.util.function.Supplier
 
 /** The event store: clock v, settings x, package name y. */
@@ -16,17 +17,13 @@ abstract class t_2(@JvmField val v: Clock, @JvmField val x: e_2, @JvmField val y
         fun apply(t: T): U
     }
 
-    fun interface Clock {
-        fun a(): Long
-    }
-
     /** One metadata pair of an event. */
     data class b_2(@JvmField val a: String, @JvmField val b: String)
 
     abstract fun p(): SQLiteDatabase
 
     /** Up to [limit] stored events for [context]. */
-    abstract fun C(database: SQLiteDatabase, context: m_2, limit: Int): MutableList<j_2>
+    abstract fun C(database: SQLiteDatabase, context: TransportContext, limit: Int): MutableList<PersistedEvent>
 
     /** The database's page count. */
     fun r(): Long = p().compileStatement("PRAGMA page_count").simpleQueryForLong()
@@ -60,12 +57,3 @@ class r_2(private val metadata: MutableMap<Long, MutableSet<t_2.b_2>>) : t_2.a_2
         return null
     }
 }
-
-/** A stored event: its event a(), id b() and context c(). */
-open class j_2(private val id: Long, private val context: m_2, private val event: EventInternal) {
-    fun a() = event
-    fun b() = id
-    fun c() = context
-}
-
-class b_2(id: Long, context: m_2, event: EventInternal) : j_2(id, context, event)

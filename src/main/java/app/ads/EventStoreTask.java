@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ public final class EventStoreTask implements NativeAd.OnNativeAdLoadedListener, 
                     break;
                 // Codes outside 0 to 6 are logged and then treated like code 0.
                 default:
-                    n4.a_2.a(
+                    Logging.d(
                             "SQLiteEventStore",
                             "%d is not valid. No matched LogEventDropped-Reason found."
                                     + " Treated it as REASON_UNKNOWN",
@@ -106,7 +107,7 @@ public final class EventStoreTask implements NativeAd.OnNativeAdLoadedListener, 
                     new m4.d_2(
                             entry.getKey(), Collections.unmodifiableList(entry.getValue())));
         }
-        long currentTime = eventStore.v.a();
+        long currentTime = eventStore.v.getTime();
         SQLiteDatabase database = eventStore.p();
         // endTransaction in finally closes the transaction even when the query throws.
         database.beginTransaction();

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.example.satellitemap.fragments.NearByPlaces;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FcmBroadcastProcessor;
@@ -13,7 +16,6 @@ import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 
 import java.util.HashMap;
-import java.util.ListIterator;
 import java.util.Set;
 
 import q4.r_2;
@@ -34,29 +36,29 @@ public final class MapTapAndIntentHandler implements Marker.OnMarkerClickListene
         this.second = second;
     }
 
-    // Loads the events for the query, tops the batch up from the other g4.d_2 values,
+    // Loads the events for the query, tops the batch up from the other priorities,
     // then attaches the stored metadata to each event.
     @Override
     public final Object apply(Object v) {
         var store = (t_2) this.first;
-        var query = (j4.m_2) this.second;
+        var query = (TransportContext) this.second;
         var database = (SQLiteDatabase) v;
         var events = store.C(database, query, store.x.c());
         // Each extra query asks only for the room left under store.x.c(), and the loop stops once
         // no room is left.
         int remaining;
-        for (var type : g4.d_2.values()) {
-            // Skips the type the first query already loaded.
-            if (type != query.d()) {
+        for (var priority : Priority.values()) {
+            // Skips the priority the first query already loaded.
+            if (priority != query.getPriority()) {
                 remaining = store.x.c() - events.size();
                 if (remaining <= 0) {
                     break;
                 }
-                var builder = j4.m_2.a();
-                builder.b(query.b());
-                builder.c(type);
-                builder.b = query.c();
-                events.addAll(store.C(database, builder.a(), remaining));
+                var builder = TransportContext.builder();
+                builder.setBackendName(query.getBackendName());
+                builder.setPriority(priority);
+                builder.setExtras(query.getExtras());
+                events.addAll(store.C(database, builder.build(), remaining));
             }
         }
         var map = new HashMap<Long, Set<t_2.b_2>>();
@@ -65,7 +67,7 @@ public final class MapTapAndIntentHandler implements Marker.OnMarkerClickListene
         // events it becomes IN (), which SQLite accepts and which matches no row.
         sb.append("event_id IN (");
         for (var row = 0; row < events.size(); row++) {
-            sb.append(((q4.j_2) events.get(row)).b());
+            sb.append(events.get(row).getId());
             if (row < events.size() - 1) {
                 sb.append(',');
             }
@@ -74,17 +76,17 @@ public final class MapTapAndIntentHandler implements Marker.OnMarkerClickListene
         t_2.E(database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new r_2(map));
         // Events without metadata stay as they are. The others are replaced in place by a copy
         // carrying the added name and value pairs.
-        var iterator = (ListIterator) events.listIterator();
+        var iterator = events.listIterator();
         while (iterator.hasNext()) {
-            var event = (q4.j_2) iterator.next();
-            if (!map.containsKey(event.b())) {
+            var event = iterator.next();
+            if (!map.containsKey(event.getId())) {
                 continue;
             }
-            var builder = event.a().i();
-            for (t_2.b_2 metadataEntry : map.get(event.b())) {
-                builder.a(metadataEntry.a, metadataEntry.b);
+            var builder = event.getEvent().toBuilder();
+            for (t_2.b_2 metadataEntry : map.get(event.getId())) {
+                builder.addMetadata(metadataEntry.a, metadataEntry.b);
             }
-            iterator.set(new q4.b_2(event.b(), event.c(), builder.b()));
+            iterator.set(PersistedEvent.create(event.getId(), event.getTransportContext(), builder.build()));
         }
         return events;
     }
