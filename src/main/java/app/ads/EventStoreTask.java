@@ -14,11 +14,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import m4.f_2;
+import clientmetrics.f_2;
 
-import q4.e_2;
-import q4.l_2;
-import q4.t_2;
+import eventstore.e_2;
+import eventstore.l_2;
+import eventstore.t_2;
 
 import android.app.Activity;
 
@@ -49,16 +49,16 @@ public final class EventStoreTask implements NativeAd.OnNativeAdLoadedListener, 
     @Override
     public final Object apply(Object obj) {
         t_2 eventStore = (t_2) this.store;
-        Map<String, List<m4.c_2>> map = (Map) this.eventMap;
-        m4.a_2.a_3 builder = (m4.a_2.a_3) this.metricsBuilder;
+        Map<String, List<clientmetrics.c_2>> map = (Map) this.eventMap;
+        clientmetrics.a_2.a_3 builder = (clientmetrics.a_2.a_3) this.metricsBuilder;
         // Each row gives a string key in column 0, a reason code in column 1 and a long in column
         // 2.
         Cursor cursor = (Cursor) obj;
-        m4.c_2.a_2 unknownReason = m4.c_2.a_2.REASON_UNKNOWN;
+        clientmetrics.c_2.a_2 unknownReason = clientmetrics.c_2.a_2.REASON_UNKNOWN;
         while (cursor.moveToNext()) {
             String logSource = cursor.getString(0);
             int reasonCode = cursor.getInt(1);
-            m4.c_2.a_2 reason;
+            clientmetrics.c_2.a_2 reason;
 
             // Map the stored reason code to its enum value; unknown codes are logged
             switch (reasonCode) {
@@ -66,22 +66,22 @@ public final class EventStoreTask implements NativeAd.OnNativeAdLoadedListener, 
                     reason = unknownReason;
                     break;
                 case 1:
-                    reason = m4.c_2.a_2.MESSAGE_TOO_OLD;
+                    reason = clientmetrics.c_2.a_2.MESSAGE_TOO_OLD;
                     break;
                 case 2:
-                    reason = m4.c_2.a_2.CACHE_FULL;
+                    reason = clientmetrics.c_2.a_2.CACHE_FULL;
                     break;
                 case 3:
-                    reason = m4.c_2.a_2.PAYLOAD_TOO_BIG;
+                    reason = clientmetrics.c_2.a_2.PAYLOAD_TOO_BIG;
                     break;
                 case 4:
-                    reason = m4.c_2.a_2.MAX_RETRIES_REACHED;
+                    reason = clientmetrics.c_2.a_2.MAX_RETRIES_REACHED;
                     break;
                 case 5:
-                    reason = m4.c_2.a_2.INVALID_PAYLOD;
+                    reason = clientmetrics.c_2.a_2.INVALID_PAYLOD;
                     break;
                 case 6:
-                    reason = m4.c_2.a_2.SERVER_ERROR;
+                    reason = clientmetrics.c_2.a_2.SERVER_ERROR;
                     break;
                 // Codes outside 0 to 6 are logged and then treated like code 0.
                 default:
@@ -98,13 +98,13 @@ public final class EventStoreTask implements NativeAd.OnNativeAdLoadedListener, 
             if (!map.containsKey(logSource)) {
                 map.put(logSource, new ArrayList());
             }
-            map.get(logSource).add(new m4.c_2(eventsDroppedCount, reason));
+            map.get(logSource).add(new clientmetrics.c_2(eventsDroppedCount, reason));
         }
-        Iterator<Map.Entry<String, List<m4.c_2>>> it = map.entrySet().iterator();
+        Iterator<Map.Entry<String, List<clientmetrics.c_2>>> it = map.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<String, List<m4.c_2>> entry = it.next();
+            Map.Entry<String, List<clientmetrics.c_2>> entry = it.next();
             builder.b.add(
-                    new m4.d_2(
+                    new clientmetrics.d_2(
                             entry.getKey(), Collections.unmodifiableList(entry.getValue())));
         }
         long currentTime = eventStore.v.getTime();
@@ -126,12 +126,12 @@ public final class EventStoreTask implements NativeAd.OnNativeAdLoadedListener, 
         // Page size times the page count; with 4096-byte pages and 100 pages this is 409600.
         long pageBytes = eventStore.p().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
         long configLimit = e_2.a.b;
-        m4.e_2 sizeInfo = new m4.e_2(pageBytes, configLimit);
-        builder.c = new m4.b_2(sizeInfo);
+        clientmetrics.e_2 sizeInfo = new clientmetrics.e_2(pageBytes, configLimit);
+        builder.c = new clientmetrics.b_2(sizeInfo);
         builder.d = eventStore.y.get();
         // unmodifiableList is a view, so later additions to builder.b stay visible through the
         // returned object.
-        return new m4.a_2(
+        return new clientmetrics.a_2(
                 builder.a,
                 Collections.unmodifiableList(builder.b),
                 builder.c,

@@ -18,8 +18,8 @@ import org.osmdroid.views.overlay.Marker;
 import java.util.HashMap;
 import java.util.Set;
 
-import q4.r_2;
-import q4.t_2;
+import eventstore.r_2;
+import eventstore.t_2;
 
 import app.geo.EvResult;
 

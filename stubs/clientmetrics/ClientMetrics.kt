@@ -1,6 +1,6 @@
-// Stand-in for Google transport-runtime's client metrics values under their shrunk names (m4), as
+// Stand-in for Google transport-runtime's client metrics values under their shrunk names, as
 // app.ads.EventStoreTask builds them from the event store.
-package m4
+package clientmetrics
 
 /** The window the metrics cover (TimeWindow). */
 class f_2(@JvmField val startMs: Long, @JvmField val endMs: Long)

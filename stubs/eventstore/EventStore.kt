@@ -1,7 +1,7 @@
-// Stand-in for Google transport-runtime's SQLite event store and its pieces under their shrunk names (q4), as
+// Stand-in for Google transport-runtime's SQLite event store and its pieces under their shrunk names, as
 // app/ads/EventStoreTask and app/navigation/MapTapAndIntentHandler call them. The store's database and event query
 // are left to a subclass: nothing in the app creates a store.
-package q4
+package eventstore
 
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
@@ -46,8 +46,8 @@ class e_2(@JvmField val b: Long, private val loadBatchSize: Int) {
 }
 
 /** Reads the last metrics upload time: the window from it to [now]. */
-class l_2(private val now: Long) : t_2.a_2<Cursor, m4.f_2> {
-    override fun apply(t: Cursor) = m4.f_2(if (t.moveToNext()) t.getLong(0) else 0L, now)
+class l_2(private val now: Long) : t_2.a_2<Cursor, clientmetrics.f_2> {
+    override fun apply(t: Cursor) = clientmetrics.f_2(if (t.moveToNext()) t.getLong(0) else 0L, now)
 }
 
 /** Reads event_id, name, value rows into [metadata] by event id. */
