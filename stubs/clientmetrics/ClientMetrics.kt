@@ -1,30 +1,31 @@
-// Stand-in for Google transport-runtime's client metrics values under their shrunk names, as
-// app.ads.EventStoreTask builds them from the event store.
+// Stand-in for Google transport-runtime's client metrics values, as app.ads.EventStoreTask builds them from the
+// event store: the library's own classes are made only through their builders (their constructors are
+// package-private).
 package clientmetrics
 
-/** The window the metrics cover (TimeWindow). */
-class f_2(@JvmField val startMs: Long, @JvmField val endMs: Long)
+/** The window the metrics cover. */
+class TimeWindow(@JvmField val startMs: Long, @JvmField val endMs: Long)
 
-/** A count of events dropped for one reason (LogEventDropped). */
-class c_2(@JvmField val eventsDroppedCount: Long, @JvmField val reason: a_2) {
-    enum class a_2 { REASON_UNKNOWN, MESSAGE_TOO_OLD, CACHE_FULL, PAYLOAD_TOO_BIG, MAX_RETRIES_REACHED, INVALID_PAYLOD, SERVER_ERROR }
+/** A count of events dropped for one reason. */
+class LogEventDropped(@JvmField val eventsDroppedCount: Long, @JvmField val reason: Reason) {
+    enum class Reason { REASON_UNKNOWN, MESSAGE_TOO_OLD, CACHE_FULL, PAYLOAD_TOO_BIG, MAX_RETRIES_REACHED, INVALID_PAYLOD, SERVER_ERROR }
 }
 
-/** The dropped events of one log source (LogSourceMetrics). */
-class d_2(@JvmField val logSource: String, @JvmField val logEventDropped: List<c_2>)
+/** The dropped events of one log source. */
+class LogSourceMetrics(@JvmField val logSource: String, @JvmField val logEventDropped: List<LogEventDropped>)
 
-/** Storage in use against its limit (StorageMetrics). */
-class e_2(@JvmField val currentCacheSizeBytes: Long, @JvmField val maxCacheSizeBytes: Long)
+/** Storage in use against its limit. */
+class StorageMetrics(@JvmField val currentCacheSizeBytes: Long, @JvmField val maxCacheSizeBytes: Long)
 
-/** Metrics of the whole store (GlobalMetrics). */
-class b_2(@JvmField val storageMetrics: e_2)
+/** Metrics of the whole store. */
+class GlobalMetrics(@JvmField val storageMetrics: StorageMetrics)
 
-/** All of it, for one app (ClientMetrics), and its builder a_3. */
-class a_2(@JvmField val window: f_2, @JvmField val logSourceMetrics: List<d_2>, @JvmField val globalMetrics: b_2, @JvmField val appNamespace: String) {
-    class a_3 {
-        @JvmField var a: f_2? = null
-        @JvmField val b: MutableList<d_2> = ArrayList()
-        @JvmField var c: b_2? = null
-        @JvmField var d: String? = null
+/** All of it, for one app, and its builder. */
+class ClientMetrics(@JvmField val window: TimeWindow, @JvmField val logSourceMetrics: List<LogSourceMetrics>, @JvmField val globalMetrics: GlobalMetrics, @JvmField val appNamespace: String) {
+    class Builder {
+        @JvmField var window: TimeWindow? = null
+        @JvmField val logSourceMetricsList: MutableList<LogSourceMetrics> = ArrayList()
+        @JvmField var globalMetrics: GlobalMetrics? = null
+        @JvmField var appNamespace: String? = null
     }
 }

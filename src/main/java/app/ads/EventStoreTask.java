@@ -14,11 +14,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import clientmetrics.f_2;
+import clientmetrics.ClientMetrics;
+import clientmetrics.GlobalMetrics;
+import clientmetrics.LogEventDropped;
+import clientmetrics.LogSourceMetrics;
+import clientmetrics.StorageMetrics;
+import clientmetrics.TimeWindow;
 
-import eventstore.e_2;
-import eventstore.l_2;
-import eventstore.t_2;
+import eventstore.EventStoreConfig;
+import eventstore.SQLiteEventStore;
+import eventstore.TimeWindowReader;
 
 import android.app.Activity;
 
@@ -26,7 +31,7 @@ import android.app.Activity;
  * The three Object fields are cast differently in each callback, so an instance must be built with
  * argument types matching the callback it serves.
  */
-public final class EventStoreTask implements NativeAd.OnNativeAdLoadedListener, t_2.a_2 {
+public final class EventStoreTask implements NativeAd.OnNativeAdLoadedListener, SQLiteEventStore.Function {
     public final Object eventMap;
     public final Object metricsBuilder;
     public final Object store;
@@ -48,17 +53,17 @@ public final class EventStoreTask implements NativeAd.OnNativeAdLoadedListener, 
 
     @Override
     public final Object apply(Object obj) {
-        t_2 eventStore = (t_2) this.store;
-        Map<String, List<clientmetrics.c_2>> map = (Map) this.eventMap;
-        clientmetrics.a_2.a_3 builder = (clientmetrics.a_2.a_3) this.metricsBuilder;
-        // Each row gives a string key in column 0, a reason code in column 1 and a long in column
-        // 2.
+        SQLiteEventStore eventStore = (SQLiteEventStore) this.store;
+        Map<String, List<LogEventDropped>> map = (Map) this.eventMap;
+        ClientMetrics.Builder builder = (ClientMetrics.Builder) this.metricsBuilder;
+        // Each row gives a log source in column 0, a reason code in column 1 and a dropped-event
+        // count in column 2.
         Cursor cursor = (Cursor) obj;
-        clientmetrics.c_2.a_2 unknownReason = clientmetrics.c_2.a_2.REASON_UNKNOWN;
+        LogEventDropped.Reason unknownReason = LogEventDropped.Reason.REASON_UNKNOWN;
         while (cursor.moveToNext()) {
             String logSource = cursor.getString(0);
             int reasonCode = cursor.getInt(1);
-            clientmetrics.c_2.a_2 reason;
+            LogEventDropped.Reason reason;
 
             // Map the stored reason code to its enum value; unknown codes are logged
             switch (reasonCode) {
@@ -66,22 +71,22 @@ public final class EventStoreTask implements NativeAd.OnNativeAdLoadedListener, 
                     reason = unknownReason;
                     break;
                 case 1:
-                    reason = clientmetrics.c_2.a_2.MESSAGE_TOO_OLD;
+                    reason = LogEventDropped.Reason.MESSAGE_TOO_OLD;
                     break;
                 case 2:
-                    reason = clientmetrics.c_2.a_2.CACHE_FULL;
+                    reason = LogEventDropped.Reason.CACHE_FULL;
                     break;
                 case 3:
-                    reason = clientmetrics.c_2.a_2.PAYLOAD_TOO_BIG;
+                    reason = LogEventDropped.Reason.PAYLOAD_TOO_BIG;
                     break;
                 case 4:
-                    reason = clientmetrics.c_2.a_2.MAX_RETRIES_REACHED;
+                    reason = LogEventDropped.Reason.MAX_RETRIES_REACHED;
                     break;
                 case 5:
-                    reason = clientmetrics.c_2.a_2.INVALID_PAYLOD;
+                    reason = LogEventDropped.Reason.INVALID_PAYLOD;
                     break;
                 case 6:
-                    reason = clientmetrics.c_2.a_2.SERVER_ERROR;
+                    reason = LogEventDropped.Reason.SERVER_ERROR;
                     break;
                 // Codes outside 0 to 6 are logged and then treated like code 0.
                 default:
@@ -98,43 +103,43 @@ public final class EventStoreTask implements NativeAd.OnNativeAdLoadedListener, 
             if (!map.containsKey(logSource)) {
                 map.put(logSource, new ArrayList());
             }
-            map.get(logSource).add(new clientmetrics.c_2(eventsDroppedCount, reason));
+            map.get(logSource).add(new LogEventDropped(eventsDroppedCount, reason));
         }
-        Iterator<Map.Entry<String, List<clientmetrics.c_2>>> it = map.entrySet().iterator();
+        Iterator<Map.Entry<String, List<LogEventDropped>>> it = map.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<String, List<clientmetrics.c_2>> entry = it.next();
-            builder.b.add(
-                    new clientmetrics.d_2(
+            Map.Entry<String, List<LogEventDropped>> entry = it.next();
+            builder.logSourceMetricsList.add(
+                    new LogSourceMetrics(
                             entry.getKey(), Collections.unmodifiableList(entry.getValue())));
         }
-        long currentTime = eventStore.v.getTime();
-        SQLiteDatabase database = eventStore.p();
+        long currentTime = eventStore.wallClock.getTime();
+        SQLiteDatabase database = eventStore.getDb();
         // endTransaction in finally closes the transaction even when the query throws.
         database.beginTransaction();
-        f_2 lastUploadWindow;
+        TimeWindow lastUploadWindow;
         try {
             lastUploadWindow =
-                    t_2.E(
+                    SQLiteEventStore.tryWithCursor(
                             database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]),
-                            new l_2(currentTime));
+                            new TimeWindowReader(currentTime));
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }
-        builder.a = lastUploadWindow;
-        long pageCount = eventStore.r();
+        builder.window = lastUploadWindow;
+        long pageCount = eventStore.getPageCount();
         // Page size times the page count; with 4096-byte pages and 100 pages this is 409600.
-        long pageBytes = eventStore.p().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
-        long configLimit = e_2.a.b;
-        clientmetrics.e_2 sizeInfo = new clientmetrics.e_2(pageBytes, configLimit);
-        builder.c = new clientmetrics.b_2(sizeInfo);
-        builder.d = eventStore.y.get();
-        // unmodifiableList is a view, so later additions to builder.b stay visible through the
-        // returned object.
-        return new clientmetrics.a_2(
-                builder.a,
-                Collections.unmodifiableList(builder.b),
-                builder.c,
-                builder.d);
+        long pageBytes = eventStore.getDb().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
+        long configLimit = EventStoreConfig.DEFAULT.getMaxStorageSizeInBytes();
+        StorageMetrics sizeInfo = new StorageMetrics(pageBytes, configLimit);
+        builder.globalMetrics = new GlobalMetrics(sizeInfo);
+        builder.appNamespace = eventStore.packageName.get();
+        // unmodifiableList is a view, so later additions to builder.logSourceMetricsList stay visible
+        // through the returned object.
+        return new ClientMetrics(
+                builder.window,
+                Collections.unmodifiableList(builder.logSourceMetricsList),
+                builder.globalMetrics,
+                builder.appNamespace);
     }
 }

@@ -18,8 +18,8 @@ import org.osmdroid.views.overlay.Marker;
 import java.util.HashMap;
 import java.util.Set;
 
-import eventstore.r_2;
-import eventstore.t_2;
+import eventstore.MetadataReader;
+import eventstore.SQLiteEventStore;
 
 import app.geo.EvResult;
 
@@ -27,7 +27,7 @@ import app.geo.EvResult;
  * One class serves three callbacks. first and second are typed Object and mean something different
  * for each callback, so each method casts them to what it expects.
  */
-public final class MapTapAndIntentHandler implements Marker.OnMarkerClickListener, t_2.a_2, Continuation {
+public final class MapTapAndIntentHandler implements Marker.OnMarkerClickListener, SQLiteEventStore.Function, Continuation {
     public final Object first;
     public final Object second;
 
@@ -40,17 +40,17 @@ public final class MapTapAndIntentHandler implements Marker.OnMarkerClickListene
     // then attaches the stored metadata to each event.
     @Override
     public final Object apply(Object v) {
-        var store = (t_2) this.first;
+        var store = (SQLiteEventStore) this.first;
         var query = (TransportContext) this.second;
         var database = (SQLiteDatabase) v;
-        var events = store.C(database, query, store.x.c());
-        // Each extra query asks only for the room left under store.x.c(), and the loop stops once
-        // no room is left.
+        var events = store.loadEvents(database, query, store.config.getLoadBatchSize());
+        // Each extra query asks only for the room left under the load batch size, and the loop stops
+        // once no room is left.
         int remaining;
         for (var priority : Priority.values()) {
             // Skips the priority the first query already loaded.
             if (priority != query.getPriority()) {
-                remaining = store.x.c() - events.size();
+                remaining = store.config.getLoadBatchSize() - events.size();
                 if (remaining <= 0) {
                     break;
                 }
@@ -58,10 +58,10 @@ public final class MapTapAndIntentHandler implements Marker.OnMarkerClickListene
                 builder.setBackendName(query.getBackendName());
                 builder.setPriority(priority);
                 builder.setExtras(query.getExtras());
-                events.addAll(store.C(database, builder.build(), remaining));
+                events.addAll(store.loadEvents(database, builder.build(), remaining));
             }
         }
-        var map = new HashMap<Long, Set<t_2.b_2>>();
+        var map = new HashMap<Long, Set<SQLiteEventStore.Metadata>>();
         var sb = new StringBuilder();
         // Builds event_id IN (id1,id2,...) with commas between ids and none trailing. With no
         // events it becomes IN (), which SQLite accepts and which matches no row.
@@ -73,7 +73,7 @@ public final class MapTapAndIntentHandler implements Marker.OnMarkerClickListene
             }
         }
         sb.append(')');
-        t_2.E(database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new r_2(map));
+        SQLiteEventStore.tryWithCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new MetadataReader(map));
         // Events without metadata stay as they are. The others are replaced in place by a copy
         // carrying the added name and value pairs.
         var iterator = events.listIterator();
@@ -83,8 +83,8 @@ public final class MapTapAndIntentHandler implements Marker.OnMarkerClickListene
                 continue;
             }
             var builder = event.getEvent().toBuilder();
-            for (t_2.b_2 metadataEntry : map.get(event.getId())) {
-                builder.addMetadata(metadataEntry.a, metadataEntry.b);
+            for (SQLiteEventStore.Metadata metadataEntry : map.get(event.getId())) {
+                builder.addMetadata(metadataEntry.key, metadataEntry.value);
             }
             iterator.set(PersistedEvent.create(event.getId(), event.getTransportContext(), builder.build()));
         }
