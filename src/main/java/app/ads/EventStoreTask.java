@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
@@ -13,11 +14,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import m4.f_2;
+import clientmetrics.ClientMetrics;
+import clientmetrics.GlobalMetrics;
+import clientmetrics.LogEventDropped;
+import clientmetrics.LogSourceMetrics;
+import clientmetrics.StorageMetrics;
+import clientmetrics.TimeWindow;
 
-import q4.e_2;
-import q4.l_2;
-import q4.t_2;
+import eventstore.EventStoreConfig;
+import eventstore.SQLiteEventStore;
+import eventstore.TimeWindowReader;
 
 import android.app.Activity;
 
@@ -25,7 +31,7 @@ import android.app.Activity;
  * The three Object fields are cast differently in each callback, so an instance must be built with
  * argument types matching the callback it serves.
  */
-public final class EventStoreTask implements NativeAd.OnNativeAdLoadedListener, t_2.a_2 {
+public final class EventStoreTask implements NativeAd.OnNativeAdLoadedListener, SQLiteEventStore.Function {
     public final Object eventMap;
     public final Object metricsBuilder;
     public final Object store;
@@ -47,97 +53,93 @@ public final class EventStoreTask implements NativeAd.OnNativeAdLoadedListener, 
 
     @Override
     public final Object apply(Object obj) {
-        t_2 eventStore = (t_2) this.store;
-        Map<String, List<m4.c_2>> map = (Map) this.eventMap;
-        m4.a_2.a_3 builder = (m4.a_2.a_3) this.metricsBuilder;
-        // Each row gives a string key in column 0, a reason code in column 1 and a long in column
-        // 2.
+        SQLiteEventStore eventStore = (SQLiteEventStore) this.store;
+        Map<String, List<LogEventDropped>> map = (Map) this.eventMap;
+        ClientMetrics.Builder builder = (ClientMetrics.Builder) this.metricsBuilder;
+        // Each row gives a log source in column 0, a reason code in column 1 and a dropped-event
+        // count in column 2.
         Cursor cursor = (Cursor) obj;
-        g4.b_2 storeConstant = t_2.z;
-        m4.c_2.a_2 unknownReason = m4.c_2.a_2.REASON_UNKNOWN;
+        LogEventDropped.Reason unknownReason = LogEventDropped.Reason.REASON_UNKNOWN;
         while (cursor.moveToNext()) {
-            String string = cursor.getString(0);
-            int i = cursor.getInt(1);
-            m4.c_2.a_2 reason;
+            String logSource = cursor.getString(0);
+            int reasonCode = cursor.getInt(1);
+            LogEventDropped.Reason reason;
 
             // Map the stored reason code to its enum value; unknown codes are logged
-            switch (i) {
+            switch (reasonCode) {
                 case 0:
                     reason = unknownReason;
                     break;
                 case 1:
-                    reason = m4.c_2.a_2.MESSAGE_TOO_OLD;
+                    reason = LogEventDropped.Reason.MESSAGE_TOO_OLD;
                     break;
                 case 2:
-                    reason = m4.c_2.a_2.CACHE_FULL;
+                    reason = LogEventDropped.Reason.CACHE_FULL;
                     break;
                 case 3:
-                    reason = m4.c_2.a_2.PAYLOAD_TOO_BIG;
+                    reason = LogEventDropped.Reason.PAYLOAD_TOO_BIG;
                     break;
                 case 4:
-                    reason = m4.c_2.a_2.MAX_RETRIES_REACHED;
+                    reason = LogEventDropped.Reason.MAX_RETRIES_REACHED;
                     break;
                 case 5:
-                    reason = m4.c_2.a_2.INVALID_PAYLOD;
+                    reason = LogEventDropped.Reason.INVALID_PAYLOD;
                     break;
                 case 6:
-                    reason = m4.c_2.a_2.SERVER_ERROR;
+                    reason = LogEventDropped.Reason.SERVER_ERROR;
                     break;
                 // Codes outside 0 to 6 are logged and then treated like code 0.
                 default:
-                    n4.a_2.a(
+                    Logging.d(
                             "SQLiteEventStore",
                             "%d is not valid. No matched LogEventDropped-Reason found."
                                     + " Treated it as REASON_UNKNOWN",
-                            Integer.valueOf(i));
+                            Integer.valueOf(reasonCode));
                     reason = unknownReason;
                     break;
             }
-            long j = cursor.getLong(2);
+            long eventsDroppedCount = cursor.getLong(2);
             // Rows sharing a key go into one list, in cursor order.
-            if (!map.containsKey(string)) {
-                map.put(string, new ArrayList());
+            if (!map.containsKey(logSource)) {
+                map.put(logSource, new ArrayList());
             }
-            map.get(string).add(new m4.c_2(j, reason));
+            map.get(logSource).add(new LogEventDropped(eventsDroppedCount, reason));
         }
-        Iterator<Map.Entry<String, List<m4.c_2>>> it = map.entrySet().iterator();
+        Iterator<Map.Entry<String, List<LogEventDropped>>> it = map.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<String, List<m4.c_2>> next = it.next();
-            int batchConstant = m4.d_2.c;
-
-            new ArrayList();
-            builder.b.add(
-                    new m4.d_2(
-                            next.getKey(), Collections.unmodifiableList(next.getValue())));
+            Map.Entry<String, List<LogEventDropped>> entry = it.next();
+            builder.logSourceMetricsList.add(
+                    new LogSourceMetrics(
+                            entry.getKey(), Collections.unmodifiableList(entry.getValue())));
         }
-        long time = eventStore.v.a();
-        SQLiteDatabase database = eventStore.p();
+        long currentTime = eventStore.wallClock.getTime();
+        SQLiteDatabase database = eventStore.getDb();
         // endTransaction in finally closes the transaction even when the query throws.
         database.beginTransaction();
-        f_2 lastUploadWindow;
+        TimeWindow lastUploadWindow;
         try {
             lastUploadWindow =
-                    (f_2) t_2.E(
+                    SQLiteEventStore.tryWithCursor(
                             database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]),
-                            new l_2(time));
+                            new TimeWindowReader(currentTime));
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }
-        builder.a = lastUploadWindow;
-        long r = eventStore.r();
-        // Page size times the value from r(); with 4096-byte pages and r() = 100 this is 409600.
-        long pageBytes = eventStore.p().compileStatement("PRAGMA page_size").simpleQueryForLong() * r;
-        long configLimit = e_2.a.b;
-        m4.e_2 sizeInfo = new m4.e_2(pageBytes, configLimit);
-        builder.c = new m4.b_2(sizeInfo);
-        builder.d = eventStore.y.get();
-        // unmodifiableList is a view, so later additions to builder.b stay visible through the
-        // returned object.
-        return new m4.a_2(
-                builder.a,
-                Collections.unmodifiableList(builder.b),
-                builder.c,
-                builder.d);
+        builder.window = lastUploadWindow;
+        long pageCount = eventStore.getPageCount();
+        // Page size times the page count; with 4096-byte pages and 100 pages this is 409600.
+        long pageBytes = eventStore.getDb().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
+        long configLimit = EventStoreConfig.DEFAULT.getMaxStorageSizeInBytes();
+        StorageMetrics sizeInfo = new StorageMetrics(pageBytes, configLimit);
+        builder.globalMetrics = new GlobalMetrics(sizeInfo);
+        builder.appNamespace = eventStore.packageName.get();
+        // unmodifiableList is a view, so later additions to builder.logSourceMetricsList stay visible
+        // through the returned object.
+        return new ClientMetrics(
+                builder.window,
+                Collections.unmodifiableList(builder.logSourceMetricsList),
+                builder.globalMetrics,
+                builder.appNamespace);
     }
 }
