@@ -5,10 +5,11 @@ package y5;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
+import consent.ConsentForm;
 import consent.ConsentInfo;
 import consent.ConsentParams;
 
-public class k1 extends ConsentInfo implements p7.c_2 {
+public class k1 extends ConsentInfo {
     /** The update requester and its executor. */
     public static final class Requester {
         public final Executor c = Runnable::run;
@@ -16,7 +17,7 @@ public class k1 extends ConsentInfo implements p7.c_2 {
 
     /** The cached privacy options form. */
     public static final class FormCache {
-        public final AtomicReference<Object> c = new AtomicReference<>(new p7.b_2());
+        public final AtomicReference<Object> c = new AtomicReference<>(new ConsentForm());
     }
 
     public final Requester b = new Requester();

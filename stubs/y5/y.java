@@ -7,11 +7,12 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 import consentimpl.ConsentRegistry;
+import consent.ConsentForm;
 
 public final class y {
     /** The privacy options form manager. */
     public static final class FormManager {
-        public final AtomicReference<p7.b_2> d = new AtomicReference<>(new p7.b_2());
+        public final AtomicReference<ConsentForm> d = new AtomicReference<>(new ConsentForm());
         public final Executor b = Runnable::run;
     }
 

@@ -2,15 +2,15 @@ package app.navigation;
 
 import com.example.satellitemap.fragments.HomePage;
 
-import p7.b_2;
+import consent.ConsentForm;
 
 /**
  * Holds no state; each callback value goes straight to HomePage.handleCallback.
  */
-public final class HomePageCallbackAdapter implements b_2.a_2 {
+public final class HomePageCallbackAdapter implements ConsentForm.OnConsentFormDismissedListener {
 
     @Override
-    public final void a(p7.e_2 v) {
+    public final void onConsentFormDismissed(consent.ConsentError v) {
         HomePage.handleCallback(v);
     }
 }

@@ -138,7 +138,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
     var actionBarDrawerToggle: ActionBarDrawerToggle? = null
 
     lateinit var builder : AlertDialog.Builder
-    lateinit var consentInformation : p7.c_2
+    lateinit var consentInformation : consent.ConsentInfo
 
     lateinit var binding : HomePageBinding
     private var mContext : Context? = null
@@ -411,12 +411,12 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
                         y5.l0_2.a.post(f5.k_2(10, onClickListener))
                         return@showForm
                     }
-                    val holder = consentManager.d.get() as p7.b_2?
+                    val holder = consentManager.d.get() as consent.ConsentForm?
                     if (holder == null) {
                         y5.l0_2.a.post(f5.l_2(10, onClickListener))
                         return@showForm
                     }
-                    holder.a(activity, onClickListener)
+                    holder.show(activity, onClickListener)
                     consentManager.b.execute(f5.m_2(1, consentManager))
                 }
             }
@@ -560,7 +560,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
 
         /** The privacy options form's dismissal: nothing more to do. */
         @JvmStatic
-        fun handleCallback(formError: p7.e_2?) {
+        fun handleCallback(formError: consent.ConsentError?) {
         }
 
         @JvmStatic
