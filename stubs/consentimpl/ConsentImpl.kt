@@ -57,7 +57,7 @@ class FormLoader {
 }
 
 class ConsentRegistry private constructor() {
-    private val info = y5.k1()
+    private val info = ConsentInfoImpl()
     private val forms = FormSource()
 
     fun consentInformation(): ConsentInfo = info

@@ -6,6 +6,7 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
+import consentimpl.ConsentInfoImpl;
 import consentimpl.ConsentRegistry;
 import consent.ConsentForm;
 
@@ -27,8 +28,8 @@ public final class y {
         return new y(context);
     }
 
-    public k1 b() {
-        return (k1) ConsentRegistry.get(context).consentInformation();
+    public ConsentInfoImpl b() {
+        return (ConsentInfoImpl) ConsentRegistry.get(context).consentInformation();
     }
 
     public FormManager c() {

@@ -358,7 +358,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         when (item.itemId)
         {
             R.id.consent_ad -> {
-                if ((consentInformation as y5.k1).b() == 3)
+                if ((consentInformation as consentimpl.ConsentInfoImpl).b() == 3)
                          item.isVisible = true
                 else
                     item.isVisible = false
@@ -374,12 +374,12 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
                 // Shows the privacy options form, or reports through the listener why it can't
                 run showForm@{
                     if (consentInformation == null) {
-                        y5.l0_2.a.post(y5.r_2(onClickListener))
+                        y5.l0_2.a.post(consentimpl.NoConsentInformationReport(onClickListener))
                         return@showForm
                     }
 
                     if (consentInformation.c.c.get() == null && consentInformation.b() != 2) {
-                        y5.l0_2.a.post(y4.a_2(1, onClickListener))
+                        y5.l0_2.a.post(consentimpl.NoFormLoadedReport(1, onClickListener))
                         val available = synchronized(consentInformation.d) { consentInformation.f }
                         if (available) {
                             val loading = synchronized(consentInformation.e) { consentInformation.g }
@@ -391,12 +391,12 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
                                 }
                                 val requester = consentInformation.b
                                 requester.c.execute(
-                                    y5.r1_2(
+                                    consentimpl.ConsentInfoRefreshTask(
                                         requester,
                                         activity,
                                         consentInformation.h,
-                                        u5.k_2(consentInformation),
-                                        s5.af0(7, consentInformation)
+                                        consentimpl.ConsentInfoRefreshDone(consentInformation),
+                                        consentimpl.ConsentInfoRefreshFailed(7, consentInformation)
                                     )
                                 )
                                 return@showForm
@@ -408,16 +408,16 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
                     }
 
                     if (consentInformation.b() == 2) {
-                        y5.l0_2.a.post(f5.k_2(10, onClickListener))
+                        y5.l0_2.a.post(consentimpl.ConsentRequiredReport(10, onClickListener))
                         return@showForm
                     }
                     val holder = consentManager.d.get() as consent.ConsentForm?
                     if (holder == null) {
-                        y5.l0_2.a.post(f5.l_2(10, onClickListener))
+                        y5.l0_2.a.post(consentimpl.NoFormAvailableReport(10, onClickListener))
                         return@showForm
                     }
                     holder.show(activity, onClickListener)
-                    consentManager.b.execute(f5.m_2(1, consentManager))
+                    consentManager.b.execute(consentimpl.FormReload(1, consentManager))
                 }
             }
             R.id.feed_back -> {

@@ -1,6 +1,6 @@
-// Stand-in for the consent SDK's consent information under the shrunk names HomePage uses; it is the
+// Stand-in for the consent SDK's consent information as HomePage's privacy options read it; it is the
 // same object SplashActivity's consent classes update.
-package y5;
+package consentimpl;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
@@ -9,7 +9,7 @@ import consent.ConsentForm;
 import consent.ConsentInfo;
 import consent.ConsentParams;
 
-public class k1 extends ConsentInfo {
+public class ConsentInfoImpl extends ConsentInfo {
     /** The update requester and its executor. */
     public static final class Requester {
         public final Executor c = Runnable::run;

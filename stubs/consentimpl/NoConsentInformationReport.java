@@ -1,13 +1,13 @@
-// Stand-in for the consent SDK's "no consent information" report under the shrunk name HomePage uses.
-package y5;
+// Stand-in for the consent SDK's report to HomePage that there is no consent information.
+package consentimpl;
 
 import consent.ConsentError;
 import consent.ConsentForm.OnConsentFormDismissedListener;
 
-public final class r_2 implements Runnable {
+public final class NoConsentInformationReport implements Runnable {
     private final OnConsentFormDismissedListener listener;
 
-    public r_2(OnConsentFormDismissedListener listener) {
+    public NoConsentInformationReport(OnConsentFormDismissedListener listener) {
         this.listener = listener;
     }
 

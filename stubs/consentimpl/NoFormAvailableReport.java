@@ -1,14 +1,14 @@
-// Stand-in for the consent SDK's report that no privacy options form is available, under the shrunk name HomePage uses.
-package f5;
+// Stand-in for the consent SDK's report to HomePage that no privacy options form is available.
+package consentimpl;
 
 import consent.ConsentError;
 import consent.ConsentForm.OnConsentFormDismissedListener;
 
-public final class l_2 implements Runnable {
+public final class NoFormAvailableReport implements Runnable {
     private final int code;
     private final OnConsentFormDismissedListener listener;
 
-    public l_2(int code, OnConsentFormDismissedListener listener) {
+    public NoFormAvailableReport(int code, OnConsentFormDismissedListener listener) {
         this.code = code;
         this.listener = listener;
     }

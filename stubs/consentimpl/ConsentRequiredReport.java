@@ -1,14 +1,14 @@
-// Stand-in for the consent SDK's report that consent is still required, under the shrunk name HomePage uses.
-package f5;
+// Stand-in for the consent SDK's report to HomePage that consent is still required.
+package consentimpl;
 
 import consent.ConsentError;
 import consent.ConsentForm.OnConsentFormDismissedListener;
 
-public final class k_2 implements Runnable {
+public final class ConsentRequiredReport implements Runnable {
     private final int code;
     private final OnConsentFormDismissedListener listener;
 
-    public k_2(int code, OnConsentFormDismissedListener listener) {
+    public ConsentRequiredReport(int code, OnConsentFormDismissedListener listener) {
         this.code = code;
         this.listener = listener;
     }

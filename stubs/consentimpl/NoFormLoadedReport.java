@@ -1,14 +1,14 @@
-// Stand-in for the consent SDK's report that no privacy options form is loaded, under the shrunk name HomePage uses.
-package y4;
+// Stand-in for the consent SDK's report to HomePage that no privacy options form is loaded.
+package consentimpl;
 
 import consent.ConsentError;
 import consent.ConsentForm.OnConsentFormDismissedListener;
 
-public final class a_2 implements Runnable {
+public final class NoFormLoadedReport implements Runnable {
     private final int code;
     private final OnConsentFormDismissedListener listener;
 
-    public a_2(int code, OnConsentFormDismissedListener listener) {
+    public NoFormLoadedReport(int code, OnConsentFormDismissedListener listener) {
         this.code = code;
         this.listener = listener;
     }

@@ -1,0 +1,21 @@
+// Stand-in for the consent SDK's consent information update, as HomePage's privacy options run it again.
+package consentimpl;
+
+import android.app.Activity;
+
+public final class ConsentInfoRefreshTask implements Runnable {
+    private final ConsentInfoImpl info;
+    private final ConsentInfoRefreshDone onSuccess;
+
+    public ConsentInfoRefreshTask(ConsentInfoImpl.Requester requester, Activity activity, consent.ConsentParams params,
+            ConsentInfoRefreshDone onSuccess, ConsentInfoRefreshFailed onFailure) {
+        this.info = onSuccess.info;
+        this.onSuccess = onSuccess;
+    }
+
+    @Override
+    public void run() {
+        info.setConsentStatus(consent.ConsentInfo.requiredForTest ? 2 : 1);
+        y5.l0_2.a.post(onSuccess);
+    }
+}
