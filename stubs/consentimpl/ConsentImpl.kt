@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import consent.ConsentError
+import consent.ConsentForm
 import consent.ConsentInfo
 import consent.ConsentParams
 import consentform.LoadedFormPresenter
@@ -47,6 +48,12 @@ class FormSource {
     val componentBuilderProvider = Provider { FormComponentBuilder() }
 }
 
+/** The privacy options form HomePage shows, and the executor that reloads it. */
+class FormManager {
+    val privacyOptionsForm = AtomicReference(ConsentForm())
+    val executor: Executor = Executor { it.run() }
+}
+
 class FormComponent(appComponent: ConsentAppComponent, form: FormSpec) {
     val loaderProvider = Provider { FormLoader() }
 }
@@ -59,9 +66,11 @@ class FormLoader {
 class ConsentRegistry private constructor() {
     private val info = ConsentInfoImpl()
     private val forms = FormSource()
+    private val privacyOptionsForms = FormManager()
 
-    fun consentInformation(): ConsentInfo = info
+    fun consentInformation(): ConsentInfoImpl = info
     fun formSource() = forms
+    fun formManager() = privacyOptionsForms
 
     companion object {
         private val instance = ConsentRegistry()

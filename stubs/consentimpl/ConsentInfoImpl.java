@@ -10,26 +10,22 @@ import consent.ConsentInfo;
 import consent.ConsentParams;
 
 public class ConsentInfoImpl extends ConsentInfo {
-    /** The update requester and its executor. */
+    /** The refresh requester and its executor. */
     public static final class Requester {
-        public final Executor c = Runnable::run;
+        public final Executor executor = Runnable::run;
     }
 
     /** The cached privacy options form. */
     public static final class FormCache {
-        public final AtomicReference<Object> c = new AtomicReference<>(new ConsentForm());
+        public final AtomicReference<Object> form = new AtomicReference<>(new ConsentForm());
     }
 
-    public final Requester b = new Requester();
-    public final FormCache c = new FormCache();
-    public final Object d = new Object();
-    public final Object e = new Object();
-    public boolean f = true;
-    public boolean g = false;
+    public final Requester requester = new Requester();
+    public final FormCache formCache = new FormCache();
+    public final Object refreshAllowedLock = new Object();
+    public final Object refreshingLock = new Object();
+    public boolean refreshAllowed = true;
+    public boolean refreshing = false;
 
-    public ConsentParams h;
-
-    public int b() {
-        return getConsentStatus();
-    }
+    public ConsentParams refreshParams;
 }

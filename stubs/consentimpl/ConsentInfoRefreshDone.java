@@ -10,8 +10,8 @@ public final class ConsentInfoRefreshDone implements Runnable {
 
     @Override
     public void run() {
-        synchronized (info.e) {
-            info.g = false;
+        synchronized (info.refreshingLock) {
+            info.refreshing = false;
         }
     }
 }

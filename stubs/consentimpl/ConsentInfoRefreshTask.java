@@ -16,6 +16,6 @@ public final class ConsentInfoRefreshTask implements Runnable {
     @Override
     public void run() {
         info.setConsentStatus(consent.ConsentInfo.requiredForTest ? 2 : 1);
-        y5.l0_2.a.post(onSuccess);
+        ThreadChecks.main.post(onSuccess);
     }
 }

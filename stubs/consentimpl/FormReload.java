@@ -2,7 +2,7 @@
 package consentimpl;
 
 public final class FormReload implements Runnable {
-    public FormReload(int code, y5.y.FormManager manager) {
+    public FormReload(int code, FormManager manager) {
     }
 
     @Override

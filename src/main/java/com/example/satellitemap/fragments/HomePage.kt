@@ -358,7 +358,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         when (item.itemId)
         {
             R.id.consent_ad -> {
-                if ((consentInformation as consentimpl.ConsentInfoImpl).b() == 3)
+                if (consentInformation.consentStatus == 3)
                          item.isVisible = true
                 else
                     item.isVisible = false
@@ -366,35 +366,35 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
                 val activity = requireActivity()
                 val onClickListener = HomePageCallbackAdapter()
 
-                val consentManager = y5.y.a(activity).c()
-                y5.l0_2.a()
+                val consentManager = consentimpl.ConsentRegistry.get(activity).formManager()
+                consentimpl.ThreadChecks.ensureMainThread()
                 // This local shadows the consentInformation property for the rest of this branch.
-                val consentInformation = y5.y.a(activity).b()
+                val consentInformation = consentimpl.ConsentRegistry.get(activity).consentInformation()
 
                 // Shows the privacy options form, or reports through the listener why it can't
                 run showForm@{
                     if (consentInformation == null) {
-                        y5.l0_2.a.post(consentimpl.NoConsentInformationReport(onClickListener))
+                        consentimpl.ThreadChecks.main.post(consentimpl.NoConsentInformationReport(onClickListener))
                         return@showForm
                     }
 
-                    if (consentInformation.c.c.get() == null && consentInformation.b() != 2) {
-                        y5.l0_2.a.post(consentimpl.NoFormLoadedReport(1, onClickListener))
-                        val available = synchronized(consentInformation.d) { consentInformation.f }
+                    if (consentInformation.formCache.form.get() == null && consentInformation.consentStatus != 2) {
+                        consentimpl.ThreadChecks.main.post(consentimpl.NoFormLoadedReport(1, onClickListener))
+                        val available = synchronized(consentInformation.refreshAllowedLock) { consentInformation.refreshAllowed }
                         if (available) {
-                            val loading = synchronized(consentInformation.e) { consentInformation.g }
+                            val loading = synchronized(consentInformation.refreshingLock) { consentInformation.refreshing }
                             if (!loading) {
-                                // g is set under the lock on e before executing, so a later tap
-                                // that reads g as true skips starting another request.
-                                synchronized(consentInformation.e) {
-                                    consentInformation.g = true
+                                // refreshing is set under refreshingLock before executing, so a later tap
+                                // that reads refreshing as true skips starting another request.
+                                synchronized(consentInformation.refreshingLock) {
+                                    consentInformation.refreshing = true
                                 }
-                                val requester = consentInformation.b
-                                requester.c.execute(
+                                val requester = consentInformation.requester
+                                requester.executor.execute(
                                     consentimpl.ConsentInfoRefreshTask(
                                         requester,
                                         activity,
-                                        consentInformation.h,
+                                        consentInformation.refreshParams,
                                         consentimpl.ConsentInfoRefreshDone(consentInformation),
                                         consentimpl.ConsentInfoRefreshFailed(7, consentInformation)
                                     )
@@ -402,22 +402,22 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
                                 return@showForm
                             }
                         }
-                        synchronized(consentInformation.d) {}
-                        synchronized(consentInformation.e) {}
+                        synchronized(consentInformation.refreshAllowedLock) {}
+                        synchronized(consentInformation.refreshingLock) {}
                         return@showForm
                     }
 
-                    if (consentInformation.b() == 2) {
-                        y5.l0_2.a.post(consentimpl.ConsentRequiredReport(10, onClickListener))
+                    if (consentInformation.consentStatus == 2) {
+                        consentimpl.ThreadChecks.main.post(consentimpl.ConsentRequiredReport(10, onClickListener))
                         return@showForm
                     }
-                    val holder = consentManager.d.get() as consent.ConsentForm?
+                    val holder = consentManager.privacyOptionsForm.get() as consent.ConsentForm?
                     if (holder == null) {
-                        y5.l0_2.a.post(consentimpl.NoFormAvailableReport(10, onClickListener))
+                        consentimpl.ThreadChecks.main.post(consentimpl.NoFormAvailableReport(10, onClickListener))
                         return@showForm
                     }
                     holder.show(activity, onClickListener)
-                    consentManager.b.execute(consentimpl.FormReload(1, consentManager))
+                    consentManager.executor.execute(consentimpl.FormReload(1, consentManager))
                 }
             }
             R.id.feed_back -> {
@@ -471,7 +471,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         }
 
         // Requires mContext from onAttach; if it is null, this line throws.
-        this.consentInformation = y5.y.a(mContext!!).b()
+        this.consentInformation = consentimpl.ConsentRegistry.get(mContext!!).consentInformation()
 
         AdUtils.logAnalyticsForClicks("homePage", requireActivity())
 
