@@ -2,7 +2,6 @@
 // same object SplashActivity's consent classes update.
 package consentimpl;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 import consent.ConsentForm;
@@ -10,17 +9,11 @@ import consent.ConsentInfo;
 import consent.ConsentParams;
 
 public class ConsentInfoImpl extends ConsentInfo {
-    /** The refresh requester and its executor. */
-    public static final class Requester {
-        public final Executor executor = Runnable::run;
-    }
-
     /** The cached privacy options form. */
     public static final class FormCache {
         public final AtomicReference<Object> form = new AtomicReference<>(new ConsentForm());
     }
 
-    public final Requester requester = new Requester();
     public final FormCache formCache = new FormCache();
     public final Object refreshAllowedLock = new Object();
     public final Object refreshingLock = new Object();

@@ -7,7 +7,7 @@ public final class ConsentInfoRefreshTask implements Runnable {
     private final ConsentInfoImpl info;
     private final ConsentInfoRefreshDone onSuccess;
 
-    public ConsentInfoRefreshTask(ConsentInfoImpl.Requester requester, Activity activity, consent.ConsentParams params,
+    public ConsentInfoRefreshTask(ConsentUpdater updater, Activity activity, consent.ConsentParams params,
             ConsentInfoRefreshDone onSuccess, ConsentInfoRefreshFailed onFailure) {
         this.info = onSuccess.info;
         this.onSuccess = onSuccess;

@@ -389,7 +389,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
                                 synchronized(consentInformation.refreshingLock) {
                                     consentInformation.refreshing = true
                                 }
-                                val requester = consentInformation.requester
+                                val requester = consentInformation.updater
                                 requester.executor.execute(
                                     consentimpl.ConsentInfoRefreshTask(
                                         requester,
