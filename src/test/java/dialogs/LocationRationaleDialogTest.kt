@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J6: the rationale dialog's yes, through its router, closes it and asks for the location again. */
+/** The rationale dialog's yes, through its router, closes it and asks for the location again. */
 @RunWith(RobolectricTestRunner::class)
 class LocationRationaleDialogTest {
     @Test

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import webapi.LocalApiServer
 
-/** J13, J14, J15: satellites, nearby places and EV stations from the local web server, reached as the app reaches them. */
+/** Satellites, nearby places and EV stations from the local web server, reached as the app reaches them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlaceGeocoder::class])
 class MapPlacesTest {

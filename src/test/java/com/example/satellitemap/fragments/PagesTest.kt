@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J16-J19 and J25: the page screens, reached from the app's start the way the app reaches them. */
+/** The page screens, reached from the app's start the way the app reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class PagesTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J26-J32: the tools, reached from the app's start, fed as a device feeds them (sensors, fixes, map taps). */
+/** The tools, reached from the app's start, fed as a device feeds them (sensors, fixes, map taps). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlaceGeocoder::class], instrumentedPackages = ["com.example.satellitemap.fragments.SpeedMeter"])
 class ToolsTest {
