@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK's implementation classes that SplashActivity calls (not served here).
+// Stand-in for the consent SDK's implementation classes that SplashActivity and HomePage call (not served here).
 package consentimpl
 
 import android.content.Context
