@@ -1,10 +1,11 @@
-// Stand-in for the consent SDK's implementation classes that SplashActivity calls (not served here).
+// Stand-in for the consent SDK's implementation classes that SplashActivity and HomePage call (not served here).
 package consentimpl
 
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import consent.ConsentError
+import consent.ConsentForm
 import consent.ConsentInfo
 import consent.ConsentParams
 import consentform.LoadedFormPresenter
@@ -47,6 +48,12 @@ class FormSource {
     val componentBuilderProvider = Provider { FormComponentBuilder() }
 }
 
+/** The privacy options form HomePage shows, and the executor that reloads it. */
+class FormManager {
+    val privacyOptionsForm = AtomicReference(ConsentForm())
+    val executor: Executor = Executor { it.run() }
+}
+
 class FormComponent(appComponent: ConsentAppComponent, form: FormSpec) {
     val loaderProvider = Provider { FormLoader() }
 }
@@ -57,11 +64,13 @@ class FormLoader {
 }
 
 class ConsentRegistry private constructor() {
-    private val info = y5.k1()
+    private val info = ConsentInfoImpl()
     private val forms = FormSource()
+    private val privacyOptionsForms = FormManager()
 
-    fun consentInformation(): ConsentInfo = info
+    fun consentInformation(): ConsentInfoImpl = info
     fun formSource() = forms
+    fun formManager() = privacyOptionsForms
 
     companion object {
         private val instance = ConsentRegistry()

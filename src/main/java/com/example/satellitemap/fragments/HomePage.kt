@@ -138,7 +138,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
     var actionBarDrawerToggle: ActionBarDrawerToggle? = null
 
     lateinit var builder : AlertDialog.Builder
-    lateinit var consentInformation : p7.c_2
+    lateinit var consentInformation : consent.ConsentInfo
 
     lateinit var binding : HomePageBinding
     private var mContext : Context? = null
@@ -358,7 +358,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         when (item.itemId)
         {
             R.id.consent_ad -> {
-                if ((consentInformation as y5.k1).b() == 3)
+                if (consentInformation.consentStatus == 3)
                          item.isVisible = true
                 else
                     item.isVisible = false
@@ -366,58 +366,58 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
                 val activity = requireActivity()
                 val onClickListener = HomePageCallbackAdapter()
 
-                val consentManager = y5.y.a(activity).c()
-                y5.l0_2.a()
+                val consentManager = consentimpl.ConsentRegistry.get(activity).formManager()
+                consentimpl.ThreadChecks.ensureMainThread()
                 // This local shadows the consentInformation property for the rest of this branch.
-                val consentInformation = y5.y.a(activity).b()
+                val consentInformation = consentimpl.ConsentRegistry.get(activity).consentInformation()
 
                 // Shows the privacy options form, or reports through the listener why it can't
                 run showForm@{
                     if (consentInformation == null) {
-                        y5.l0_2.a.post(y5.r_2(onClickListener))
+                        consentimpl.ThreadChecks.main.post(consentimpl.NoConsentInformationReport(onClickListener))
                         return@showForm
                     }
 
-                    if (consentInformation.c.c.get() == null && consentInformation.b() != 2) {
-                        y5.l0_2.a.post(y4.a_2(1, onClickListener))
-                        val available = synchronized(consentInformation.d) { consentInformation.f }
+                    if (consentInformation.formCache.form.get() == null && consentInformation.consentStatus != 2) {
+                        consentimpl.ThreadChecks.main.post(consentimpl.NoFormLoadedReport(1, onClickListener))
+                        val available = synchronized(consentInformation.refreshAllowedLock) { consentInformation.refreshAllowed }
                         if (available) {
-                            val loading = synchronized(consentInformation.e) { consentInformation.g }
+                            val loading = synchronized(consentInformation.refreshingLock) { consentInformation.refreshing }
                             if (!loading) {
-                                // g is set under the lock on e before executing, so a later tap
-                                // that reads g as true skips starting another request.
-                                synchronized(consentInformation.e) {
-                                    consentInformation.g = true
+                                // refreshing is set under refreshingLock before executing, so a later tap
+                                // that reads refreshing as true skips starting another request.
+                                synchronized(consentInformation.refreshingLock) {
+                                    consentInformation.refreshing = true
                                 }
-                                val requester = consentInformation.b
-                                requester.c.execute(
-                                    y5.r1_2(
+                                val requester = consentInformation.updater
+                                requester.executor.execute(
+                                    consentimpl.ConsentInfoRefreshTask(
                                         requester,
                                         activity,
-                                        consentInformation.h,
-                                        u5.k_2(consentInformation),
-                                        s5.af0(7, consentInformation)
+                                        consentInformation.refreshParams,
+                                        consentimpl.ConsentInfoRefreshDone(consentInformation),
+                                        consentimpl.ConsentInfoRefreshFailed(7, consentInformation)
                                     )
                                 )
                                 return@showForm
                             }
                         }
-                        synchronized(consentInformation.d) {}
-                        synchronized(consentInformation.e) {}
+                        synchronized(consentInformation.refreshAllowedLock) {}
+                        synchronized(consentInformation.refreshingLock) {}
                         return@showForm
                     }
 
-                    if (consentInformation.b() == 2) {
-                        y5.l0_2.a.post(f5.k_2(10, onClickListener))
+                    if (consentInformation.consentStatus == 2) {
+                        consentimpl.ThreadChecks.main.post(consentimpl.ConsentRequiredReport(10, onClickListener))
                         return@showForm
                     }
-                    val holder = consentManager.d.get() as p7.b_2?
+                    val holder = consentManager.privacyOptionsForm.get() as consent.ConsentForm?
                     if (holder == null) {
-                        y5.l0_2.a.post(f5.l_2(10, onClickListener))
+                        consentimpl.ThreadChecks.main.post(consentimpl.NoFormAvailableReport(10, onClickListener))
                         return@showForm
                     }
-                    holder.a(activity, onClickListener)
-                    consentManager.b.execute(f5.m_2(1, consentManager))
+                    holder.show(activity, onClickListener)
+                    consentManager.executor.execute(consentimpl.FormReload(1, consentManager))
                 }
             }
             R.id.feed_back -> {
@@ -471,7 +471,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         }
 
         // Requires mContext from onAttach; if it is null, this line throws.
-        this.consentInformation = y5.y.a(mContext!!).b()
+        this.consentInformation = consentimpl.ConsentRegistry.get(mContext!!).consentInformation()
 
         AdDisplayUtils.logAnalyticsForClicks("homePage", requireActivity())
 
@@ -560,7 +560,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
 
         /** The privacy options form's dismissal: nothing more to do. */
         @JvmStatic
-        fun handleCallback(formError: p7.e_2?) {
+        fun handleCallback(formError: consent.ConsentError?) {
         }
 
         @JvmStatic
