@@ -39,6 +39,6 @@ public final class EvStationTokenListener implements Marker.OnMarkerClickListene
      */
     @Override
     public final void onAppCheckTokenChanged(AppCheckTokenResult appCheckTokenResult) {
-        AndroidAppCheckTokenProvider.a((ExecutorService) first, (TokenProvider.TokenChangeListener) second, appCheckTokenResult);
+        AndroidAppCheckTokenProvider.notifyTokenChange((ExecutorService) first, (TokenProvider.TokenChangeListener) second, appCheckTokenResult);
     }
 }

@@ -98,6 +98,6 @@ public final class MapTapAndIntentHandler implements Marker.OnMarkerClickListene
 
     @Override
     public final Object then(Task task) {
-        return FcmBroadcastProcessor.c((Context) this.first, (Intent) this.second, task);
+        return FcmBroadcastProcessor.afterServiceStarted((Context) this.first, (Intent) this.second, task);
     }
 }

@@ -8,5 +8,5 @@ import com.google.android.gms.tasks.Task
 
 object FcmBroadcastProcessor {
     @JvmStatic
-    fun c(context: Context, intent: Intent, task: Task<*>): Any = task
+    fun afterServiceStarted(context: Context, intent: Intent, task: Task<*>): Any = task
 }

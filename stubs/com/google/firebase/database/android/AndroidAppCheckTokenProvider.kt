@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService
 
 object AndroidAppCheckTokenProvider {
     @JvmStatic
-    fun a(executor: ExecutorService, listener: TokenProvider.TokenChangeListener, result: AppCheckTokenResult) {
+    fun notifyTokenChange(executor: ExecutorService, listener: TokenProvider.TokenChangeListener, result: AppCheckTokenResult) {
         executor.execute { listener.onTokenChange(result.token) }
     }
 }
