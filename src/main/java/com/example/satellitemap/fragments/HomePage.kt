@@ -37,6 +37,18 @@ import dialogs.LocationRationaleDialog
 import app.location.PurchaseDialog
 import kotlinx.coroutines.launch
 import common.HomeActivityLocationListener
+import consent.ConsentError
+import consent.ConsentInfo
+import consentimpl.ConsentInfoRefreshDone
+import consentimpl.ConsentInfoRefreshFailed
+import consentimpl.ConsentInfoRefreshTask
+import consentimpl.ConsentRegistry
+import consentimpl.ConsentRequiredReport
+import consentimpl.FormReload
+import consentimpl.NoConsentInformationReport
+import consentimpl.NoFormAvailableReport
+import consentimpl.NoFormLoadedReport
+import consentimpl.ThreadChecks
 import app.ads.AdManager
 import app.ads.AdDisplayUtils
 import app.navigation.AreaHomeMapSpeedClickListener
@@ -138,7 +150,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
     var actionBarDrawerToggle: ActionBarDrawerToggle? = null
 
     lateinit var builder : AlertDialog.Builder
-    lateinit var consentInformation : consent.ConsentInfo
+    lateinit var consentInformation : ConsentInfo
 
     lateinit var binding : HomePageBinding
     private var mContext : Context? = null
@@ -366,20 +378,20 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
                 val activity = requireActivity()
                 val onClickListener = HomePageCallbackAdapter()
 
-                val consentManager = consentimpl.ConsentRegistry.get(activity).formManager()
-                consentimpl.ThreadChecks.ensureMainThread()
+                val consentManager = ConsentRegistry.get(activity).formManager()
+                ThreadChecks.ensureMainThread()
                 // This local shadows the consentInformation property for the rest of this branch.
-                val consentInformation = consentimpl.ConsentRegistry.get(activity).consentInformation()
+                val consentInformation = ConsentRegistry.get(activity).consentInformation()
 
                 // Shows the privacy options form, or reports through the listener why it can't
                 run showForm@{
                     if (consentInformation == null) {
-                        consentimpl.ThreadChecks.main.post(consentimpl.NoConsentInformationReport(onClickListener))
+                        ThreadChecks.main.post(NoConsentInformationReport(onClickListener))
                         return@showForm
                     }
 
                     if (consentInformation.formCache.form.get() == null && consentInformation.consentStatus != 2) {
-                        consentimpl.ThreadChecks.main.post(consentimpl.NoFormLoadedReport(1, onClickListener))
+                        ThreadChecks.main.post(NoFormLoadedReport(1, onClickListener))
                         val available = synchronized(consentInformation.refreshAllowedLock) { consentInformation.refreshAllowed }
                         if (available) {
                             val loading = synchronized(consentInformation.refreshingLock) { consentInformation.refreshing }
@@ -391,12 +403,12 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
                                 }
                                 val requester = consentInformation.updater
                                 requester.executor.execute(
-                                    consentimpl.ConsentInfoRefreshTask(
+                                    ConsentInfoRefreshTask(
                                         requester,
                                         activity,
                                         consentInformation.refreshParams,
-                                        consentimpl.ConsentInfoRefreshDone(consentInformation),
-                                        consentimpl.ConsentInfoRefreshFailed(7, consentInformation)
+                                        ConsentInfoRefreshDone(consentInformation),
+                                        ConsentInfoRefreshFailed(7, consentInformation)
                                     )
                                 )
                                 return@showForm
@@ -408,16 +420,16 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
                     }
 
                     if (consentInformation.consentStatus == 2) {
-                        consentimpl.ThreadChecks.main.post(consentimpl.ConsentRequiredReport(10, onClickListener))
+                        ThreadChecks.main.post(ConsentRequiredReport(10, onClickListener))
                         return@showForm
                     }
-                    val holder = consentManager.privacyOptionsForm.get() as consent.ConsentForm?
+                    val holder = consentManager.privacyOptionsForm.get()
                     if (holder == null) {
-                        consentimpl.ThreadChecks.main.post(consentimpl.NoFormAvailableReport(10, onClickListener))
+                        ThreadChecks.main.post(NoFormAvailableReport(10, onClickListener))
                         return@showForm
                     }
                     holder.show(activity, onClickListener)
-                    consentManager.executor.execute(consentimpl.FormReload(1, consentManager))
+                    consentManager.executor.execute(FormReload(1, consentManager))
                 }
             }
             R.id.feed_back -> {
@@ -471,7 +483,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
         }
 
         // Requires mContext from onAttach; if it is null, this line throws.
-        this.consentInformation = consentimpl.ConsentRegistry.get(mContext!!).consentInformation()
+        this.consentInformation = ConsentRegistry.get(mContext!!).consentInformation()
 
         AdDisplayUtils.logAnalyticsForClicks("homePage", requireActivity())
 
@@ -560,7 +572,7 @@ class HomePage : Fragment(), HomeActivityLocationListener, NavigationView.OnNavi
 
         /** The privacy options form's dismissal: nothing more to do. */
         @JvmStatic
-        fun handleCallback(formError: consent.ConsentError?) {
+        fun handleCallback(formError: ConsentError?) {
         }
 
         @JvmStatic
