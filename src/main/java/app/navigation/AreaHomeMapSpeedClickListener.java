@@ -26,7 +26,7 @@ public final class AreaHomeMapSpeedClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                AreaCalculator.applyTileSourceAlternate((AreaCalculator) target, view);
+                AreaCalculator.searchAddressFromClick((AreaCalculator) target, view);
                 break;
             case 1:
                 HomePage.onNavigationClicked((HomePage) target, view);

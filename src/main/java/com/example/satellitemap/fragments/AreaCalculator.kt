@@ -432,7 +432,7 @@ class AreaCalculator : Fragment() {
 
     companion object {
         @JvmStatic
-        fun applyTileSourceAlternate(fragment: AreaCalculator, v: View) {
+        fun searchAddressFromClick(fragment: AreaCalculator, v: View) {
             fragment.run {
                 try {
 
