@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import consent.ConsentError
 import consent.ConsentForm
+import consent.ConsentForm.OnConsentFormDismissedListener
 import consent.ConsentInfo
 import consent.ConsentParams
 import consentform.LoadedFormPresenter
@@ -79,6 +80,31 @@ class ConsentRegistry private constructor() {
         fun get(context: Context) = instance
     }
 }
+
+/** Reports a consent error to HomePage's privacy options listener. */
+open class ConsentErrorReport(
+    private val code: Int,
+    private val message: String,
+    private val listener: OnConsentFormDismissedListener
+) : Runnable {
+    override fun run() = listener.onConsentFormDismissed(ConsentError(code, message))
+}
+
+/** There is no consent information. */
+class NoConsentInformationReport(listener: OnConsentFormDismissedListener) :
+    ConsentErrorReport(1, "No consent information.", listener)
+
+/** No privacy options form is loaded. */
+class NoFormLoadedReport(code: Int, listener: OnConsentFormDismissedListener) :
+    ConsentErrorReport(code, "No privacy options form is loaded.", listener)
+
+/** Consent is still required. */
+class ConsentRequiredReport(code: Int, listener: OnConsentFormDismissedListener) :
+    ConsentErrorReport(code, "Consent is required before privacy options.", listener)
+
+/** No privacy options form is available. */
+class NoFormAvailableReport(code: Int, listener: OnConsentFormDismissedListener) :
+    ConsentErrorReport(code, "No privacy options form is available.", listener)
 
 object ThreadChecks {
     @JvmField
